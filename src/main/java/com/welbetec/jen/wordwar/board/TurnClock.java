@@ -1,0 +1,177 @@
+package com.welbetec.jen.wordwar.board;
+
+import com.badlogic.gdx.f.a.a.i;
+import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.utils.t;
+import com.welbetec.jen.wordwar.dictionary.Assets;
+import com.welbetec.jen.wordwar.dictionary.SoundManager;
+import com.welbetec.jen.wordwar.model.GameState;
+
+/**
+ * Clock face with a second hand that steps once per second, plus a countdown of secondsLeft that
+ * raises listener events.
+ */
+public final class TurnClock extends e {
+
+    public enum ClockMode {
+        STOPWATCH,
+        COUNTDOWN;
+    }
+
+    private com.badlogic.gdx.f.a.b.d secondHand;
+    private com.badlogic.gdx.f.a.b.d minuteHand;
+    private float tickAngle;
+    private int secondsLeft;
+    private ClockMode mode;
+    private boolean expired;
+    private int maxSeconds;
+    private com.badlogic.gdx.f.a.a_2 action;
+    private TurnListener listener;
+    private GameState game;
+
+    public interface TurnListener {
+
+        void onTimeout();
+
+        void onHalfway();
+
+        void onLowTime();
+    }
+
+    public TurnClock(final GameState state) {
+        listener = null;
+        expired = false;
+        // With tickAngle -2.88, 125 seconds make exactly one turn: 125 * 2.88 = 360.
+        maxSeconds = 125;
+
+        game = state;
+
+        mode = ClockMode.COUNTDOWN;
+
+        com.badlogic.gdx.f.a.c.f clockTile = Assets.getInstance().getDrawable("white-clock");
+        com.badlogic.gdx.f.a.b.d clockImage = new com.badlogic.gdx.f.a.b.d(clockTile);
+
+        // -3.6 degrees per second gives one full turn every 100 seconds.
+        tickAngle = -3.6f;
+        secondsLeft = game.maxLevelScore();
+
+        com.badlogic.gdx.f.a.c.f minuteTile = Assets.getInstance().getDrawable("min-hand");
+        minuteHand = new com.badlogic.gdx.f.a.b.d(minuteTile);
+
+        com.badlogic.gdx.f.a.c.f secondTile = Assets.getInstance().getDrawable("seconds-hand");
+        secondHand = new com.badlogic.gdx.f.a.b.d(secondTile);
+        secondHand.d(64, 64);
+        minuteHand.d(64, 64);
+
+        secondHand.p = 0;
+
+        clockImage.a(t.fit);
+        b(clockImage);
+        b(minuteHand);
+        b(secondHand);
+
+        c(clockImage.j());
+        d(clockImage.k());
+    }
+
+    public final void setListener(TurnListener listener) {
+        this.listener = listener;
+    }
+
+    public final void reset() {
+        secondHand.p = 0;
+        b();
+        expired = false;
+    }
+
+    public final void start(final boolean multiplayer) {
+        reset();
+
+        // A multiplayer turn has its own length; the hand step keeps one full turn of the dial.
+        if (multiplayer && game.getMode() == GameState.Mode.MULYIPLAYER) {
+            secondsLeft = maxSeconds;
+            tickAngle = -2.88f;
+        } else {
+            secondsLeft = game.maxLevelScore();
+            tickAngle = -3.6f;
+        }
+        secondHand.p = 0;
+
+        action = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(1.0f), new com.badlogic.gdx.f.a.a_2() {
+
+            @Override
+            public boolean a(float delta) {
+
+                // Multiplayer always ticks. Otherwise the loop still fires every second but
+                // changes nothing unless the phase is PLAYING.
+                if(multiplayer ||
+                    game.getPhase().equals(GameState.Phase.PLAYING)) {
+
+                    --secondsLeft;
+                    float newAngle = secondHand.p + tickAngle;
+                    // After a full turn the second hand returns to 0 and the minute hand steps
+                    // back 6 degrees.
+                    if (newAngle == -360) {
+
+                        newAngle = 0;
+                        minuteHand.p -= 6;
+                    }
+
+                    secondHand.p = newAngle;
+
+                    // Events and expiry only apply to a single-player countdown, so multiplayer
+                    // turns never set expired here.
+                    if (mode == ClockMode.COUNTDOWN && !multiplayer) {
+
+                        // Fires on every tick from 9 seconds left downwards, not just once.
+                        if (secondsLeft < 10 && listener != null) {
+                            listener.onLowTime();
+                        }
+
+                        // Integer division: a maximum of 75 fires the halfway event at 37.
+                        if (secondsLeft == game.maxLevelScore() / 2 && listener != null) {
+                            listener.onHalfway();
+                        }
+
+                        if (secondsLeft == 9) {
+                            SoundManager.getInstance().play("tick");
+                        }
+
+                        // Only flags the timeout. The listener is called from the frame update,
+                        // outside this action.
+                        if (secondsLeft == 0) {
+                            expired = true;
+                        }
+                    }
+                }
+
+                return true;
+            }
+        });
+
+        i forever = com.badlogic.gdx.f.a.a.a_2.a(i.class);
+        forever.a(-1);
+        forever.a(action);
+
+        a(forever);
+        // From here on, action refers to the outer repeating action, not the per-second step.
+        action = forever;
+    }
+
+    @Override
+    public final void a(float delta) {
+
+        super.a(delta);
+
+        if (expired && d_3.b > 0) {
+            b();
+
+            // Cleared before notifying so the timeout fires once per expiry.
+            expired = false;
+
+            if (listener != null) {
+                listener.onTimeout();
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.welbetec.jen.wordwar.core;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.n;
+
+import com.welbetec.jen.wordwar.model.AppPreferences;
+
+public class AlarmReceiver extends BroadcastReceiver
+{
+
+ @Override
+ public void onReceive(Context context, Intent intent)
+ {
+  long lTime = context.getSharedPreferences("com.welbetec.jen.ww1.USER_LAST_PLAYED_TIME_PREF",0).getLong("com.welbetec.jen.ww1.USER_LAST_PLAYED_TIME", 999);
+
+  long loadedLastPlayedTime = AppPreferences.getInstance().getLastPlayedTime();  
+   
+  // 86400000 ms is 24 h × 3600 s × 1000 ms.
+  long currentTime = System.currentTimeMillis();
+  
+  // notify only when the last game is at least a day old
+  if((currentTime-loadedLastPlayedTime)>=86400000L)
+  {
+   Intent intent1 = new Intent(context, MainActivity.class);
+   // FLAG_UPDATE_CURRENT reuses an existing PendingIntent with request code 0 instead of creating
+   // another.
+   PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+   
+   Notification notification = 
+     new n.d(context)
+      .a()
+      .a("Word War")
+      .b("Get your daily dose of words, go now!!")
+      .a(pendingIntent)
+      .b()
+      .c();
+
+   NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+   // Removes the notification once the user taps it.
+   notification.flags |= Notification.FLAG_AUTO_CANCEL;
+   // The fixed id 1 means a later alarm replaces the earlier notification instead of adding a
+   // second one.
+   notificationManager.notify(1, notification);   
+  }
+ }
+
+}

@@ -1,0 +1,23 @@
+package com.welbetec.jen.wordwar.game;
+
+import com.badlogic.gdx.utils.ab;
+import com.google.i;
+
+final class GameScreen2$18 extends ab.a_2 {
+    final GameScreen2 screen;
+    private final i turn;
+
+    GameScreen2$18(final GameScreen2 screen, final i turn) {
+        super();
+        this.screen = screen;
+        this.turn = turn;
+    }
+
+    /**
+     * Does not validate here; it hands a GameScreen2$18$1 task to the screen's asyncExecutor.
+     */
+    @Override
+	public final void run() {
+        this.screen.asyncExecutor.a(new GameScreen2$18$1(this, this.turn));
+    }
+}

@@ -1,0 +1,20 @@
+package com.welbetec.jen.wordwar.game;
+
+import com.google.t;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen2$20 implements t {
+    final GameScreen2 screen;
+
+    GameScreen2$20(final GameScreen2 screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Callback that only puts the game phase back to PLAYING.
+     */
+    @Override
+    public final void c() {
+        GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
+    }
+}

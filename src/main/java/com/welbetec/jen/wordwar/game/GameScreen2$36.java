@@ -1,0 +1,21 @@
+package com.welbetec.jen.wordwar.game;
+
+import com.badlogic.gdx.f.a.a_2;
+
+final class GameScreen2$36 extends a_2 {
+    final GameScreen2 screen;
+
+    GameScreen2$36(final GameScreen2 screen) {
+        super();
+        this.screen = screen;
+    }
+
+    /**
+     * Passes true to questionMarks[1]; GameScreen2$38 passes false to all three.
+     */
+    @Override
+    public final boolean a(final float delta) {
+        this.screen.questionMarks[1].a(true);
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.welbetec.jen.wordwar.game;
+
+import com.google.t;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen2$39$1 implements t {
+    final GameScreen2$39 parent;
+
+    GameScreen2$39$1(final GameScreen2$39 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Help dialog callback: puts the phase back to PLAYING after the pause.
+     */
+    @Override
+    public final void c() {
+        GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welbetec.jen.wordwar.game;
+
+import com.badlogic.gdx.f.a.c.d;
+import com.welbetec.jen.wordwar.dictionary.SoundManager;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen2$39 extends d {
+    final GameScreen2 screen;
+
+    GameScreen2$39(final GameScreen2 screen) {
+        super();
+        this.screen = screen;
+    }
+
+    @Override
+	public final void b() {
+        // The game is PAUSED before the help dialog opens; GameScreen2$39$1 sets PLAYING again
+        // from the dialog's callback.
+        GameScreen2.gameModel.setPhase(GameState.Phase.PAUSED);
+        SoundManager.getInstance().play("click");
+        final HelpDialog helpDialog = new HelpDialog(GameScreen2.unusedFlag, new GameScreen2$39$1(this));
+        this.screen.stage.a(helpDialog);
+    }
+}

@@ -1,0 +1,605 @@
+package com.welbetec.jen.wordwar.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.f.a.a.m;
+import com.badlogic.gdx.f.a.b.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.google.t;
+import com.welbetec.jen.wordwar.WordWarGame;
+import com.welbetec.jen.wordwar.WordWarGame.WordWarScreen;
+import com.welbetec.jen.wordwar.dictionary.Assets;
+import com.welbetec.jen.wordwar.dictionary.SoundManager;
+import com.welbetec.jen.wordwar.model.AppPreferences;
+import com.welbetec.jen.wordwar.model.GameState;
+
+/**
+ * Level selection screen
+ */
+public final class LevelSelectScreen extends GameScreen
+{
+    /**
+     * Label that shows coins owned
+     */
+    Label coinsLabel;
+
+    /**
+     * Number of levels available
+     */
+    int levelCount = 12;
+
+    /**
+     * Levels Arrays
+     */
+    Group levelButtons[] = new Group[levelCount];
+
+    /**
+     * Selected level groups
+     */
+    Group selectedButton = null;
+
+    /**
+     * Layout is in fixed screen units, matching the 800 by 1205 background. topY drops to 640 in
+     * show when no banner is shown, and that change stays on this instance.
+     */
+    int topY = 680;
+    int startX = 30;
+    int offset = 0;
+    int cellWidth = 150;
+    int cellHeight = 150;
+
+    /**
+     * Position of the next level cell
+     */
+    int x = startX;
+    int y = topY;
+
+    /**
+     * Cells step by cellWidth + cellGap = 200, so the four columns sit at x = 30, 230, 430 and
+     * 630.
+     */
+    int cellGap = 50;
+
+    Color whiteColor = new Color(1f, 1f, 1f, 1f);
+    Color blackColor = new Color(0f, 0f, 0f, 1f);
+
+    LabelStyle titleStyle = new LabelStyle(Assets.getInstance().getFont(), whiteColor);
+    LabelStyle darkStyle = new LabelStyle(Assets.getInstance().getFont(), blackColor);
+    LabelStyle numberStyle = new LabelStyle(Assets.getInstance().getFont(), whiteColor);
+
+    float screenWidth = 800;
+    float screenHeight = 1205;
+    float bannerMargin = 20;
+    float topMargin = 20;
+    float titleHeight = 50;
+    float bannerHeight = 100;
+    float decorHeight = 50;
+
+    /**
+     * Creates the level selection screen
+     */
+    public LevelSelectScreen(WordWarGame g)
+    {
+        super(g);
+        numberStyle.font.a(0.5f);
+    }
+
+
+    /**
+     * Builds the screen when it is shown.
+     */
+    @Override
+    public void show()
+    {
+        super.show();
+        game.pending = null;
+        WordWarGame.currentScreen = WordWarScreen.LEVEL;
+        Gdx.input.e();
+        final InputMultiplexer inputMux = (InputMultiplexer) Gdx.input.getInputProcessor();
+
+
+        // Back Listener
+        final InputAdapter backListener = new InputAdapter()
+        {
+            @Override
+            public boolean a(int keycode)
+            {
+                if (keycode == Keys.BACK)
+                {
+                    // The listener removes itself before leaving, so a second BACK press cannot
+                    // call goBack again.
+                    inputMux.c(this);
+                    goBack();
+                    return true;
+                }
+                else
+                    return super.a(keycode);
+            }
+        };
+        inputMux.b(backListener);
+        Gdx.input.setInputProcessor(inputMux);
+
+
+        // Lower level grid start if banner is not shown
+        if (!AppPreferences.getInstance().isBannerShown())
+            topY = 640;
+
+        // Background
+        Drawable storeBgRegion = Assets.getInstance().getRegion("store_bg");
+        Image background = new Image(storeBgRegion);
+
+        background.a(0,0);
+        background.c(screenWidth,screenHeight);
+
+        // Banner
+        Drawable bannerRegion = Assets.getInstance().getRegion("blue_banner");
+        Image banner = new Image(bannerRegion);
+
+        Drawable backIconRegion = Assets.getInstance().getRegion("back-icon");
+        Image backIcon = new Image(backIconRegion);
+        Drawable decorRegion = Assets.getInstance().getRegion("store_top_decor");
+        Image decor = new Image(decorRegion);
+
+        banner.c(screenWidth, bannerHeight);
+        decor.c(screenWidth, decorHeight);
+        backIcon.c(86, 50);
+
+
+        // 1205 - 50 - 25 + 10 = 1140, which centres the 50-high icon on the banner's middle line,
+        // raised by 10.
+        backIcon.a(20, screenHeight - bannerHeight / 2 - backIcon.k() / 2 + 10);
+        // The banner starts at 1205 - 100 + 10 = 1115. The decor below it starts at 1205 - 100 -
+        // 50 + 20 = 1075, so the two overlap.
+        banner.a(0, screenHeight - bannerHeight + 10);
+        decor.a(0, screenHeight - bannerHeight - decorHeight + 20);
+
+        Label lbl = new Label("LEVELS", titleStyle);
+        lbl.g(1.5f);
+        lbl.a(screenWidth / 2 - lbl.w() / 2, screenHeight - bannerHeight / 2 - 20);
+
+        backIcon.a(new InputListener()
+        {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
+            {
+                SoundManager.getInstance().play("click");
+                // The back key listener is removed here as well, so it does not stay in the shared
+                // multiplexer after this screen is left.
+                inputMux.c(backListener);
+                goBack();
+                return true;
+            }
+        });
+
+        // Add all banner items
+        stage.a(background);
+        stage.a(banner);
+        stage.a(decor);
+        stage.a(lbl);
+        stage.a(backIcon);
+
+
+        // Buy Coins option
+        Group coinStoreButton = new Group();
+
+        // Coins
+        Drawable coinsRegion = Assets.getInstance().getRegion("coins_4x");
+        Image coinsImage = new Image(coinsRegion);
+        coinsImage.c(100, 150);
+
+        Drawable coinsBgRegion = Assets.getInstance().getRegion("coin_label_bg");
+        Image coinsBg = new Image(coinsBgRegion);
+        coinsBg.c(300, 100);
+        coinsBg.a(50, 25);
+
+        // show current coins
+        int coinCount = AppPreferences.getInstance().getCoins();
+        String coins = String.valueOf(coinCount);
+        String coinsText = new StringBuilder(coins).toString();
+        coinsLabel = new Label(coinsText, numberStyle);
+        coinsLabel.a(100, 25, 150, 100);
+        coinsLabel.B();
+
+
+        // Add Cart
+        Drawable cartRegion = Assets.getInstance().getRegion("cart");
+        a_2 cartImage = new a_2(cartRegion);
+        cartImage.c(80, 80);
+        cartImage.a(250, 35);
+
+        // action when user clicks cart
+        coinStoreButton.a(new InputListener()
+        {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
+            {
+                SoundManager.getInstance().play("click");
+                stage.a(new ScreenSwitch(WordWarScreen.STORE_FROM_LEVEL, data, new t()
+                {
+                    @Override
+                    public void c()
+                    {
+                        // This runs after the store screen returns, so coins bought there show up
+                        // on this label.
+                        coinsLabel.a(AppPreferences.getInstance().getCoins() + "");
+                    }
+                }));
+                return true;
+            }
+        });
+
+        // Add & Display
+        coinStoreButton.c(480, 150);
+        coinStoreButton.b(coinsBg);
+        coinStoreButton.b(coinsImage);
+        coinStoreButton.b(coinsLabel);
+        coinStoreButton.b(cartImage);
+
+
+        // Position Store Button
+        if (!AppPreferences.getInstance().isBannerShown())
+            coinStoreButton.a(screenWidth / 2 - 175, 860);
+        else
+            coinStoreButton.a(screenWidth / 2 - 175, 900);
+        // The group is 480 wide and sits at x = 400 - 175 = 225. It sits 40 lower (860 instead of
+        // 900) when no banner is shown.
+        stage.a(coinStoreButton);
+
+
+        // Actual Games Levels
+        Group levelGroup = new Group();
+        // The first unlockedLevels cells get full buttons and the rest get lock art. The same rule
+        // (level <= currentLevel) decides clicks in onLevelClicked.
+        int unlockedLevels = AppPreferences.getInstance().getCurrentLevel();
+
+        // Add each level
+        x = startX;
+        // x and y are the shared layout cursor. Both this loop and buildLevelButton move it, so it
+        // must be reset before the first cell.
+        y = topY;
+        for (int i = 0; i < levelCount; i++)
+        {
+            final int levelNumber = i + 1;
+            Group g = new Group();
+            if (i < unlockedLevels)
+                buildLevelButton(g, i);
+            else
+            {
+                // Background
+                com.badlogic.gdx.graphics.g2d.f.a_2 lockBgRegion = Assets.getInstance().getSprite("level_locked_bg");
+                Image lockBg = new Image(lockBgRegion);
+                lockBg.c(cellWidth, cellHeight);
+
+                g.a(x, y);
+
+                // After every fourth cell x goes back to 30 and y drops by 200. With topY = 680
+                // the three rows sit at y = 680, 480 and 280.
+                x = (i + 1) % 4 == 0 ? startX : x + cellWidth + cellGap;
+                y = (i + 1) % 4 == 0 ? y - cellHeight - cellGap : y;
+
+                g.b(lockBg);
+
+                com.badlogic.gdx.graphics.g2d.f.a_2 lockRegion = Assets.getInstance().getSprite("level_locked");
+                com.badlogic.gdx.f.a.c.j lockDrawable = new com.badlogic.gdx.f.a.c.j(lockRegion);
+                Image lockImageBtn = new Image(lockDrawable);
+
+                lockImageBtn.s();
+                // Integer math gives 75 - 37 = 38 on both axes and a 75 by 75 lock, which roughly
+                // centres it in the 150 cell.
+                lockImageBtn.a(cellWidth / 2 - cellWidth / 4, cellHeight / 2 - cellWidth / 4,
+                        cellWidth / 2, cellHeight / 2);
+                g.b(lockImageBtn);
+            }
+
+            // If clicked call on levelCLicked
+            g.a(new InputListener()
+            {
+                @Override
+                public boolean touchDown(InputEvent event, float x, float y, int pointer,
+                        int button)
+                {
+                    // Locked cells get this listener too. onLevelClicked decides between starting
+                    // the level and offering an unlock.
+                    onLevelClicked(levelNumber);
+                    return true;
+                }
+            });
+
+            // The groups are kept so that restoreLevels can rebuild them in place after an unlock.
+            levelButtons[i] = g;
+            levelGroup.b(g);
+
+        }
+
+        levelGroup.q().x = 0;
+        stage.a(levelGroup);
+
+
+        // Animations
+        levelGroup.a(Actions.a(Actions.a(1f, 0.4f), Actions.a(0.3f), new Action()
+        {
+            @Override
+            public boolean act(float delta)
+            {
+                return true;
+            }
+        }));
+
+        // Actor
+        stage.a(data);
+    }
+
+    @Override
+    public void render(float delta)
+    {
+        super.render(delta);
+    }
+
+    /**
+     * Action For Back Icon
+     */
+    public void goBack()
+    {
+        // game.finish runs from a stage action, on a later stage update, not inside the input
+        // callback. Returning true ends the action.
+        m action = Actions.a(
+                Actions.a(0f, 0.25f),
+                new Action()
+                {
+                    @Override
+                    public boolean act(float delta)
+                    {
+                        game.finish();
+                        return true;
+                    }
+                });
+        stage.d.a(action);
+    }
+
+    /**
+     * Rebuilds cells 0 to currentLevel - 1 in order from the start cursor. Because unlocked levels
+     * are always the first cells, replaying the cursor puts each one back in its own cell. Cells
+     * from currentLevel on are not touched.
+     */
+    public void restoreLevels(int currentLevel)
+    {
+        x = startX;
+        y = topY;
+
+        for (int i = 0; i < currentLevel; i++)
+            buildLevelButton(levelButtons[i], i);
+    }
+
+    /**
+     * Builds a single level button from various elements
+     */
+    private void buildLevelButton(Group g, int i)
+    {
+        // The cell is placed at the cursor, and the cursor then moves on. Callers must visit cells
+        // in index order starting at startX and topY.
+        g.t();
+
+        com.badlogic.gdx.graphics.g2d.f.a_2 lockBgRegion2 = Assets.getInstance().getSprite("level_unlocked");
+        Image lockBg2 = new Image(lockBgRegion2);
+        lockBg2.c(cellWidth, cellHeight);
+
+        // Place at current cell
+        g.a(x, y);
+
+        // laugh Icon
+        com.badlogic.gdx.graphics.g2d.f.a_2 mLaughIcon = Assets.getInstance().getSprite("laugh_small");
+        Image laughIcon = new Image(mLaughIcon);
+        laughIcon.c(50, 50);
+        laughIcon.a(cellWidth / 2 - 25, cellHeight - 25);
+        g.a(x, y);
+
+        // Move to next row or next column
+        x = (i + 1) % 4 == 0 ? startX : x + cellWidth + cellGap;
+        y = (i + 1) % 4 == 0 ? y - cellHeight - cellGap : y;
+
+        // Level text label
+        Label levelText = new Label(i + 1 + "", numberStyle);
+        levelText.a(0, 0, cellWidth, cellHeight);
+        levelText.B();
+
+        // Add Actors
+        g.b(lockBg2);
+        g.b(levelText);
+        g.b(laughIcon);
+
+        int curStars = AppPreferences.getInstance().getStars(i + 1);
+        // With cellWidth 150 this is (150 - 50) / 5 = 20. Five stars at a 25 step run from x = 15
+        // to 135, which stays inside the cell.
+        int star_size = (cellWidth - 15 - 15 - 20) / 5;
+        int starPos = 15;
+        if (curStars != 0)
+            for (int k = 1; k <= curStars; k++)
+            {
+                Drawable starUnfilledRegion = Assets.getInstance().getRegion("star_unfilled");
+                Image unstarImage = new Image(starUnfilledRegion);
+                unstarImage.a(starPos, 15);
+                unstarImage.c(star_size, star_size);
+                starPos = starPos + star_size + 5;
+                g.b(unstarImage);
+            }
+    }
+
+
+    /**
+     * Level Clicked
+     */
+    public void onLevelClicked(final int level)
+    {
+        // prompt user to unlock levels
+        int currentLevel = AppPreferences.getInstance().getCurrentLevel();
+        // level counts from 1, so level 3 is unlocked once currentLevel is 3 or more.
+        if (level <= currentLevel) // Unlocked level
+        {
+            SoundManager.getInstance().play("click");
+            // Action to take after button clicked
+            final GameState.Mode mode = GameState.Mode.SINGLE;
+            SoundManager.getInstance().play("click");
+            SoundManager.getInstance().stop();
+
+
+            // more animations
+            m action = Actions.a(
+                    Actions.a(0f, 0.1f),
+                    new Action()
+                    {
+                        @Override
+                        public boolean act(float delta)
+
+                        {
+                            // Returning false keeps this action unfinished after game.start is
+                            // called.
+                            game.start(mode, null, false, "00000", level);
+                            return false;
+                        }
+                    });
+
+            stage.d.a(action);
+
+            // Locked level
+        }
+        else
+        {
+            SoundManager.getInstance().play("warn");
+            // Levels 9 to 12 cannot be bought with coins. Only winning the previous level unlocks
+            // them.
+            if (level > 8) // no unlock option
+            {
+                final PopupDialog dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY,
+                        "You need to win previous level to unlock this level",
+                        "Ok", new com.google.j()
+                {
+                    @Override
+                    public void c()
+                    {
+                    }
+
+                    @Override
+                    public void a()
+                    {
+                    }
+
+                    @Override
+                    public void b()
+                    {
+                    }
+                });
+                stage.a(dialog);
+            }
+
+            else
+            {
+                // The unlock price comes from sumScores over the range from the current level to
+                // the clicked one. The dialog text and the deduction both use this same value.
+                final int cost = AppPreferences.getInstance().sumScores(currentLevel, level);
+
+                // Check if enough coins
+                if (AppPreferences.getInstance().getCoins() < cost)
+                {
+                    final PopupDialog dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY,
+                            String.format("You either need to win previous levels or redeem %d coins to unlock this level", cost),
+                            "Buy Coins", new com.google.j()
+                    {
+                        @Override
+                        public void c()
+                        {
+                        }; // no action
+
+                        @Override
+                        public void a()
+                        {
+                            stage.a(new ScreenSwitch(WordWarScreen.STORE_FROM_LEVEL, data, new t() {
+                                @Override
+                                public void c()
+                                {
+                                    coinsLabel.a(AppPreferences.getInstance().getCoins() + "");
+                                }
+                            }));
+                        }; // open the store
+
+                        @Override
+                        public void b()
+                        {
+                        }; // nothing happens
+                    });
+                    stage.a(dialog);
+                }
+
+                else // prompt for coins
+                {
+                    final PopupDialog dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY,
+                            "You either need to win previous levels or redeem " + cost + " coins to unlock this level",
+                            "Redeem Coins", new com.google.j() {
+                        @Override
+                        public void c() {
+                        }
+
+                        @Override
+                        public void a()
+                        {
+                            // The coins were checked against cost when the dialog was built, so
+                            // newCoin is not negative unless the balance changed while the dialog
+                            // was open.
+                            int coinValue = AppPreferences.getInstance().getCoins();
+                            int newCoin = coinValue - cost;
+                            AppPreferences.getInstance().setCoins(newCoin);
+
+                            // unlock Levels
+                            AppPreferences.getInstance().saveCurrentLevel(level);
+
+                            // update ui
+                            coinsLabel.a(AppPreferences.getInstance().getCoins() + "");
+
+                            // unlock drawables
+                            restoreLevels(level);
+                        }
+
+                        @Override
+                        public void b() {
+                        }
+                    });
+                    stage.a(dialog);
+                }
+
+            }
+        }
+    }
+
+
+    /**
+     * Launches a game directly
+     */
+    public void launchGame(final GameState.Mode mode, final String board, final String level)
+    {
+        m action = Actions.a(
+                Actions.a(0f, 0.1f),
+                new Action()
+                {
+                    @Override
+                    public boolean act(float delta)
+                    {
+                        // Direct launches pass -1 as the level number, while the grid passes the
+                        // clicked level from 1 to 12.
+                        game.start(mode, board, false, level, -1);
+                        return false;
+                    }
+                });
+        stage.d.a(action);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.welbetec.jen.wordwar.dictionary.SoundManager;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen$11 extends InputListener
+{
+	final GameScreen screen;
+
+	GameScreen$11(final GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		// Tips are requested only on the player's own turn; otherwise the player is told to wait.
+		if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
+			this.screen.clearTipHighlights();
+			// A half-finished placement is undone before the tip unless the turn is already done.
+			if (!this.screen.turnDone && this.screen.emptyTileSelected != null) {
+				GameScreen.clearSelectedTile(this.screen, this.screen.emptyTileSelected);
+				GameScreen.clearSelection(this.screen);
+			}
+			this.screen.meaningButton.a();
+			SoundManager.getInstance().play("click");
+			final Application app = Gdx.app;
+			// tipWaiting is set before requestHint, so a second tap while a request is outstanding
+			// only shows a warning.
+			if (this.screen.tipWaiting) {
+				this.screen.showMessage(null, "Tip is being retrieved. Please wait.", GameScreen.MessageType.PROCESSING_WARN);
+			}
+			else {
+				this.screen.tipWaiting = true;
+				this.screen.opponentGame.requestHint(false, this.screen);
+				this.screen.showMessage(null, "Retrieving tips. Please wait.", GameScreen.MessageType.PROCESSING_INFO);
+			}
+		}
+		else {
+			this.screen.showMessage(null, "It's Opponents turn.\n Please wait for your turn.", GameScreen.MessageType.USER_INPUT_REQUIRED);
+		}
+		return true;
+	}
+}

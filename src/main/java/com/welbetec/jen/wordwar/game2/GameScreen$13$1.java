@@ -1,0 +1,30 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.google.j;
+import com.welbetec.jen.wordwar.model.GameState;
+
+/**
+ * Resume callbacks for the pause popup: c and a both put the game back to PLAYING, and b does
+ * nothing.
+ */
+final class GameScreen$13$1 implements j {
+final GameScreen$13 owner;
+
+    GameScreen$13$1(final GameScreen$13 owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void c() {
+        GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
+    }
+    
+    @Override
+    public final void b() {
+    }
+    
+    @Override
+    public final void a() {
+        GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
+    }
+}

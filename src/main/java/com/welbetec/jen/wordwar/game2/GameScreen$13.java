@@ -1,0 +1,26 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.welbetec.jen.wordwar.dictionary.SoundManager;
+import com.welbetec.jen.wordwar.game.PopupDialog;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen$13 extends InputListener
+{
+	final GameScreen screen;
+
+	GameScreen$13(final GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		SoundManager.getInstance().play("click");
+		// The phase is set to PAUSED before the popup is added; the popup's callbacks in
+		// GameScreen$13$1 set PLAYING again.
+		GameScreen.gameModel.setPhase(GameState.Phase.PAUSED);
+		this.screen.stage.a(new PopupDialog(GameScreen.data, PopupDialog.Mood.SMILE, "Game is Paused.", "Resume", new GameScreen$13$1(this)));
+		return true;
+	}
+}

@@ -1,0 +1,18 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class GameScreen$15 extends Action {
+    final GameScreen screen;
+    
+    GameScreen$15(final GameScreen screen) {
+        this.screen = screen;
+    }
+    
+    @Override
+    public final boolean act(final float delta) {
+        // Sets x to 0 and returns true, so this action runs only once.
+        this.screen.opponentScoreLabel.q().x = 0.0f;
+        return true;
+    }
+}

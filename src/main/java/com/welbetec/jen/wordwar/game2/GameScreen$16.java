@@ -1,0 +1,19 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.utils.async.AsyncTask;
+import com.welbetec.jen.wordwar.WordWarGame;
+
+final class GameScreen$16 implements AsyncTask {
+    final GameScreen screen;
+
+	GameScreen$16(final GameScreen screen) {
+        this.screen = screen;
+	}
+    
+    @Override
+    public final Object call() throws Exception {
+        // Deletes the save named by getSaveId; no result is needed, so null is returned.
+        WordWarGame.AchievementService.deleteGame(GameScreen.getSaveId(this.screen));
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.utils.async.AsyncTask;
+import com.welbetec.jen.wordwar.WordWarGame;
+
+final class GameScreen$17 implements AsyncTask {
+    final GameScreen screen;
+
+	GameScreen$17(final GameScreen screen) {
+        this.screen = screen;
+	}
+    
+    @Override
+    public final Object call() throws Exception {
+        // Saves under getSaveId's slot; the caller needs no result, so null is returned.
+        WordWarGame.AchievementService.saveGame(GameScreen.getSaveId(this.screen));
+        return null;
+    }
+}

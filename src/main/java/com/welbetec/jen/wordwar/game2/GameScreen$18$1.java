@@ -1,0 +1,21 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.utils.async.AsyncTask;
+import com.google.i;
+
+final class GameScreen$18$1 implements AsyncTask {
+		private final i hint;
+final GameScreen$18 owner;
+
+	    GameScreen$18$1(final GameScreen$18 owner, final i hint) {
+	        this.owner = owner;
+			this.hint = hint;
+		}
+	    
+	    @Override
+	    public final Object call() throws Exception {
+	        // Applies the hint captured when the timer task was built, using the owner's screen.
+	        this.owner.screen.gameController.applyHint(this.hint, this.owner.screen);
+	        return null;
+	    }
+	}

@@ -1,0 +1,24 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
+import com.google.i;
+
+final class GameScreen$18 extends Timer.Task {
+		private final i hint;
+final GameScreen screen;
+    
+    GameScreen$18(final GameScreen screen, final i hint) {
+        this.screen = screen;
+		this.hint = hint;
+    }
+    
+    @Override
+    public final void run() {
+        final Application app = Gdx.app;
+        // When the timer fires, the hint is queued on taskQueue instead of being applied inside
+        // the timer callback.
+        this.screen.taskQueue.a(new GameScreen$18$1(this, this.hint));
+    }
+}

@@ -1,0 +1,45 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.google.i;
+import com.google.p;
+import com.welbetec.jen.wordwar.dictionary.SoundManager;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen$2 extends InputListener
+{
+	final GameScreen screen;
+
+	GameScreen$2(final GameScreen screen) {
+        this.screen = screen;
+	}
+
+	@Override
+	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		// The callback posts its work with postRunnable, so these scene changes run on the render
+		// thread whatever thread delivers the hint.
+		this.screen.opponentGame.requestHint(true, new p() {
+		    @Override
+		    public final void b(final i hintInfo) {
+		        Gdx.app.postRunnable(new Runnable() {
+		            @Override
+		            public final void run() {
+		                // The tour panel is closed and play resumes with the timer started before
+		                // onTipReceived shows the tip.
+		                GameScreen$2.this.screen.tourMessagePanel.b();
+		                GameScreen$2.this.screen.tourMessagePanel.a();
+		                GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
+		                final Application app = Gdx.app;
+		                GameScreen.startTimer(GameScreen$2.this.screen);
+		                SoundManager.getInstance().play("click");
+		                GameScreen.onTipReceived(GameScreen$2.this.screen, hintInfo);
+		            }
+		        });
+		    }
+		});
+		return true;
+	}
+}

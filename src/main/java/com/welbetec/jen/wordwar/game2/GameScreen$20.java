@@ -1,0 +1,18 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.google.t;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen$20 implements t {
+    final GameScreen screen;
+
+	GameScreen$20(final GameScreen screen) {
+        this.screen = screen;
+	}
+    
+    @Override
+    public final void c() {
+        // Callback c puts the game back into the PLAYING phase.
+        GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
+    }
+}

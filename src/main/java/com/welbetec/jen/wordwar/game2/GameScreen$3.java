@@ -1,0 +1,34 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.google.t;
+import com.welbetec.jen.wordwar.game.HelpDialog;
+
+final class GameScreen$3 extends InputListener
+{
+	final GameScreen screen;
+
+	GameScreen$3(final GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		// After the demo, the help dialog is shown and its callback calls onFinished; otherwise
+		// the game quits at once.
+		if (this.screen.demoOver) {
+			final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new t() {
+				@Override
+				public final void c() {
+					GameScreen$3.this.screen.onFinished();
+				}
+			});
+			this.screen.stage.a(helpDialog);
+		}
+		else {
+			GameScreen.quitGame(this.screen);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class GameScreen$37 extends Action
+{
+	final GameScreen screen;
+
+	GameScreen$37(final GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final boolean act(final float delta) {
+		// Turns on the third hint icon; returns true, so it runs only once.
+		this.screen.hintIcons[2].setActive(true);
+		return true;
+	}
+}

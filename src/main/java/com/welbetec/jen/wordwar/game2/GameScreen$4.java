@@ -1,0 +1,22 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+final class GameScreen$4 extends InputListener
+{
+	final GameScreen screen;
+
+	GameScreen$4(final GameScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		// The tour is disabled in settings before quitGame runs, so the setting is saved even
+		// though the screen is left.
+		GameSettings.getInstance().disableTour();
+		GameScreen.quitGame(this.screen);
+		return true;
+	}
+}

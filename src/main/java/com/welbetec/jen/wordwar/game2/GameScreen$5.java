@@ -1,0 +1,41 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.google.i;
+import com.google.p;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen$5 extends InputListener
+{
+	final GameScreen screen;
+
+	GameScreen$5(final GameScreen screen) {
+        this.screen = screen;
+	}
+
+	@Override
+	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+		// UI work is posted with postRunnable, so it runs on the render thread whatever thread
+		// delivers the hint.
+		this.screen.opponentGame.requestHint(true, new p() {
+            @Override
+            public final void b(final i hintInfo) {
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public final void run() {
+                        // The message is set and play resumes before onTipReceived applies the
+                        // tip.
+                        GameScreen$5.this.screen.setMessageText("Please swipe the highlighted tiles.");
+                        GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
+                        final Application app = Gdx.app;
+                        GameScreen.onTipReceived(GameScreen$5.this.screen, hintInfo);
+                    }
+                });
+            }
+        });
+		return true;
+	}
+}

@@ -1,0 +1,16 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.google.t;
+
+final class CoinsCallback implements t {
+    final CoinsButtonListener buttonListener;
+    CoinsCallback(CoinsButtonListener listener) {
+        this.buttonListener = listener;
+    }
+
+    @Override
+    public void c() {
+        // Copies the current GameProgress coin count into the level screen's label.
+        this.buttonListener.screen.coinLabel.a(""+GameProgress.getInstance().getCoins());
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.utils.async.AsyncTask;
+import com.welbetec.jen.wordwar.WordWarGame;
+
+final class GameScreen$17 implements AsyncTask
+{
+  final GameScreen screen;
+  
+  GameScreen$17(GameScreen paramGameScreen) {
+    screen = paramGameScreen;
+  }
+  /**
+   * Passes the current selected word text to AchievementService.lock and always returns null.
+   */
+  @Override
+  public Object call() throws Exception {
+    WordWarGame.AchievementService.lock(screen.getSelectedWordText());
+    return null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
+import com.google.i;
+
+final class GameScreen$18 extends Timer.Task
+{
+  final GameScreen screen;
+  private final i tourStep;
+  
+  GameScreen$18(GameScreen paramGameScreen, i paramTourStep) {
+    screen = paramGameScreen;tourStep = paramTourStep;
+  }
+  /**
+   * When the timer fires, the tour start is queued on actionQueue rather than run here.
+   */
+  public void run()
+  {
+    Application app = Gdx.app;
+    screen.actionQueue.a(new GameScreen$18$1(this, tourStep));
+  }
+}

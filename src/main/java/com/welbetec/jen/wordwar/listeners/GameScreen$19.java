@@ -1,0 +1,92 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.welbetec.jen.wordwar.model.GameState;
+
+/**
+ * Restores a saved board. A null or empty saved word means there is nothing to restore, so a new
+ * board is built instead.
+ */
+final class GameScreen$19 implements Runnable
+{
+  final GameScreen screen;
+  private final boolean opponentTurn;
+
+  GameScreen$19(GameScreen paramGameScreen)
+  {
+    this.screen = paramGameScreen;
+    // opponentTurn is always false, so the board always goes to wordValidator and never to
+    // opponentController.
+    this.opponentTurn = false;
+  }
+  public void run() {
+    Application app = Gdx.app;
+    if (GameScreen.gameModel.getWord() == null || "".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
+      this.screen.initNewBoard();
+      return;
+    }
+    if (this.opponentTurn)
+      this.screen.opponentController.resumeBoard(GameScreen.gameModel.getBoard());
+    else {
+      this.screen.wordValidator.setBoard(GameScreen.gameModel.getBoard());
+    }
+    Application app2 = Gdx.app;
+    String tex = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
+    
+    // Multiplayer passes the hint and the grid cell as "row;col" with the board. Otherwise both
+    // are null.
+    if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
+      this.screen.timer.a();
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(), GameScreen.gameModel.getGrid() != null ? GameScreen.gameModel.getGrid().row + ";" + GameScreen.gameModel.getGrid().col : null);
+      // Scores arrive from the opponent's point of view, so swap them
+      int temp = GameScreen.gameModel.getScore();
+      GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
+      GameScreen.gameModel.setBonusScore(temp);
+      Application app3 = Gdx.app;
+      String tex2 = " received reversed " + GameScreen.gameModel.getScore() + " == " + GameScreen.gameModel.getBonusScore();
+      // The panels read the swapped values. For example, score 12 and bonus 30 become score 30 and
+      // bonus 12.
+      this.screen.myScorePanel.setScore(GameScreen.gameModel.getScore());
+      this.screen.opponentScorePanel.setScore(GameScreen.gameModel.getBonusScore());
+      // A null message is shown as "No word selected", but lastWord keeps the null, so the meaning
+      // button is added only for a real message.
+      this.screen.startMyTurn(GameScreen.gameModel.getMessage() == null ? "No word selected" : GameScreen.gameModel.getMessage());
+      this.screen.lastWord = GameScreen.gameModel.getMessage();
+      if (this.screen.lastWord != null)
+        this.screen.boardGroup.b(this.screen.meaningButton);
+      else {
+        Application app4 = Gdx.app;
+      }
+      // A finished game skips the turn indicator and the turn refresh.
+      if (GameScreen.gameModel.isOver()) {
+        Application app4 = Gdx.app;
+        this.screen.finishMultiplayerGame();
+      } else {
+        this.screen.turnIndicator.setActive(false);
+        if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
+          Application app4 = Gdx.app;
+        } else {
+          Application app4 = Gdx.app;
+        }
+        this.screen.refreshTurnState();
+      }
+    } else {
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), null, null);
+      
+      this.screen.myScorePanel.setScore(GameScreen.gameModel.getScore());
+      this.screen.opponentScorePanel.setScore(GameScreen.gameModel.getBonusScore());
+      // On the opponent's turn in single player, wordValidator.startTour is called with a null
+      // step.
+      if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
+        this.screen.startMyTurn(null);
+        this.screen.turnIndicator.setActive(false);
+      } else {
+        this.screen.startOpponentTurn(null);
+        this.screen.wordValidator.startTour(null, this.screen);
+      }
+      this.screen.refreshTurnState();
+    }
+    Application app3 = Gdx.app;
+  }
+}

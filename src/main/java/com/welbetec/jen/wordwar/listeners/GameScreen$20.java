@@ -1,0 +1,20 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.google.t;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen$20 implements t
+{
+  final GameScreen screen;
+  
+  GameScreen$20(GameScreen paramGameScreen) {
+    screen = paramGameScreen;
+  }
+  /**
+   * Puts the game back into PLAYING when c() is called.
+   */
+  @Override
+  public void c() {
+    GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
+  }
+}

@@ -1,0 +1,59 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.utils.Timer;
+import com.welbetec.jen.wordwar.WordWarGame;
+import com.welbetec.jen.wordwar.board.Tile;
+import com.welbetec.jen.wordwar.dictionary.SoundManager;
+import com.welbetec.jen.wordwar.model.LetterInfo;
+
+final class GameScreen$24 extends Timer.Task {
+	int i;
+	private float xx;
+	final GameScreen screen;
+
+	GameScreen$24(GameScreen paramGameScreen) {
+		super();
+		this.screen = paramGameScreen;
+	}
+
+	/**
+	 * Each run adds one keyboard row. idleCounter picks the row and is advanced at the end, so the
+	 * runs build rows 0, 1 and 2 in order.
+	 */
+	public void run() {
+		// Keyboard rows hold 7, 9 and 10 keys
+		if (this.screen.idleCounter == 0) {
+			this.i = 7;
+		} else if (this.screen.idleCounter == 1) {
+			this.i = 9;
+		} else {
+			this.i = 10;
+		}
+		for (int j = 0; j < this.i; j++) {
+			LetterInfo letterInfo = this.screen.createKeyboardTile(
+					this.screen.idleCounter, j);
+			Tile tile = new Tile(letterInfo, WordWarGame.Difficulty.MEDIUM);
+			// The row offset depends on the row. With j()=40, row 0 starts 40+20+5=65 in, row 1
+			// starts 20 in, and row 2 starts 0 in.
+			if (this.screen.idleCounter == 0) {
+				this.xx = (tile.j() + tile.j() / 2.0F + 5.0F);
+			} else if (this.screen.idleCounter == 1) {
+				this.xx = (tile.j() / 2.0F);
+			} else {
+				this.xx = 0.0F;
+			}
+			tile.a(GameScreen.leftMargin + this.xx + (5.0F + tile.j())
+					* j, GameScreen.keyboardBottom
+					+ (5.0F + tile.k()) * this.screen.idleCounter);
+
+			this.screen.keyboardTiles.add(tile);
+			this.screen.boardGroup.b(tile);
+		}
+		SoundManager.getInstance().play("click");
+		// 7+9+10=26, so question marks start only after the third row, and never during the tour.
+		if ((this.screen.keyboardTiles.size() == 26) && (!this.screen.tourActive)) {
+			this.screen.initQuestionMarks();
+		}
+		this.screen.idleCounter += 1;
+	}
+}

@@ -1,0 +1,33 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.google.t;
+import com.welbetec.jen.wordwar.game.HelpDialog;
+
+final class GameScreen$3 extends InputListener {
+  final GameScreen screen;
+
+  GameScreen$3(GameScreen paramGameScreen) {
+    screen = paramGameScreen;
+  }
+
+  @Override
+  public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+    // After the demo, this button opens help and finishes the demo from its callback; otherwise it
+    // saves and quits.
+    if (screen.demoOver) {
+      t listener = new t() {
+        @Override
+        public void c() {
+          screen.finishDemo();
+        }
+      };
+      HelpDialog helpDialog = new HelpDialog(GameScreen.skin, listener);
+      screen.stage.a(helpDialog);
+    } else {
+      screen.saveAndQuit();
+    }
+    return true;
+  }
+}

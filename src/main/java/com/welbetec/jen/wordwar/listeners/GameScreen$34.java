@@ -1,0 +1,19 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class GameScreen$34 extends Action
+{
+  final GameScreen screen;
+
+  GameScreen$34(GameScreen paramGameScreen)
+  {
+    this.screen = paramGameScreen;
+  }
+  @Override
+  public boolean act(float f) {
+    // Calls a(true) on question mark 0; finishes after one call.
+    this.screen.questionMarks[0].a(true);
+    return true;
+  }
+}

@@ -1,0 +1,18 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class GameScreen$36 extends Action
+{
+  final GameScreen screen;
+  
+  GameScreen$36(GameScreen paramGameScreen) {
+    screen = paramGameScreen;
+  }
+  @Override
+  public boolean act(float f) {
+    // Calls a(true) on question mark 1; finishes after one call.
+    screen.questionMarks[1].a(true);
+    return true;
+  }
+}

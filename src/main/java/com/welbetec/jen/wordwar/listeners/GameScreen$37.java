@@ -1,0 +1,19 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class GameScreen$37 extends Action
+{
+  final GameScreen screen;
+
+  GameScreen$37(GameScreen paramGameScreen)
+  {
+    this.screen = paramGameScreen;
+  }
+  @Override
+  public boolean act(float f) {
+    // Calls a(true) on question mark 2; finishes after one call.
+    this.screen.questionMarks[2].a(true);
+    return true;
+  }
+}

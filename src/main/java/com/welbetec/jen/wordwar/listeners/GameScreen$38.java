@@ -1,0 +1,21 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class GameScreen$38 extends Action
+{
+  final GameScreen screen;
+
+  GameScreen$38(GameScreen paramGameScreen)
+  {
+    this.screen = paramGameScreen;
+  }
+  @Override
+  public boolean act(float f) {
+    // Calls a(false) on all three question marks; the array must hold at least three.
+    this.screen.questionMarks[0].a(false);
+    this.screen.questionMarks[1].a(false);
+    this.screen.questionMarks[2].a(false);
+    return true;
+  }
+}

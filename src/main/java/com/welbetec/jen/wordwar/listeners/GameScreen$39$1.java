@@ -1,0 +1,21 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.google.t;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class GameScreen$39$1
+implements t
+{
+  final GameScreen$39 listener;
+
+  GameScreen$39$1(GameScreen$39 paramListener) {
+    listener = paramListener;
+  }
+
+  @Override
+  public void c()
+  {
+    // Puts the game back into PLAYING after the pause set by GameScreen$39.
+    GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
+  }
+}

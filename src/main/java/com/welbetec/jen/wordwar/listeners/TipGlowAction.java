@@ -1,0 +1,15 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.welbetec.jen.wordwar.dictionary.Assets;
+
+final class TipGlowAction extends Action {
+    final GameScreen gameScreen;
+    TipGlowAction(GameScreen gameScreen) { this.gameScreen = gameScreen; }
+    @Override
+    public final boolean a(float delta) {
+        gameScreen.tipButton.a(Assets.load().getDrawable("tip_glow"));
+        // Returns true on its first call, unlike PanelSlideAction, which always returns false.
+        return true;
+    }
+}

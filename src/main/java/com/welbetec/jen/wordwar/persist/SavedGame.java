@@ -1,0 +1,69 @@
+package com.welbetec.jen.wordwar.persist;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SavedGame {
+	public String boardData = "";
+	public int turnCount;
+	
+	
+	/**
+	 * Keys must match the ones fromBytes reads; the output is always UTF-8.
+	 */
+	public final byte[] toBytes() {
+		JSONObject jso = new JSONObject();
+		try {
+			jso.put("data", boardData);
+			jso.put("turnCounter", turnCount);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		String s = jso.toString();
+		String logText = "==== PERSISTING\n" + s;
+		byte[] b = s.getBytes(Charset.forName("UTF-8"));
+		
+		return b;
+	}
+	
+	/**
+	 * Null input gives an empty SavedGame, and bad JSON or missing keys keep the defaults ("" and
+	 * 0). Returns null only if UTF-8 is unsupported.
+	 */
+	public static SavedGame fromBytes(byte[] b) {
+		SavedGame gs = null;
+		if (b == null) {
+			gs = new SavedGame();
+		} else {
+			String s;
+			try {
+				s = new String(b, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+				return null;
+			}
+			String logText = "====UNPERSIST \n" + s;
+			gs = new SavedGame();
+			
+			try {
+				JSONObject jso = new JSONObject(s);
+				if (jso.has("data")) {
+					gs.boardData = jso.getString("data");
+				}
+				if (jso.has("turnCounter")) {
+					gs.turnCount = jso.getInt("turnCounter");
+				}
+				
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			
+			
+		}
+		return gs;
+	}
+}
