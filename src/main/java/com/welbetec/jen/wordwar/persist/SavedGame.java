@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SavedGame {
-	public String boardData = "";
-	public int turnCount;
+	public String data = "";
+	public int turnCounter;
 	
 	
 	/**
@@ -17,8 +17,8 @@ public final class SavedGame {
 	public final byte[] toBytes() {
 		JSONObject jso = new JSONObject();
 		try {
-			jso.put("data", boardData);
-			jso.put("turnCounter", turnCount);
+			jso.put("data", data);
+			jso.put("turnCounter", turnCounter);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -52,10 +52,10 @@ public final class SavedGame {
 			try {
 				JSONObject jso = new JSONObject(s);
 				if (jso.has("data")) {
-					gs.boardData = jso.getString("data");
+					gs.data = jso.getString("data");
 				}
 				if (jso.has("turnCounter")) {
-					gs.turnCount = jso.getInt("turnCounter");
+					gs.turnCounter = jso.getInt("turnCounter");
 				}
 				
 			} catch (JSONException e) {
