@@ -1,10 +1,10 @@
 package com.welbetec.jen.wordwar.ai;
 
-import com.badlogic.gdx.utils.a.c;
+import com.badlogic.gdx.utils.async.AsyncExecutor;
+import com.badlogic.gdx.utils.async.AsyncTask;
 import com.google.b_2;
 import com.google.i;
 import com.google.m;
-import com.google.o;
 import com.google.p;
 import com.google.q;
 import com.google.r;
@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public class ComputerPlayer extends Thread implements o, MoveListener, Runnable {
+public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 
 	protected final int THREAD_COUNT = 1;
 
@@ -39,7 +39,7 @@ public class ComputerPlayer extends Thread implements o, MoveListener, Runnable 
 	protected com.google.a_2 board = null;
 	protected r playerType = r.COMPUTER;
 	protected int skillLevel = 1;
-	protected com.badlogic.gdx.utils.a.a_2 executor = null;
+	protected AsyncExecutor executor = null;
 	protected i currentMove = null;
 
 	protected HintInfo difficulty = null;
@@ -270,10 +270,10 @@ public class ComputerPlayer extends Thread implements o, MoveListener, Runnable 
 		// With -1, difficulty stays null and skillLevel keeps its current value.
 		if (levelIndex != -1) {
 			this.difficulty = HintBuilder.buildHint(levelIndex);
-			this.skillLevel = difficulty.getSkillLevel();
+			this.skillLevel = difficulty.getLength();
 		}
 
-		executor = new com.badlogic.gdx.utils.a.a_2(THREAD_COUNT);
+		executor = new AsyncExecutor(THREAD_COUNT);
 	}
 
 	public i computeMove(i lastMove) {
@@ -291,10 +291,10 @@ public class ComputerPlayer extends Thread implements o, MoveListener, Runnable 
 		// post an operation to the executor, get its result and pass it
 		// to the handler
 		this.resultHandler = handler;
-		executor.a((new c() {
+		executor.submit((new AsyncTask<Object>() {
 
 			@Override
-			public final Object b() throws Exception {
+			public final Object call() throws Exception {
 				i result = computeMove(move);
 				ComputerPlayer.this.resultHandler.a(result);
 				return null;
@@ -322,10 +322,10 @@ public class ComputerPlayer extends Thread implements o, MoveListener, Runnable 
 	@Override
 	public final void a(final boolean solution, final p handler) {
 		this.moveHandler = handler;
-		executor.a((new c() {
+		executor.submit((new AsyncTask<Object>() {
 
 			@Override
-			public final Object b() throws Exception {
+			public final Object call() throws Exception {
 				i result = chooseMove(solution);
 				ComputerPlayer.this.moveHandler.b(result);
 				return null;

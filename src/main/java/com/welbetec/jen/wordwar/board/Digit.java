@@ -1,14 +1,14 @@
 package com.welbetec.jen.wordwar.board;
 
-import com.badlogic.gdx.f.a.a.m;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
 /**
  * Shows one digit 0..9 as a 64x64 region and animates it one step at a time towards a new value.
  */
-public final class Digit extends b_2 {
+public final class Digit extends Actor {
 
     private final boolean opponent;
 
@@ -27,18 +27,18 @@ public final class Digit extends b_2 {
     }
 
     @Override
-    public final void a(float x, float y) {
+    public final void setPosition(float x, float y) {
         posX = x;
         posY = y;
     }
 
     @Override
-    public final float j() {
+    public final float getWidth() {
         return width;
     }
 
     @Override
-    public final float k() {
+    public final float getHeight() {
         return height;
     }
 
@@ -80,10 +80,10 @@ public final class Digit extends b_2 {
                 return delay;
             }
         }
-        m action = com.badlogic.gdx.f.a.a.a_2.a(new com.badlogic.gdx.f.a.a_2() {
+        SequenceAction action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(new com.badlogic.gdx.scenes.scene2d.Action() {
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 SoundManager.getInstance().play("clack");
                 digit += direction;
                 // Keeps digit within 0..9 in both directions: 0 - 1 becomes 9, and 9 + 1 becomes
@@ -94,20 +94,20 @@ public final class Digit extends b_2 {
                 digit %= 10;
                 return true;
             }
-        }, com.badlogic.gdx.f.a.a.a_2.a(0.15f));
+        }, com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.15f));
 
-        b();
-        a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(time),
-                com.badlogic.gdx.f.a.a.a_2.a(rollCount, action)));
+        clearActions();
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(time),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(rollCount, action)));
 
         return delay;
     }
 
     @Override
-    public final void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // Opponent digits use "g" regions and the others use "r" regions, so g0..g9 and r0..r9
         // must exist.
         String name = opponent ? "g" + digit : "r" + digit;
-        batch.a(Assets.getInstance().getRegion(name), posX, posY, width, height);
+        batch.draw(Assets.getInstance().getRegion(name), posX, posY, width, height);
     }
 }

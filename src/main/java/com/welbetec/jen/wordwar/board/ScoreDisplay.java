@@ -1,6 +1,6 @@
 package com.welbetec.jen.wordwar.board;
 
-import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Three rolling digits. Index 0 holds the ones and sits at the right, and each higher digit sits
  * 64 pixels further left.
  */
-public final class ScoreDisplay extends e {
+public final class ScoreDisplay extends Group {
 
     private List<Digit> digits;
     private final int digitCount = 3;
@@ -25,8 +25,8 @@ public final class ScoreDisplay extends e {
         this.reversed = reversed;
 
         // 3 * 64 + 2 = 194 pixels wide.
-        c(digitCount * 64 + 2);
-        d(64);
+        setWidth(digitCount * 64 + 2);
+        setHeight(64);
 
         for (int i = 0; i < digitCount; ++i) {
             Digit digit = new Digit(this.reversed);
@@ -35,21 +35,21 @@ public final class ScoreDisplay extends e {
     }
 
     @Override
-    public final void a(final float x, final float y) {
+    public final void setPosition(final float x, final float y) {
 
         final float paddingLeft = 0;
         final float paddingBottom = 0;
-        float digitX = x + j() - paddingLeft - 64;
+        float digitX = x + getWidth() - paddingLeft - 64;
         float digitY = y + paddingBottom;
 
         for (Digit digit : digits) {
 
-            digit.a(digitX, digitY);
+            digit.setPosition(digitX, digitY);
 
             digitX -= 64;
         }
 
-        super.a(x, y);
+        super.setPosition(x, y);
     }
 
     /**
@@ -103,23 +103,23 @@ public final class ScoreDisplay extends e {
     }
 
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.a_2 batch, final float parentAlpha) {
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
 
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
 
         for (Digit digit : digits) {
-            digit.a(batch, parentAlpha);
+            digit.draw(batch, parentAlpha);
         }
     }
 
     @Override
-    public final void a(final float delta) {
+    public final void act(final float delta) {
         // The digits are not added as children, so this method updates them and the draw method
         // renders them.
         for (Digit digit : digits) {
-            digit.a(delta);
+            digit.act(delta);
         }
 
-        super.a(delta);
+        super.act(delta);
     }
 }

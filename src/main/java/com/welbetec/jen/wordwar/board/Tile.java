@@ -1,8 +1,8 @@
 package com.welbetec.jen.wordwar.board;
 
-import com.badlogic.gdx.f.a.a.j;
-import com.badlogic.gdx.f.a.a.k;
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.utils.Scaling;
 import com.google.h;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.dictionary.Assets;
@@ -13,9 +13,9 @@ import com.welbetec.jen.wordwar.model.LetterInfo;
  * Letter tile whose image region is picked from the lower-cased letter plus a suffix for its
  * state.
  */
-public final class Tile extends com.badlogic.gdx.f.a.b.d {
+public final class Tile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 
-    private com.badlogic.gdx.f.a.b.d overlay;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image overlay;
     h tag;
     private LetterInfo data;
     private boolean flipped = false;
@@ -36,21 +36,21 @@ public final class Tile extends com.badlogic.gdx.f.a.b.d {
         if (data.getType() == LetterInfo.CellType.KEYBOARD) {
             imageName = data.getCharacter().toString().toLowerCase() + "-key";
         }
-        com.badlogic.gdx.f.a.b.d image = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getDrawable(imageName));
-        image.a(t.none);
-        a(image.r);
+        com.badlogic.gdx.scenes.scene2d.ui.Image image = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getDrawable(imageName));
+        image.setScaling(Scaling.none);
+        setDrawable(image.getDrawable());
 
         // Board tiles are 106 pixels on EASY and 80 on MEDIUM. Keyboard tiles and other
         // difficulties keep the region's own size.
         if (data.getType() != LetterInfo.CellType.KEYBOARD && difficulty == WordWarGame.Difficulty.EASY) {
-            c(106);
-            d(106);
+            setWidth(106);
+            setHeight(106);
         } else if (data.getType() != LetterInfo.CellType.KEYBOARD && difficulty == WordWarGame.Difficulty.MEDIUM) {
-            c(80);
-            d(80);
+            setWidth(80);
+            setHeight(80);
         } else {
-            c(image.j());
-            d(image.k());
+            setWidth(image.getWidth());
+            setHeight(image.getHeight());
         }
     }
 
@@ -64,56 +64,56 @@ public final class Tile extends com.badlogic.gdx.f.a.b.d {
         this.flipped = flipped;
         String name = data.getCharacter().toString().toLowerCase();
 
-        b();
+        clearActions();
 
         float scaleAmount = 1.0f;
 
         float offset = 0;
 
-        a(
-            com.badlogic.gdx.f.a.a.a_2.a(scaleAmount, 1, offset)
+        addAction(
+            com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(scaleAmount, 1, offset)
         );
 
-        k flip = com.badlogic.gdx.f.a.a.a_2.a(k.class);
-        flip.d();
-        flip.d = 0;
-        flip.e = null;
-        a(flip);
+        RotateToAction flip = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(RotateToAction.class);
+        flip.reset();
+        flip.setDuration(0);
+        flip.setInterpolation(null);
+        addAction(flip);
 
         if (!flipped) {
-            a(Assets.getInstance().getDrawable(name + "-offf"));
+            setDrawable(Assets.getInstance().getDrawable(name + "-offf"));
         } else {
 
-            d(j() / 2f, k() / 2f);
+            setOrigin(getWidth() / 2f, getHeight() / 2f);
 
-            j pause = com.badlogic.gdx.f.a.a.a_2.a(j.class);
-            pause.d();
-            pause.d = 0.2f;
-            pause.e = null;
-            a(pause);
+            RotateByAction pause = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(RotateByAction.class);
+            pause.reset();
+            pause.setDuration(0.2f);
+            pause.setInterpolation(null);
+            addAction(pause);
 
             // The select sound plays only when a tile turns on, not when it turns off.
             SoundManager.getInstance().play("select");
 
             // A flipped tile shows "-oon" for the opponent and "-hl" for the player.
             if (opponent) {
-                a(Assets.getInstance().getDrawable(name + "-oon"));
+                setDrawable(Assets.getInstance().getDrawable(name + "-oon"));
             } else {
-                a(Assets.getInstance().getDrawable(name + "-hl"));
+                setDrawable(Assets.getInstance().getDrawable(name + "-hl"));
             }
         }
 
         // Applied last, so a keyboard tile keeps its key image whatever the flip state.
         if (data.getType().equals(LetterInfo.CellType.KEYBOARD)) {
-            a(Assets.getInstance().getDrawable(name + "-key"));
+            setDrawable(Assets.getInstance().getDrawable(name + "-key"));
         }
     }
 
     @Override
-    public final void a(final float x, final float y) {
-        super.a(x, y);
+    public final void setPosition(final float x, final float y) {
+        super.setPosition(x, y);
         if (overlay != null) {
-            overlay.a(x, y);
+            overlay.setPosition(x, y);
         }
     }
 
@@ -122,8 +122,8 @@ public final class Tile extends com.badlogic.gdx.f.a.b.d {
     }
 
     @Override
-    public final void a(final com.badlogic.gdx.graphics.g2d.a_2 batch, final float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     public final int getId() {
@@ -132,7 +132,7 @@ public final class Tile extends com.badlogic.gdx.f.a.b.d {
 
     @Override
     public final String toString() {
-        return "Tile " + data.getCharacter() + " pos: " + h_2 + "," + i_2;
+        return "Tile " + data.getCharacter() + " pos: " + getX() + "," + getY();
     }
 
     public final LetterInfo getData() {
@@ -143,12 +143,12 @@ public final class Tile extends com.badlogic.gdx.f.a.b.d {
 
         // Maps true to "-opp" and false to "-oon".
         if (opponent) {
-            a(Assets.getInstance().getDrawable(data.getCharacter().toString().toLowerCase() + "-opp"));
+            setDrawable(Assets.getInstance().getDrawable(data.getCharacter().toString().toLowerCase() + "-opp"));
         } else {
-            a(Assets.getInstance().getDrawable(data.getCharacter().toString().toLowerCase() + "-oon"));
+            setDrawable(Assets.getInstance().getDrawable(data.getCharacter().toString().toLowerCase() + "-oon"));
         }
 
-        d(j() / 2f, k() / 2f);
+        setOrigin(getWidth() / 2f, getHeight() / 2f);
     }
 
     public final void highlight(final char character, final boolean bright) {
@@ -156,12 +156,12 @@ public final class Tile extends com.badlogic.gdx.f.a.b.d {
         if (bright) {
             // The character is used as given, not lower-cased like the other region names, so
             // callers must pass the region's case.
-            a(Assets.getInstance().getDrawable(character + "-hl"));
+            setDrawable(Assets.getInstance().getDrawable(character + "-hl"));
         } else {
-            a(Assets.getInstance().getDrawable(character + "-hl"));
+            setDrawable(Assets.getInstance().getDrawable(character + "-hl"));
         }
 
-        d(j() / 2f, k() / 2f);
+        setOrigin(getWidth() / 2f, getHeight() / 2f);
     }
 
     public final h getTag() {

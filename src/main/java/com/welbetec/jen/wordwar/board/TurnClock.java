@@ -1,8 +1,8 @@
 package com.welbetec.jen.wordwar.board;
 
-import com.badlogic.gdx.f.a.a.i;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Scaling;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
@@ -11,21 +11,21 @@ import com.welbetec.jen.wordwar.model.GameState;
  * Clock face with a second hand that steps once per second, plus a countdown of secondsLeft that
  * raises listener events.
  */
-public final class TurnClock extends e {
+public final class TurnClock extends Group {
 
     public enum ClockMode {
         STOPWATCH,
         COUNTDOWN;
     }
 
-    private com.badlogic.gdx.f.a.b.d secondHand;
-    private com.badlogic.gdx.f.a.b.d minuteHand;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image secondHand;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image minuteHand;
     private float tickAngle;
     private int secondsLeft;
     private ClockMode mode;
     private boolean expired;
     private int maxSeconds;
-    private com.badlogic.gdx.f.a.a_2 action;
+    private com.badlogic.gdx.scenes.scene2d.Action action;
     private TurnListener listener;
     private GameState game;
 
@@ -48,30 +48,30 @@ public final class TurnClock extends e {
 
         mode = ClockMode.COUNTDOWN;
 
-        com.badlogic.gdx.f.a.c.f clockTile = Assets.getInstance().getDrawable("white-clock");
-        com.badlogic.gdx.f.a.b.d clockImage = new com.badlogic.gdx.f.a.b.d(clockTile);
+        com.badlogic.gdx.scenes.scene2d.utils.Drawable clockTile = Assets.getInstance().getDrawable("white-clock");
+        com.badlogic.gdx.scenes.scene2d.ui.Image clockImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(clockTile);
 
         // -3.6 degrees per second gives one full turn every 100 seconds.
         tickAngle = -3.6f;
         secondsLeft = game.maxLevelScore();
 
-        com.badlogic.gdx.f.a.c.f minuteTile = Assets.getInstance().getDrawable("min-hand");
-        minuteHand = new com.badlogic.gdx.f.a.b.d(minuteTile);
+        com.badlogic.gdx.scenes.scene2d.utils.Drawable minuteTile = Assets.getInstance().getDrawable("min-hand");
+        minuteHand = new com.badlogic.gdx.scenes.scene2d.ui.Image(minuteTile);
 
-        com.badlogic.gdx.f.a.c.f secondTile = Assets.getInstance().getDrawable("seconds-hand");
-        secondHand = new com.badlogic.gdx.f.a.b.d(secondTile);
-        secondHand.d(64, 64);
-        minuteHand.d(64, 64);
+        com.badlogic.gdx.scenes.scene2d.utils.Drawable secondTile = Assets.getInstance().getDrawable("seconds-hand");
+        secondHand = new com.badlogic.gdx.scenes.scene2d.ui.Image(secondTile);
+        secondHand.setOrigin(64, 64);
+        minuteHand.setOrigin(64, 64);
 
-        secondHand.p = 0;
+        secondHand.setRotation(0);
 
-        clockImage.a(t.fit);
-        b(clockImage);
-        b(minuteHand);
-        b(secondHand);
+        clockImage.setScaling(Scaling.fit);
+        addActor(clockImage);
+        addActor(minuteHand);
+        addActor(secondHand);
 
-        c(clockImage.j());
-        d(clockImage.k());
+        setWidth(clockImage.getWidth());
+        setHeight(clockImage.getHeight());
     }
 
     public final void setListener(TurnListener listener) {
@@ -79,8 +79,8 @@ public final class TurnClock extends e {
     }
 
     public final void reset() {
-        secondHand.p = 0;
-        b();
+        secondHand.setRotation(0);
+        clearActions();
         expired = false;
     }
 
@@ -95,12 +95,12 @@ public final class TurnClock extends e {
             secondsLeft = game.maxLevelScore();
             tickAngle = -3.6f;
         }
-        secondHand.p = 0;
+        secondHand.setRotation(0);
 
-        action = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(1.0f), new com.badlogic.gdx.f.a.a_2() {
+        action = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0f), new com.badlogic.gdx.scenes.scene2d.Action() {
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
 
                 // Multiplayer always ticks. Otherwise the loop still fires every second but
                 // changes nothing unless the phase is PLAYING.
@@ -108,16 +108,16 @@ public final class TurnClock extends e {
                     game.getPhase().equals(GameState.Phase.PLAYING)) {
 
                     --secondsLeft;
-                    float newAngle = secondHand.p + tickAngle;
+                    float newAngle = secondHand.getRotation() + tickAngle;
                     // After a full turn the second hand returns to 0 and the minute hand steps
                     // back 6 degrees.
                     if (newAngle == -360) {
 
                         newAngle = 0;
-                        minuteHand.p -= 6;
+                        minuteHand.setRotation(minuteHand.getRotation() - 6);
                     }
 
-                    secondHand.p = newAngle;
+                    secondHand.setRotation(newAngle);
 
                     // Events and expiry only apply to a single-player countdown, so multiplayer
                     // turns never set expired here.
@@ -149,22 +149,22 @@ public final class TurnClock extends e {
             }
         });
 
-        i forever = com.badlogic.gdx.f.a.a.a_2.a(i.class);
-        forever.a(-1);
-        forever.a(action);
+        RepeatAction forever = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(RepeatAction.class);
+        forever.setCount(-1);
+        forever.setAction(action);
 
-        a(forever);
+        addAction(forever);
         // From here on, action refers to the outer repeating action, not the per-second step.
         action = forever;
     }
 
     @Override
-    public final void a(float delta) {
+    public final void act(float delta) {
 
-        super.a(delta);
+        super.act(delta);
 
-        if (expired && d_3.b > 0) {
-            b();
+        if (expired && getActions().size > 0) {
+            clearActions();
 
             // Cleared before notifying so the timeout fires once per expiry.
             expired = false;

@@ -6,9 +6,8 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.n;
 
-import com.welbetec.jen.wordwar.model.AppPreferences;
+import com.welbetec.jen.wordwar.R;
 
 public class AlarmReceiver extends BroadcastReceiver
 {
@@ -16,9 +15,9 @@ public class AlarmReceiver extends BroadcastReceiver
  @Override
  public void onReceive(Context context, Intent intent)
  {
-  long lTime = context.getSharedPreferences("com.welbetec.jen.ww1.USER_LAST_PLAYED_TIME_PREF",0).getLong("com.welbetec.jen.ww1.USER_LAST_PLAYED_TIME", 999);
+  long lTime = context.getSharedPreferences("com.acme.studio.ww1.USER_LAST_PLAYED_TIME_PREF",0).getLong("com.acme.studio.ww1.USER_LAST_PLAYED_TIME", 999);
 
-  long loadedLastPlayedTime = AppPreferences.getInstance().getLastPlayedTime();  
+  long loadedLastPlayedTime = lTime;  
    
   // 86400000 ms is 24 h × 3600 s × 1000 ms.
   long currentTime = System.currentTimeMillis();
@@ -32,13 +31,13 @@ public class AlarmReceiver extends BroadcastReceiver
    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
    
    Notification notification = 
-     new n.d(context)
-      .a()
-      .a("Word War")
-      .b("Get your daily dose of words, go now!!")
-      .a(pendingIntent)
-      .b()
-      .c();
+     new Notification.Builder(context)
+      .setSmallIcon(R.drawable.ic_notification)
+      .setContentTitle("Word War")
+      .setContentText("Get your daily dose of words, go now!!")
+      .setContentIntent(pendingIntent)
+      .setAutoCancel(true)
+      .build();
 
    NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
    // Removes the notification once the user taps it.

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.e;
+import com.google.GameServices;
 import com.welbetec.jen.wordwar.R;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.model.AppPreferences;
-import com.welbetec.jen.wordwar.model.GameOptions;
+import com.welbetec.jen.wordwar.model.GameState;
 import com.welbetec.jen.wordwar.listeners.GameProgress;
 import com.welbetec.jen.wordwar.game2.GameSettings;
 
@@ -25,9 +25,9 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
  private Button hardButton;
   
  private WordWarGame game = null;
- private e.b gameType = null;
+ private GameServices.GameType gameType = null;
 
- public DifficultyDialog(WordWarGame game, Activity activity, e.b m_gameType)
+ public DifficultyDialog(WordWarGame game, Activity activity, GameServices.GameType m_gameType)
  {
   super(activity);
   this.game = game;
@@ -63,28 +63,28 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
  {
   
   // Quick games start with no board and false. Saved games pass the loaded board and true.
-  if (gameType == e.b.QUICK_GAME)
+  if (gameType == GameServices.GameType.QUICK_GAME)
   {
    switch (v.getId())
    {
     case R.id.difficulty_easy:
     {
      String message = "clicked easy m_type" + gameType;
-     game.startSingleEasy(GameOptions.Mode.SINGLE, null, false, "00000", GameSettings.getInstance().getCurrentLevel());
+     game.startSingleEasy(GameState.Mode.SINGLE, null, false, "00000", GameSettings.getInstance().getCurrentLevel());
      break;
     }
 
     case R.id.difficulty_medium:
     {
      String message = "clicked medium m_type" + gameType;
-     game.startSingleMedium(GameOptions.Mode.SINGLE, null, false, "00000", GameProgress.getInstance().getMediumLevel());
+     game.startSingleMedium(GameState.Mode.SINGLE, null, false, "00000", GameProgress.getInstance().getMediumLevel());
      break;
     }
 
     case R.id.difficulty_hard:
     {
      String message = "clicked hard m_type" + gameType;
-     game.startSingleHard(GameOptions.Mode.SINGLE, null, false, "00000", AppPreferences.getInstance().getCurrentLevel());
+     game.startSingleHard(GameState.Mode.SINGLE, null, false, "00000", AppPreferences.getInstance().getCurrentLevel());
      break;
     }
 
@@ -92,7 +92,7 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
      break;
    }
   }
-  else if (gameType == e.b.NORMAL_GAME)
+  else if (gameType == GameServices.GameType.NORMAL_GAME)
   {
    switch (v.getId())
    {
@@ -121,28 +121,28 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
      break;
    }
   }
-  else if (gameType == e.b.SAVED_GAME)
+  else if (gameType == GameServices.GameType.SAVED_GAME)
   {
    switch (v.getId())
    {
     case R.id.difficulty_easy:
     {
      String message = "clicked easy m_type" + gameType;
-     game.startSingleEasy(GameOptions.Mode.SINGLE, GameSettings.getInstance().loadSavedBoard(), true, "00000", GameSettings.getInstance().getCurrentLevel());
+     game.startSingleEasy(GameState.Mode.SINGLE, GameSettings.getInstance().loadSavedBoard(), true, "00000", GameSettings.getInstance().getCurrentLevel());
      break;
     }
 
     case R.id.difficulty_medium:
     {
      String message = "clicked medium m_type" + gameType;
-     game.startSingleMedium(GameOptions.Mode.SINGLE, GameProgress.getInstance().loadMediumBoard(), true, "00000", GameProgress.getInstance().getMediumLevel()); 
+     game.startSingleMedium(GameState.Mode.SINGLE, GameProgress.getInstance().loadMediumBoard(), true, "00000", GameProgress.getInstance().getMediumLevel()); 
      break;
     }
 
     case R.id.difficulty_hard:
     {
      String message = "clicked hard m_type" + gameType;
-     game.startSingleHard(GameOptions.Mode.SINGLE, AppPreferences.getInstance().loadGame(), true, "00000", AppPreferences.getInstance().getCurrentLevel()); 
+     game.startSingleHard(GameState.Mode.SINGLE, AppPreferences.getInstance().loadGame(), true, "00000", AppPreferences.getInstance().getCurrentLevel()); 
      break;
     }
 

@@ -75,11 +75,11 @@ import com.welbetec.jen.wordwar.billing.SkuDetails;
 import com.welbetec.jen.wordwar.core.WordMeaningDialog.DisplayType;
 import com.welbetec.jen.wordwar.dictionary.DictionaryLookup;
 import com.welbetec.jen.wordwar.model.GameState;
-import com.welbetec.jen.wordwar.model.HardSettings;
+import com.welbetec.jen.wordwar.model.AppPreferences;
 import com.welbetec.jen.wordwar.persist.SavedGame;
-import com.welbetec.jen.wordwar.platform.AndroidCallback;
+import com.welbetec.jen.wordwar.factory.GameScreenFactory;
 import com.welbetec.jen.wordwar.game.GameScreen;
-import com.welbetec.jen.wordwar.storage.GameStorage;
+import com.welbetec.jen.wordwar.database.WordDatabase;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 import com.startapp.android.publish.banner.banner3d.Banner3D;
@@ -116,7 +116,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	WordWarGame wordWarGame;
 
 	// a popup summarising a game
-	SummaryDialog summaryDialog;
+	DifficultyDialog summaryDialog;
 
 	// Are we currently resolving a connection failure?
 	private boolean resolvingConnectionFailure = false;
@@ -168,11 +168,11 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				SkuDetails skuDetail = inventory.skuMap.get(productId);
 				if (skuDetail != null) {
 					if (skuDetail.price != null) {
-						HardSettings.instance().saveStoreItem(productId, skuDetail.price);
+						AppPreferences.getInstance().saveStoreItem(productId, skuDetail.price);
 					}
 
 					if (skuDetail.sku != null) {
-						HardSettings.instance().markProductAvailable(productId);
+						AppPreferences.getInstance().markProductAvailable(productId);
 					}
 				}
 
@@ -188,13 +188,13 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 						purchases.add(purchase);
 
 						// complete a purchase the user initiated earlier
-						if (HardSettings.instance().wasPurchaseInitiated(productId)) {
-							HardSettings.instance().setPurchaseInitiated(productId,
+						if (AppPreferences.getInstance().wasPurchaseInitiated(productId)) {
+							AppPreferences.getInstance().setPurchaseInitiated(productId,
 									false);
 
 							// reward the user for this purchase
 							if (verifyPurchase(purchase)) {
-								HardSettings.instance().saveCoins(HardSettings.instance().loadCoins()
+								AppPreferences.getInstance().setCoins(AppPreferences.getInstance().getCoins()
 										+ ProductCatalog.getCoinReward(productId).intValue());
 							}
 						}
@@ -204,7 +204,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 						if ("com.welbetec.jen.wordwar.removeads"
 								.compareToIgnoreCase(productId) == 0) {
 							if (verifyPurchase(purchase)) {
-								HardSettings.instance().hideAds();
+								AppPreferences.getInstance().removeAds();
 							}
 						}
 					}
@@ -233,7 +233,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 			String temp = "Purchase finished: " + result + ", purchase: " + purchase;
 			if (purchase != null) {
-				HardSettings.instance()
+				AppPreferences.getInstance()
 						.setPurchaseInitiated(purchase.sku, false);
 			}
 
@@ -330,7 +330,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 	static HashMap<Achievement, String> achievementLevelNames;
 
-	public static GameStorage gameStorage;
+	public static WordDatabase gameStorage;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -338,12 +338,12 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 		appContext = this;
 
-		gameStorage = new GameStorage(appContext);
+		gameStorage = new WordDatabase(appContext);
 
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.h = false;
-		config.i = false;
-		config.k = false;
+		config.useAccelerometer = false;
+		config.useCompass = false;
+		config.useWakelock = false;
 
 		// set up android time and app related stuff
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -358,7 +358,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-		wordWarGame = new WordWarGame(this, this, new AndroidCallback());
+		wordWarGame = new WordWarGame(this, this, new GameScreenFactory());
 		View rootView = initializeForView(wordWarGame, config);
 
 		rootLayout.addView(rootView);
@@ -369,11 +369,11 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		// generate the names to achievement levels
 		initAchievementNames();
 
-		if (!HardSettings.instance().getHideAds()) {
+		if (!AppPreferences.getInstance().shouldHideAds()) {
 			startAppAd = new StartAppAd(this);
 
-			String temp = "HardSettings.instance().getHideAds() "
-					+ HardSettings.instance().getHideAds();
+			String temp = "AppPreferences.getInstance().shouldHideAds() "
+					+ AppPreferences.getInstance().shouldHideAds();
 
 			bannerAd = new Banner3D(this);
 
@@ -384,7 +384,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 			setBannerVisible(true); // display ad
 
 		} else {
-			HardSettings.instance().setBannerShown(false);
+			AppPreferences.getInstance().setBannerShown(false);
 		}
 
 		setContentView(rootLayout);
@@ -418,7 +418,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		// schedule alarm for user notification
 		alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-		HardSettings.instance().saveLastPlayedTime();
+		AppPreferences.getInstance().saveLastPlayedTime();
 
 		// schedule user reminding
 		Intent alarmIntent = new Intent(this, AlarmReceiver.class);
@@ -522,7 +522,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		}
 
 		if ((wordWarGame.gameScreen == null
-				|| WordWarGame.screenType != WordWarGame.ScreenType.STORE_FROM_GAME)
+				|| WordWarGame.currentScreen != WordWarGame.ScreenId.STORE_FROM_GAME)
 				&& WordWarGame.popupState != WordWarGame.PopupState.SHOWN) {
 			handleMatch(match, true, false);
 		}
@@ -559,7 +559,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 					+ signInClicked + " " + autoStartSignInFlow;
 
 			resolvingConnectionFailure = com.google.b.a.a.a_2
-					.a(this, googleApiClient, result, "signin_other_error");
+					.a(this, googleApiClient, result, getString(R.string.signin_other_error));
 		}
 	}
 
@@ -912,7 +912,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				return;
 
 			case TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN:
-				if (WordWarGame.screenType == WordWarGame.ScreenType.GAME
+				if (WordWarGame.currentScreen == WordWarGame.ScreenId.GAME
 						&& GameScreen.gameModel != null
 						&& GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER
 						&& this.currentMatch.getMatchId().equalsIgnoreCase(GameScreen.currentMatchId)) {
@@ -1166,7 +1166,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	@Override
 	public void showInterstitialAd() {
 
-		if (HardSettings.instance().getHideAds() == false) {
+		if (AppPreferences.getInstance().shouldHideAds() == false) {
 			runOnUiThread(new Runnable() {
 
 				@Override
@@ -1191,16 +1191,16 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 				if (visible == true) {
 					// shown only when ads are not hidden and a network is available
-					if (HardSettings.instance().getHideAds() == false
-							&& isNetworkAvailable()) {
+					if (AppPreferences.getInstance().shouldHideAds() == false
+							&& isNetworkAvailable() && bannerAd != null) {
 						rootLayout.addView(bannerAd, bannerLayoutParams);
-						HardSettings.instance().setBannerShown(true);
+						AppPreferences.getInstance().setBannerShown(true);
 					} else {
-						HardSettings.instance().setBannerShown(false);
+						AppPreferences.getInstance().setBannerShown(false);
 						rootLayout.removeView(bannerAd);
 					}
 				} else {
-					HardSettings.instance().setBannerShown(false);
+					AppPreferences.getInstance().setBannerShown(false);
 					rootLayout.removeView(bannerAd);
 				}
 			}
@@ -1397,7 +1397,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		String productId = null;
 		payLoad = purchase.developerPayload;
 		productId = purchase.sku;
-		String storedPayLoad = HardSettings.instance().loadPreference(productId);
+		String storedPayLoad = AppPreferences.getInstance().loadPreference(productId);
 
 		// a non-consumable must be owned by the account it was purchased with
 		if (ProductCatalog.getProductType(productId) == ProductType.NON_CONSUMABLE) {
@@ -1474,17 +1474,17 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		try {
 
 			// set a flag that says that transaction is in progress.
-			HardSettings.instance().setPurchaseInitiated(product_id, true);
+			AppPreferences.getInstance().setPurchaseInitiated(product_id, true);
 
 			billingHelper.launchPurchaseFlow(MainActivity.this,
 					product_id, RC_PURCHASE, purchaseFinishedListener, payload);
 
 			// keep the payload to verify the purchase later
-			HardSettings.instance().savePreference(product_id, payload);
+			AppPreferences.getInstance().savePreference(product_id, payload);
 
 		} catch (IllegalStateException ex) {
 			// another purchase is still in progress
-			HardSettings.instance().setPurchaseInitiated(product_id,
+			AppPreferences.getInstance().setPurchaseInitiated(product_id,
 					false);
 
 			showError("Sorry, another transaction is in progress. Please try again later.");
@@ -1494,7 +1494,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		} catch (Exception ex) {
 			showError("Sorry, unkown error occured. Please try again later.");
 
-			HardSettings.instance().setPurchaseInitiated(product_id,
+			AppPreferences.getInstance().setPurchaseInitiated(product_id,
 					false);
 		}
 	}
@@ -2013,7 +2013,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 			@Override
 			public void run() {
-				summaryDialog = new SummaryDialog(wordWarGame,
+				summaryDialog = new DifficultyDialog(wordWarGame,
 						MainActivity.this, mode);
 				summaryDialog.setCancelable(true);
 				summaryDialog.show();

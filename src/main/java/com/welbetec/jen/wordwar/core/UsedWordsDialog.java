@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.R;
 
 import java.util.ArrayList;
@@ -20,11 +20,11 @@ public final class UsedWordsDialog extends Dialog implements android.view.View.O
 {
  private Button okButton = null;
 
- private t listener = null;
+ private Callback listener = null;
  private ArrayList<String> words = null;
  private Activity activity = null;
 
- public UsedWordsDialog(Activity mActivity, ArrayList<String> mWords, t l)
+ public UsedWordsDialog(Activity mActivity, ArrayList<String> mWords, Callback l)
  {
   super(mActivity);
   

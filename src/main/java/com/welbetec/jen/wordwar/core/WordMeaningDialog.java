@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.R;
 
 /**
@@ -19,7 +19,7 @@ public final class WordMeaningDialog extends Dialog implements android.view.View
 {
  private Button okButton = null;
 
- private t listener = null;
+ private Callback listener = null;
  private String heading = null;
  private String message = null;
  private String loadingText = null;
@@ -49,7 +49,7 @@ public final class WordMeaningDialog extends Dialog implements android.view.View
  /**
   * Same as above, plus a listener called when OK is pressed.
   */
- public WordMeaningDialog(Activity activity, String s1, String s2, String s3, DisplayType m_type, t l, String s4)
+ public WordMeaningDialog(Activity activity, String s1, String s2, String s3, DisplayType m_type, Callback l, String s4)
  {
   this(activity, s1, s2, s3, m_type, s4);
   this.listener = l;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.badlogic.gdx.utils.z;
+import com.badlogic.gdx.utils.StringBuilder;
 import com.database.asset.AssetDatabaseHelper;
 import com.google.i;
 
@@ -24,7 +24,7 @@ public final class WordDatabase extends AssetDatabaseHelper
  public WordDatabase(Context context)
  {
   
-  super(context, "mydict.db", (byte) 0);
+  super(context, "mydict.db", 1);
   
   forcedUpgradeVersion = newVersion;
   // Opened once here and reused by every query in this class.
@@ -84,7 +84,7 @@ public final class WordDatabase extends AssetDatabaseHelper
    ArrayList<String> words;
    // GLOB "?" stands for exactly one letter, e.g. pre "ca" and post "s" give "ca?s".
    String pattern = pre + "?" + post;
-   String swapPre = new z(pre).a().toString();
+   String swapPre = new StringBuilder(pre).reverse().toString();
    
    // the pattern is matched forwards and reversed
    final String query = "SELECT  word FROM words where (word GLOB ?"
@@ -92,7 +92,7 @@ public final class WordDatabase extends AssetDatabaseHelper
      + excludeClause(excluded) + levelClause(level) + " ORDER BY RANDOM() LIMIT 1";
    
    // With LIMIT 1 the loop below runs at most once, so type is left unfilled when nothing matches.
-   words = queryWords(query, queryArgs(excluded, pattern, new z(pattern).a().toString()));
+   words = queryWords(query, queryArgs(excluded, pattern, new StringBuilder(pattern).reverse().toString()));
    
    i type = new i();
    

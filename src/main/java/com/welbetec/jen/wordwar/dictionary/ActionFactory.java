@@ -1,24 +1,24 @@
 package com.welbetec.jen.wordwar.dictionary;
 
-import com.badlogic.gdx.f.a.a.m;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 /**
  * Produces Actions that will be applied on the actors.
  */
 public final class ActionFactory {
 	
-	public static com.badlogic.gdx.f.a.a_2 delayAction(float delayTime) {
-		com.badlogic.gdx.f.a.a.c delay = new com.badlogic.gdx.f.a.a.c();
-		delay.c(delayTime);
-		delay.d = 0.5f;
+	public static com.badlogic.gdx.scenes.scene2d.Action delayAction(float delayTime) {
+		com.badlogic.gdx.scenes.scene2d.actions.AlphaAction delay = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
+		delay.setAlpha(delayTime);
+		delay.setDuration(0.5f);
 		return delay;
 	}
 	
-	public static com.badlogic.gdx.f.a.a_2 fadeSequence() {
-		m sequence = new m();
+	public static com.badlogic.gdx.scenes.scene2d.Action fadeSequence() {
+		SequenceAction sequence = new SequenceAction();
 		// The delay action is added before the one built from 0.0f and 0.5f.
-		sequence.a(delayAction(0.2f));
-		sequence.a(com.badlogic.gdx.f.a.a.a_2.a(0.0f, 0.5f));
+		sequence.addAction(delayAction(0.2f));
+		sequence.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.5f));
 		return sequence;
 	}
 }

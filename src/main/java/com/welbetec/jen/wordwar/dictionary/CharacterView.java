@@ -1,18 +1,18 @@
 package com.welbetec.jen.wordwar.dictionary;
 
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-public final class CharacterView extends d {
+public final class CharacterView extends Image {
 	
 	public enum Mood {
 		HAPPY, CRY, ANGRY, 
 		NONE
 	}
 	Mood mood = Mood.NONE;
-	j happyImage = null;
-	j cryImage = null;
-	j angryImage = null;
+	TextureRegionDrawable happyImage = null;
+	TextureRegionDrawable cryImage = null;
+	TextureRegionDrawable angryImage = null;
 	public enum Side {
 		LEFT, RIGHT
 	}
@@ -24,28 +24,28 @@ public final class CharacterView extends d {
 	 */
 	public CharacterView(Side s) {
 		side = s;
-		cryImage = (j) Assets.getInstance().get("cry_small");
-		angryImage = (j) Assets.getInstance().get("angry_small");
+		cryImage = (TextureRegionDrawable) Assets.getInstance().getDrawable("cry_small");
+		angryImage = (TextureRegionDrawable) Assets.getInstance().getDrawable("angry_small");
 		if (s == Side.RIGHT) {
-			happyImage = (j) Assets.getInstance().get("laugh_small");
+			happyImage = (TextureRegionDrawable) Assets.getInstance().getDrawable("laugh_small");
 		} else {
-			happyImage = (j) Assets.getInstance().get("smile_small");
+			happyImage = (TextureRegionDrawable) Assets.getInstance().getDrawable("smile_small");
 		}
-		a(happyImage);
+		setDrawable(happyImage);
 	}
 	
 	public final void showHappy() {
-		a(happyImage);
+		setDrawable(happyImage);
 		mood = Mood.HAPPY;
 	}
 	
 	public final void showCry() {
-		a(cryImage);
+		setDrawable(cryImage);
 		mood = Mood.CRY;
 	}
 	
 	public final void showAngry() {
-		a(angryImage);
+		setDrawable(angryImage);
 		mood = Mood.ANGRY;
 	}
 }

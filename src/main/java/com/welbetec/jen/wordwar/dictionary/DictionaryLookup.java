@@ -30,7 +30,7 @@ public final class DictionaryLookup {
 	public static String lookUp(String wordName)
 	{
 		String meaning = null;
-		String dictUrl = "http://services.aonaware.com/DictService/DictService.asmx/";
+		String dictUrl = System.getProperty("wordwar.dict.url", "http://services.aonaware.com/DictService/DictService.asmx/");
 		String methodName = "DefineInDict";
 		String queryString = "";
 		

@@ -1,27 +1,27 @@
 package com.welbetec.jen.wordwar.dictionary;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.b.d;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-public final class FadingPanel extends d {
+public final class FadingPanel extends Image {
 
 
 	private float dimAlpha = 0.7f;
 
 	public FadingPanel() {
 		super(Assets.getInstance().getSkin());
-		c(800, 1205);
-		p();
-		e_3 = i.disabled;
-		a(new g() {
+		setSize(800, 1205);
+		toFront();
+		setTouchable(Touchable.disabled);
+		addListener(new InputListener() {
 			
 			@Override
-			public final boolean a(f event, float x, float y, int pointer,
+			public final boolean touchDown(InputEvent event, float x, float y, int pointer,
 					int button) {
-				event.a();
+				event.handle();
 				return true;
 			}
 		});
@@ -35,13 +35,13 @@ public final class FadingPanel extends d {
 	}
 
 	public final void fadeIn() {
-		e_3 = i.enabled;
-		p();
-		a(ActionFactory.delayAction(dimAlpha));
+		setTouchable(Touchable.enabled);
+		toFront();
+		addAction(ActionFactory.delayAction(dimAlpha));
 	};
 	
 	public final void fadeOut() {
-		e_3 = i.disabled;
-		a(a_2.a(0f, 0.5f));
+		setTouchable(Touchable.disabled);
+		addAction(Actions.alpha(0f, 0.5f));
 	};
 }

@@ -37,7 +37,7 @@ public final class GameScreenFactory implements n
   
   // The grid is always square.
   a_2 grid = GridFactory.createGrid(size,size);
-  s1.onWordPlaced(grid, MainActivity.gameStorage, setup, m_level);
+  s1.a(grid, MainActivity.gameStorage, setup, m_level);
   return s1;
  }
  
@@ -63,7 +63,7 @@ public final class GameScreenFactory implements n
   }
   
   MoveListener s1 = new ObserverPlayer();
-  s1.onWordPlaced(GridFactory.createGrid(count,count), MainActivity.gameStorage, setup,m_level);
+  s1.a(GridFactory.createGrid(count,count), MainActivity.gameStorage, setup,m_level);
   return s1;
  }
 

@@ -1,27 +1,27 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Gdx;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
 // Popup shown at the end of a game
-public final class GameOverDialog extends com.badlogic.gdx.f.a.e {
+public final class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.Group {
     /**
      * Takes WordWarGame's simple name, not this class's.
      */
     public static final String TAG =
             WordWarGame.class.getSimpleName();
     float popupX = 165.0f, popupY = 225.0f;
-    com.badlogic.gdx.f.a.b.d popupImage;
+    com.badlogic.gdx.scenes.scene2d.ui.Image popupImage;
     boolean lost;
     private GameState match;
 
-    private com.badlogic.gdx.f.a.b.e opponentScoreLabel;
-    com.badlogic.gdx.f.a.b.e playerScoreLabel;
-    private com.badlogic.gdx.f.a.b.d nextLevelButton;
-    private com.badlogic.gdx.f.a.b.d newMultiGameButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label opponentScoreLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Label playerScoreLabel;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image nextLevelButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image newMultiGameButton;
     private GameStateListener listener;
 
     /**
@@ -34,32 +34,32 @@ public final class GameOverDialog extends com.badlogic.gdx.f.a.e {
         // A win adds the next-level button, a loss sets lost, and a tie does neither.
         // nextLevelButton is therefore non-null only after a win.
         if (this.match.getScore() > this.match.getBonusScore()) {
-            popupImage = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("won_popup"));
-            nextLevelButton = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("nextlevel"));
-            nextLevelButton.a(popupX + 116, popupY + 51);
+            popupImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("won_popup"));
+            nextLevelButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("nextlevel"));
+            nextLevelButton.setPosition(popupX + 116, popupY + 51);
         } else if (this.match.getScore() < this.match.getBonusScore()) {
-            popupImage = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("loose_popup"));
+            popupImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("loose_popup"));
             lost = true;
         } else
-            popupImage = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("tie_popup"));
+            popupImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("tie_popup"));
 
         // Placed at the same spot as the next-level button.
         if (this.match.getMode() == GameState.Mode.MULYIPLAYER) {
-            newMultiGameButton = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("new_multi_game"));
-            newMultiGameButton.a(popupX + 116, popupY + 51);
+            newMultiGameButton = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("new_multi_game"));
+            newMultiGameButton.setPosition(popupX + 116, popupY + 51);
         }
         // The dialog takes the popup image's size.
-        c(popupImage.j(), popupImage.k());
-        q.x = 0;
-        popupImage.a(popupX, popupY);
+        setSize(popupImage.getWidth(), popupImage.getHeight());
+        getColor().a = 0;
+        popupImage.setPosition(popupX, popupY);
 
-        popupImage.a(new com.badlogic.gdx.f.a.g() {
+        popupImage.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
                 // y measured from the top of the popup
-                y = popupImage.k() - y;
+                y = popupImage.getHeight() - y;
 
                 // This bottom row has three x ranges: 115..360 in the middle, 30..100 on the left,
                 // and 375..445 on the right.
@@ -82,9 +82,9 @@ public final class GameOverDialog extends com.badlogic.gdx.f.a.e {
                         SoundManager.getInstance().play("click");
 
                         // The score callback ignores its result.
-                        WordWarGame.Social.shareScore(new com.google.c() {
+                        WordWarGame.social.requestPictureShare(new com.google.ShareCallback() {
                             @Override
-                            public void a(com.google.c.a_2 main_fb_player, int score) {
+                            public void onResult(com.google.ShareCallback.Outcome main_fb_player, int score) {
                             }
                         });
                     }
@@ -102,32 +102,32 @@ public final class GameOverDialog extends com.badlogic.gdx.f.a.e {
             }
         });
 
-        final com.badlogic.gdx.graphics.b color = new com.badlogic.gdx.graphics.b(0.42352942f,0.69803923f,0.8f,1.0f);
-        final com.badlogic.gdx.f.a.b.e.a_2 style = new com.badlogic.gdx.f.a.b.e.a_2(Assets.getInstance().getFont(), color);
-        b(popupImage);
+        final com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(0.42352942f,0.69803923f,0.8f,1.0f);
+        final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(Assets.getInstance().getFont(), color);
+        addActor(popupImage);
         // The score labels are created inside this action, so they appear only when it runs and
         // not when the dialog is built.
-        a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(1f, 0.6f), new com.badlogic.gdx.f.a.a_2() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.6f), new com.badlogic.gdx.scenes.scene2d.Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 String cur_score = String.format("%d", match.getScore());
-                playerScoreLabel = new com.badlogic.gdx.f.a.b.e(cur_score, style);
+                playerScoreLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(cur_score, style);
                 // The player's score sits 250 above the popup origin and the opponent's 180 above
                 // it.
-                playerScoreLabel.a(popupImage.h() + 300f, popupImage.i() + 250f);
-                playerScoreLabel.g(1.5f);
-                GameOverDialog.this.b(playerScoreLabel);
+                playerScoreLabel.setPosition(popupImage.getX() + 300f, popupImage.getY() + 250f);
+                playerScoreLabel.setFontScale(1.5f);
+                GameOverDialog.this.addActor(playerScoreLabel);
 
                 String opp_score = String.format("%d", match.getBonusScore());
-                opponentScoreLabel = new com.badlogic.gdx.f.a.b.e(opp_score, style);
-                opponentScoreLabel.a(popupImage.h() + 300f, popupImage.i() + 180f);
-                opponentScoreLabel.g(1.5f);
-                GameOverDialog.this.b(opponentScoreLabel);
+                opponentScoreLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(opp_score, style);
+                opponentScoreLabel.setPosition(popupImage.getX() + 300f, popupImage.getY() + 180f);
+                opponentScoreLabel.setFontScale(1.5f);
+                GameOverDialog.this.addActor(opponentScoreLabel);
                 if (bonus > 0) {
-                    com.badlogic.gdx.f.a.b.e bonusScoreLabel = new com.badlogic.gdx.f.a.b.e("Bonus Score - " + bonus, style);
-                    bonusScoreLabel.a(popupImage.h() + 100f, popupImage.i() + 140f);
-                    bonusScoreLabel.g(1.0f);
-                    GameOverDialog.this.b(bonusScoreLabel);
+                    com.badlogic.gdx.scenes.scene2d.ui.Label bonusScoreLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("Bonus Score - " + bonus, style);
+                    bonusScoreLabel.setPosition(popupImage.getX() + 100f, popupImage.getY() + 140f);
+                    bonusScoreLabel.setFontScale(1.0f);
+                    GameOverDialog.this.addActor(bonusScoreLabel);
                 }
                 return true;
             }
@@ -135,11 +135,11 @@ public final class GameOverDialog extends com.badlogic.gdx.f.a.e {
 
         if (match.getMode() == GameState.Mode.SINGLE) {
             if (match.getScore() > match.getBonusScore() && match.getMoves() < 12) {
-                b(nextLevelButton);
+                addActor(nextLevelButton);
 
-                nextLevelButton.a(new com.badlogic.gdx.f.a.g() {
+                nextLevelButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
                     @Override
-                    public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                    public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                         SoundManager.getInstance().play("click");
                         listener.setBusy(true);
                         return false;
@@ -149,17 +149,17 @@ public final class GameOverDialog extends com.badlogic.gdx.f.a.e {
         }
 
         if (match.getMode() == GameState.Mode.MULYIPLAYER) {
-            b(newMultiGameButton);
-            newMultiGameButton.a(new com.badlogic.gdx.f.a.g() {
+            addActor(newMultiGameButton);
+            newMultiGameButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
                 @Override
-                public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                    // The work is deferred through f_2.a.a rather than done inside the touch
+                public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+                    // The work is deferred through Gdx.app.postRunnable rather than done inside the touch
                     // handler. The listener is notified before the new game starts.
-                    f_2.a.a(new Runnable() {
+                    Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
                             listener.onFinished();
-                            WordWarGame.multiplayer.newGame();
+                            WordWarGame.social.startAutoMatch();
 
                         }
                     });

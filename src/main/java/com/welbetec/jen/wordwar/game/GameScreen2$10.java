@@ -1,10 +1,10 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b.d;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 
-final class GameScreen2$10 extends a_2 {
+final class GameScreen2$10 extends Action {
     final GameScreen2 screen;
 
     GameScreen2$10(final GameScreen2 screen) {
@@ -17,10 +17,10 @@ final class GameScreen2$10 extends a_2 {
      * GameScreen2$9.
      */
     @Override
-    public final boolean a(final float delta) {
-        final d tipButton = this.screen.tipButton;
+    public final boolean act(final float delta) {
+        final Image tipButton = this.screen.tipButton;
         Assets.load();
-        tipButton.a(Assets.getDrawable("tip"));
+        tipButton.setDrawable(Assets.getDrawable("tip"));
         return true;
     }
 }

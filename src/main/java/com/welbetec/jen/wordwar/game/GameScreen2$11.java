@@ -1,11 +1,11 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$11 extends g {
+final class GameScreen2$11 extends InputListener {
     final GameScreen2 screen;
 
     GameScreen2$11(final GameScreen2 screen) {
@@ -18,28 +18,28 @@ final class GameScreen2$11 extends g {
      * first clears any selection.
      */
     @Override
-    public final boolean a(final f event, final float x, final float y, final int pointer, final int button) {
+    public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         if (GameScreen2.gameModel.getTurn() == GameState.Turn.MYTURN) {
-            this.screen.deselectAllTiles();
+            this.screen.unselectAllTiles();
             // A selected empty tile is released only while the turn is still open.
-            if (!this.screen.turnDone && this.screen.selectedEmptyTile != null) {
-                GameScreen2.unselectTile(this.screen, this.screen.selectedEmptyTile);
-                GameScreen2.clearSelection(this.screen);
+            if (!this.screen.doneWithTurn && this.screen.pendingEmptyTile != null) {
+                this.screen.clearSelectedTile(this.screen.pendingEmptyTile);
+                this.screen.updateScoreArrows();
             }
-            this.screen.meaningButton.a();
+            this.screen.meaningButton.remove();
             SoundManager.getInstance().play("click");
 
             // tipRequested blocks a second request while one is pending; this handler sets it but
             // never resets it.
             if (this.screen.tipRequested) {
-                this.screen.displayMessage2(null, "Tip is being retrieved. Please wait.", GameScreen2.MessageType.PROCESSING_WARN);
+                this.screen.showMessage(null, "Tip is being retrieved. Please wait.", GameScreen2.MessageType.PROCESSING_WARN);
             } else {
                 this.screen.tipRequested = true;
-                this.screen.multiplayerSync.a(false, this.screen);
-                this.screen.displayMessage2(null, "Retrieving tips. Please wait.", GameScreen2.MessageType.PROCESSING_INFO);
+                this.screen.opponentController.a(false, this.screen);
+                this.screen.showMessage(null, "Retrieving tips. Please wait.", GameScreen2.MessageType.PROCESSING_INFO);
             }
         } else {
-            this.screen.displayMessage2(null, "It's Opponents turn.\n Please wait for your turn.", GameScreen2.MessageType.USER_INPUT_REQUIRED);
+            this.screen.showMessage(null, "It's Opponents turn.\n Please wait for your turn.", GameScreen2.MessageType.USER_INPUT_REQUIRED);
         }
         return true;
     }

@@ -1,11 +1,11 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$13 extends g {
+final class GameScreen2$13 extends InputListener {
     final GameScreen2 screen;
 
     GameScreen2$13(final GameScreen2 screen) {
@@ -17,14 +17,14 @@ final class GameScreen2$13 extends g {
      * Pause button handler.
      */
     @Override
-    public final boolean a(final f event, final float x, final float y, final int pointer, final int button) {
+    public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         SoundManager.getInstance().play("click");
         // The phase becomes PAUSED before the popup is added; GameScreen2$13$1 sets PLAYING again
         // from the popup's callbacks.
         GameScreen2.gameModel.setPhase(GameState.Phase.PAUSED);
 
-        final PopupDialog popupDialog = new PopupDialog(GameScreen2.unusedFlag, PopupDialog.Mood.SMILE, "Game is Paused.", "Resume", new GameScreen2$13$1(this));
-        this.screen.stage.a(popupDialog);
+        final PopupDialog popupDialog = new PopupDialog(GameScreen2.data, PopupDialog.Mood.SMILE, "Game is Paused.", "Resume", new GameScreen2$13$1(this));
+        this.screen.stage.addActor(popupDialog);
 
         return true;
     }

@@ -1,8 +1,8 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-final class GameScreen2$15 extends a_2 {
+final class GameScreen2$15 extends Action {
     final GameScreen2 screen;
 
     GameScreen2$15(final GameScreen2 screen) {
@@ -11,9 +11,9 @@ final class GameScreen2$15 extends a_2 {
     }
 
     @Override
-    public final boolean a(final float delta) {
-        // Sets x of the object returned by opponentScoreLabel.q() to 0.
-        this.screen.opponentScoreLabel.q().x = 0.0f;
+    public final boolean act(final float delta) {
+        // Sets the alpha of opponentScoreLabel's color to 0.
+        this.screen.opponentScoreLabel.getColor().a = 0.0f;
         return true;
     }
 }

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.utils.a.c;
-import com.welbetec.jen.wordwar.WordWarGame.AchievementService;
+import com.badlogic.gdx.utils.async.AsyncTask;
+import com.welbetec.jen.wordwar.WordWarGame;
 
-final class GameScreen2$16 implements c {
+final class GameScreen2$16 implements AsyncTask {
     final GameScreen2 screen;
 
     GameScreen2$16(final GameScreen2 screen) {
@@ -11,11 +11,11 @@ final class GameScreen2$16 implements c {
     }
 
     /**
-     * Hands the screen's puzzle key to AchievementService.b; the task result is always null.
+     * Hands the screen's selected word text to social.finishMatch; the task result is always null.
      */
     @Override
-    public final Object b() throws Exception {
-        AchievementService.b(GameScreen2.puzzleKey(screen));
+    public final Object call() throws Exception {
+        WordWarGame.social.finishMatch(screen.getSelectedWordText());
         return null;
     }
 }

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.utils.a.c;
+import com.badlogic.gdx.utils.async.AsyncTask;
 import com.google.i;
 
-final class GameScreen2$18$1 implements c {
+final class GameScreen2$18$1 implements AsyncTask {
     final GameScreen2$18 parent;
     private final i turn;
 
@@ -17,7 +17,7 @@ final class GameScreen2$18$1 implements c {
      * always null.
      */
     @Override
-    public final Object b() throws Exception {
+    public final Object call() throws Exception {
         this.parent.screen.wordValidator.a(this.turn, this.parent.screen);
         return null;
     }

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.utils.ab;
+import com.badlogic.gdx.utils.Timer;
 import com.google.i;
 
-final class GameScreen2$18 extends ab.a_2 {
+final class GameScreen2$18 extends Timer.Task {
     final GameScreen2 screen;
     private final i turn;
 
@@ -14,10 +14,10 @@ final class GameScreen2$18 extends ab.a_2 {
     }
 
     /**
-     * Does not validate here; it hands a GameScreen2$18$1 task to the screen's asyncExecutor.
+     * Does not validate here; it hands a GameScreen2$18$1 task to the screen's actionQueue.
      */
     @Override
 	public final void run() {
-        this.screen.asyncExecutor.a(new GameScreen2$18$1(this, this.turn));
+        this.screen.actionQueue.submit(new GameScreen2$18$1(this, this.turn));
     }
 }

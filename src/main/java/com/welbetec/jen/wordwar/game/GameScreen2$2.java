@@ -1,14 +1,14 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.google.i;
 import com.google.p;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$2 extends g {
+final class GameScreen2$2 extends InputListener {
     final GameScreen2 screen;
 
     GameScreen2$2(final GameScreen2 screen) {
@@ -17,23 +17,23 @@ final class GameScreen2$2 extends g {
     }
 
     @Override
-    public final boolean a(final f event, final float x, final float y, final int pointer, final int button) {
-        // Demo start: asks multiplayerSync for a turn, then does all screen work in a Runnable
-        // posted through f_2.a.
-        this.screen.multiplayerSync.a(true, new p() {
+    public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+        // Demo start: asks opponentController for a turn, then does all screen work in a Runnable
+        // posted through Gdx.app.
+        this.screen.opponentController.a(true, new p() {
             @Override
             public final void b(final i turnData) {
-                f_2.a.a(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
 					public final void run() {
-                        // The phase is PLAYING and beginPlaying has run before applyTurn gets
+                        // The phase is PLAYING and beginTour has run before onTipReceived gets
                         // turnData.
-                        GameScreen2$2.this.screen.demoIntroGroup.b();
-                        GameScreen2$2.this.screen.demoIntroGroup.a();
+                        GameScreen2$2.this.screen.tourIntroGroup.clearActions();
+                        GameScreen2$2.this.screen.tourIntroGroup.remove();
                         GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
-                        GameScreen2.beginPlaying(GameScreen2$2.this.screen);
+                        GameScreen2$2.this.screen.beginTour();
                         SoundManager.getInstance().play("click");
-                        GameScreen2.applyTurn(GameScreen2$2.this.screen, turnData);
+                        GameScreen2$2.this.screen.onTipReceived(turnData);
                     }
                 });
             }

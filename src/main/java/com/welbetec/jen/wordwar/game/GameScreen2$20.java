@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$20 implements t {
+final class GameScreen2$20 implements Callback {
     final GameScreen2 screen;
 
     GameScreen2$20(final GameScreen2 screen) {

@@ -1,7 +1,8 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.m;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.google.i;
 import com.welbetec.jen.wordwar.board.Tile;
 
@@ -20,55 +21,55 @@ final class GameScreen2$22 implements Runnable {
 
     @Override
 	public final void run() {
-        if (this.screen.demoActive && !this.screen.demoOver) {
-            this.screen.demoTourGroup.a(a_2.a(0.0f, 1065.0f, 0.5f, null));
-            this.screen.handPointer.a(true);
+        if (this.screen.tourActive && !this.screen.demoOver) {
+            this.screen.tourGroup.addAction(Actions.moveTo(0.0f, 1065.0f, 0.5f, null));
+            this.screen.tourHand.setVisible(true);
         }
-        this.screen.deselectAllTiles();
-        this.screen.handPointer.b();
-        final String[] parseHighlights = GameScreen2.parseHighlights(this.turn.h);
-        this.screen.handTargetLetter = this.turn.c;
-        final m pointSequence = new m();
-        final m loopSequence = new m();
-        final float handHeight = this.screen.handPointer.k();
-        // swipeTiles is rebuilt from scratch and ends up holding the highlighted tiles in path
+        this.screen.unselectAllTiles();
+        this.screen.tourHand.clearActions();
+        final String[] parseHighlights = GameScreen2.parseHighlightList(this.turn.h);
+        this.screen.tourLetter = this.turn.c;
+        final SequenceAction pointSequence = new SequenceAction();
+        final SequenceAction loopSequence = new SequenceAction();
+        final float handHeight = this.screen.tourHand.getHeight();
+        // tourTiles is rebuilt from scratch and ends up holding the highlighted tiles in path
         // order.
-        this.screen.swipeTiles.clear();
+        this.screen.tourTiles.clear();
         for (int i = 0, n = parseHighlights.length; i < n; ++i) {
             final String s = parseHighlights[i];
             // row indices are mirrored between the turn data and the board
-            final Tile tileAt = GameScreen2.tileAt(this.screen, Math.abs(Integer.valueOf(s.split(",")[0]) - 9), Integer.valueOf(s.split(",")[1]));
+            final Tile tileAt = this.screen.getBoardTile(Math.abs(Integer.valueOf(s.split(",")[0]) - 9), Integer.valueOf(s.split(",")[1]));
             // The turn's own cell turn.a is found the same mirrored way and flipped with false on
             // every pass; path tiles get true.
-            final Tile tileAt2 = GameScreen2.tileAt(this.screen, Math.abs(this.turn.a.a - 9), this.turn.a.b);
-            tileAt.reset();
+            final Tile tileAt2 = this.screen.getBoardTile(Math.abs(this.turn.a.a - 9), this.turn.a.b);
+            tileAt.clearActions();
             tileAt.flip(true, true);
-            tileAt2.reset();
+            tileAt2.clearActions();
             tileAt2.flip(true, false);
-            this.screen.swipeTiles.add(tileAt);
+            this.screen.tourTiles.add(tileAt);
             // Steps for the first tile go into pointSequence, which runs once; steps for later
             // tiles go into loopSequence, which repeats.
             if (i == 0) {
                 // Hand target y is tile y plus half the tile height minus handHeight: 300 + 80 / 2
                 // - 60 = 280.
-                pointSequence.a(a_2.a(tileAt.h(), tileAt.i() + tileAt.k() / 2.0f - handHeight, 0.9f, null));
+                pointSequence.addAction(Actions.moveTo(tileAt.getX(), tileAt.getY() + tileAt.getHeight() / 2.0f - handHeight, 0.9f, null));
                 // With only one highlighted tile there is nothing to swipe, so the player is told
                 // to tap it.
                 if (parseHighlights.length == 1) {
-                    pointSequence.a(a_2.a(1.0f, 1.0f, 0.0f));
-                    loopSequence.a(a_2.a(1.25f, 1.25f, 0.9f));
-                    loopSequence.a(a_2.a(1.0f, 1.0f, 0.9f));
+                    pointSequence.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
+                    loopSequence.addAction(Actions.scaleTo(1.25f, 1.25f, 0.9f));
+                    loopSequence.addAction(Actions.scaleTo(1.0f, 1.0f, 0.9f));
                     this.screen.showTourMessage("No word found. Please select the tile pointed by hand.");
                 }
                 else {
-                    loopSequence.a(a_2.a(tileAt.h(), tileAt.i() + tileAt.k() / 2.0f - handHeight, 0.1f, null));
-                    loopSequence.a(a_2.a(1.0f, 0.2f));
-                    loopSequence.a(a_2.a(1.0f, 1.0f, 0.0f));
+                    loopSequence.addAction(Actions.moveTo(tileAt.getX(), tileAt.getY() + tileAt.getHeight() / 2.0f - handHeight, 0.1f, null));
+                    loopSequence.addAction(Actions.alpha(1.0f, 0.2f));
+                    loopSequence.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
                 }
             }
             else if (i == parseHighlights.length - 1) {
-                loopSequence.a(a_2.a(tileAt.h(), tileAt.i() + tileAt.k() / 2.0f - handHeight, 0.9f, null));
-                loopSequence.a(a_2.a(0.0f, 0.2f));
+                loopSequence.addAction(Actions.moveTo(tileAt.getX(), tileAt.getY() + tileAt.getHeight() / 2.0f - handHeight, 0.9f, null));
+                loopSequence.addAction(Actions.alpha(0.0f, 0.2f));
                 String showTourMessage = "Please touch highlighted 'RED' tile.";
                 if (this.turn.b.length() > 1) {
                     switch (this.turn.f) {
@@ -92,16 +93,16 @@ final class GameScreen2$22 implements Runnable {
                 this.screen.showTourMessage(showTourMessage);
             }
             else {
-                loopSequence.a(a_2.a(tileAt.h(), tileAt.i() + tileAt.k() / 2.0f - handHeight, 0.9f, null));
+                loopSequence.addAction(Actions.moveTo(tileAt.getX(), tileAt.getY() + tileAt.getHeight() / 2.0f - handHeight, 0.9f, null));
             }
         }
-        final com.badlogic.gdx.f.a.a.i repeat = new com.badlogic.gdx.f.a.a.i();
-        repeat.a(-1);
-        repeat.a(loopSequence);
+        final RepeatAction repeat = new RepeatAction();
+        repeat.setCount(-1);
+        repeat.setAction(loopSequence);
 
         // loopSequence, wrapped in repeat, is appended after pointSequence, so the first-tile
         // steps come before the loop.
-        pointSequence.a(repeat);
-        this.screen.handPointer.a(pointSequence);
+        pointSequence.addAction(repeat);
+        this.screen.tourHand.addAction(pointSequence);
     }
 }

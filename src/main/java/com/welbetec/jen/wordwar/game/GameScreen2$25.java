@@ -1,22 +1,23 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b.d;
-import com.google.t;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.AppPreferences;
 import com.welbetec.jen.wordwar.model.GameState;
 
 /**
- * Plays the page-turn sound and queues steps on oldPage; the inner step calls a() on both pages
+ * Plays the page-turn sound and queues steps on oldPage; the inner step removes both pages
  * and then ends the turn.
  */
-final class GameScreen2$25 extends a_2 {
+final class GameScreen2$25 extends Action {
     final GameScreen2 screen;
-    private final d oldPage;
-    private final d newPage;
+    private final Image oldPage;
+    private final Image newPage;
 
-    GameScreen2$25(final GameScreen2 screen, final d oldPage, final d newPage) {
+    GameScreen2$25(final GameScreen2 screen, final Image oldPage, final Image newPage) {
         super();
         this.screen = screen;
         this.oldPage = oldPage;
@@ -24,29 +25,29 @@ final class GameScreen2$25 extends a_2 {
     }
 
     @Override
-    public final boolean a(final float delta) {
+    public final boolean act(final float delta) {
         SoundManager.getInstance().play("pageturn");
-        this.oldPage.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(1.0f, 0.25f), com.badlogic.gdx.f.a.a.a_2.a(0.75f, new a_2() {
+        this.oldPage.addAction(Actions.sequence(Actions.alpha(1.0f, 0.25f), Actions.delay(0.75f, new Action() {
             @Override
-            public final boolean a(final float delta) {
-                GameScreen2$25.this.newPage.a();
-                GameScreen2$25.this.oldPage.a();
-                // Rules show only with hintInfo set, in SINGLE mode, and when preferences allow
-                // them for the current move count. finishTurn then waits for the dialog to close.
-                if (GameScreen2$25.this.screen.hintInfo != null && GameScreen2.gameModel.getMode() == GameState.Mode.SINGLE && AppPreferences.getInstance().shouldShowRules(GameScreen2.gameModel.getMoves())) {
-                    final HelpDialog helpDialog = new HelpDialog(GameScreen2.unusedFlag, new t() {
+            public final boolean act(final float delta) {
+                GameScreen2$25.this.newPage.remove();
+                GameScreen2$25.this.oldPage.remove();
+                // Rules show only with tipInfo set, in SINGLE mode, and when preferences allow
+                // them for the current move count. beginPlay then waits for the dialog to close.
+                if (GameScreen2$25.this.screen.tipInfo != null && GameScreen2.gameModel.getMode() == GameState.Mode.SINGLE && AppPreferences.getInstance().shouldShowRules(GameScreen2.gameModel.getMoves())) {
+                    final HelpDialog helpDialog = new HelpDialog(GameScreen2.data, new Callback() {
                         @Override
                         public final void c() {
-                            GameScreen2.finishTurn(GameScreen2$25.this.screen);
+                            GameScreen2$25.this.screen.beginPlay();
                             AppPreferences.getInstance().markRulesShown(GameScreen2.gameModel.getMoves());
                         }
-                    }, GameScreen2$25.this.screen.hintInfo.text);
-                    GameScreen2$25.this.screen.stage.a(helpDialog);
+                    }, GameScreen2$25.this.screen.tipInfo.messages);
+                    GameScreen2$25.this.screen.stage.addActor(helpDialog);
                     return true;
                 }
-                // Without the dialog the turn finishes at once, so finishTurn runs exactly once on
+                // Without the dialog the turn finishes at once, so beginPlay runs exactly once on
                 // either path.
-                GameScreen2.finishTurn(GameScreen2$25.this.screen);
+                GameScreen2$25.this.screen.beginPlay();
                 return true;
             }
         })));

@@ -1,10 +1,10 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.google.t;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.google.Callback;
 
-final class GameScreen2$3 extends g {
+final class GameScreen2$3 extends InputListener {
     final GameScreen2 screen;
 
     GameScreen2$3(final GameScreen2 screen) {
@@ -13,20 +13,20 @@ final class GameScreen2$3 extends g {
     }
 
     @Override
-    public final boolean a(final f event, final float x, final float y, final int pointer, final int button) {
-        // Once the demo is over this button opens help, and closing it restarts the demo; before
+    public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+        // Once the demo is over this button opens help, and closing it finishes the demo; before
         // that it leaves to the menu.
         if (this.screen.demoOver) {
-            final HelpDialog helpDialog = new HelpDialog(GameScreen2.unusedFlag, new t() {
+            final HelpDialog helpDialog = new HelpDialog(GameScreen2.data, new Callback() {
                 @Override
                 public final void c() {
-                    GameScreen2$3.this.screen.restartDemo();
+                    GameScreen2$3.this.screen.finishDemo();
                 }
             });
-            this.screen.stage.a(helpDialog);
+            this.screen.stage.addActor(helpDialog);
         }
         else {
-            GameScreen2.exitToMenu(this.screen);
+            this.screen.saveAndQuit();
         }
         return true;
     }

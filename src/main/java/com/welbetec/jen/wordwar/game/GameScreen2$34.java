@@ -1,8 +1,8 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-final class GameScreen2$34 extends a_2 {
+final class GameScreen2$34 extends Action {
     final GameScreen2 screen;
 
     GameScreen2$34(final GameScreen2 screen) {
@@ -14,8 +14,8 @@ final class GameScreen2$34 extends a_2 {
      * Passes true to questionMarks[0]; GameScreen2$38 passes false to all three.
      */
     @Override
-    public final boolean a(final float delta) {
-        this.screen.questionMarks[0].a(true);
+    public final boolean act(final float delta) {
+        this.screen.questionMarks[0].setVisible(true);
         return true;
     }
 }

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$39$1 implements t {
+final class GameScreen2$39$1 implements Callback {
     final GameScreen2$39 parent;
 
     GameScreen2$39$1(final GameScreen2$39 parent) {

@@ -1,10 +1,11 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.c.d;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$39 extends d {
+final class GameScreen2$39 extends ClickListener {
     final GameScreen2 screen;
 
     GameScreen2$39(final GameScreen2 screen) {
@@ -13,12 +14,12 @@ final class GameScreen2$39 extends d {
     }
 
     @Override
-	public final void b() {
+	public final void clicked(final InputEvent event, final float x, final float y) {
         // The game is PAUSED before the help dialog opens; GameScreen2$39$1 sets PLAYING again
         // from the dialog's callback.
         GameScreen2.gameModel.setPhase(GameState.Phase.PAUSED);
         SoundManager.getInstance().play("click");
-        final HelpDialog helpDialog = new HelpDialog(GameScreen2.unusedFlag, new GameScreen2$39$1(this));
-        this.screen.stage.a(helpDialog);
+        final HelpDialog helpDialog = new HelpDialog(GameScreen2.data, new GameScreen2$39$1(this));
+        this.screen.stage.addActor(helpDialog);
     }
 }

@@ -1,10 +1,10 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.welbetec.jen.wordwar.model.AppPreferences;
 
-final class GameScreen2$4 extends g {
+final class GameScreen2$4 extends InputListener {
     final GameScreen2 screen;
 
     GameScreen2$4(final GameScreen2 screen) {
@@ -13,10 +13,10 @@ final class GameScreen2$4 extends g {
     }
 
     @Override
-    public final boolean a(final f event, final float x, final float y, final int pointer, final int button) {
+    public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         // Turns the tour off in preferences first, then leaves the screen for the menu.
         AppPreferences.getInstance().disableTour();
-        GameScreen2.exitToMenu(this.screen);
+        this.screen.saveAndQuit();
         return true;
     }
 }

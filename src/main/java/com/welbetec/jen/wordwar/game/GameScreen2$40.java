@@ -1,17 +1,17 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
-final class GameScreen2$40 extends g {
+final class GameScreen2$40 extends InputListener {
     final GameScreen2 screen;
-    private final com.badlogic.gdx.f.a.b.e label;
-    private final com.badlogic.gdx.f.a.e panel;
-    private final d button;
+    private final com.badlogic.gdx.scenes.scene2d.ui.Label label;
+    private final com.badlogic.gdx.scenes.scene2d.Group panel;
+    private final Image button;
 
-    GameScreen2$40(final GameScreen2 screen, final com.badlogic.gdx.f.a.b.e label, final com.badlogic.gdx.f.a.e panel, final d button) {
+    GameScreen2$40(final GameScreen2 screen, final com.badlogic.gdx.scenes.scene2d.ui.Label label, final com.badlogic.gdx.scenes.scene2d.Group panel, final Image button) {
         super();
         this.screen = screen;
         this.label = label;
@@ -20,16 +20,16 @@ final class GameScreen2$40 extends g {
     }
 
     /**
-     * Calls a() on the label, panel and button handed to the constructor, not on screen fields,
+     * Calls remove() on the label, panel and button handed to the constructor, not on screen fields,
      * then plays the click and resets the game.
      */
     @Override
-    public final boolean a(final f event, final float x, final float y, final int pointer, final int button) {
-        this.label.a();
-        this.panel.a();
-        this.button.a();
+    public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+        this.label.remove();
+        this.panel.remove();
+        this.button.remove();
         SoundManager.getInstance().play("click");
-        GameScreen2.resetGame(this.screen);
+        this.screen.onFinished();
         return true;
     }
 }

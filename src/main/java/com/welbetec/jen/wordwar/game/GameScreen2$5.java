@@ -1,13 +1,13 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.google.i;
 import com.google.p;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$5 extends g {
+final class GameScreen2$5 extends InputListener {
     final GameScreen2 screen;
 
     GameScreen2$5(final GameScreen2 screen) {
@@ -16,18 +16,18 @@ final class GameScreen2$5 extends g {
     }
 
     @Override
-    public final boolean a(final f event, final float x, final float y, final int pointer, final int button) {
+    public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         // Like GameScreen2$2 but the intro group is left alone: it shows the swipe hint, sets
         // PLAYING and applies the turn in a posted Runnable.
-        this.screen.multiplayerSync.a(true, new p() {
+        this.screen.opponentController.a(true, new p() {
             @Override
             public final void b(final i turnData) {
-                f_2.a.a(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
 					public final void run() {
                         GameScreen2$5.this.screen.showTourMessage("Please swipe the highlighted tiles.");
                         GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
-                        GameScreen2.applyTurn(GameScreen2$5.this.screen, turnData);
+                        GameScreen2$5.this.screen.onTipReceived(turnData);
                     }
                 });
             }

@@ -10,7 +10,7 @@ final class GameScreen2$7$1$1 implements Runnable {
     }
 
     /**
-     * Sets PLAYING; GameScreen2$7$1 posts this through f_2.a rather than running it directly.
+     * Sets PLAYING; GameScreen2$7$1 posts this through Gdx.app rather than running it directly.
      */
     @Override
 	public final void run() {

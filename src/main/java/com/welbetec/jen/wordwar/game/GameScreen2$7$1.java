@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f_2;
-import com.google.t;
+import com.badlogic.gdx.Gdx;
+import com.google.Callback;
 
-final class GameScreen2$7$1 implements t {
+final class GameScreen2$7$1 implements Callback {
     final GameScreen2$7 parent;
 
     GameScreen2$7$1(final GameScreen2$7 parent) {
@@ -11,10 +11,10 @@ final class GameScreen2$7$1 implements t {
     }
 
     /**
-     * Resumes play from the achievement callback by posting GameScreen2$7$1$1 through f_2.a.
+     * Resumes play from the meaning callback by posting GameScreen2$7$1$1 through Gdx.app.
      */
     @Override
     public final void c() {
-        f_2.a.a(new GameScreen2$7$1$1(this));
+        Gdx.app.postRunnable(new GameScreen2$7$1$1(this));
     }
 }

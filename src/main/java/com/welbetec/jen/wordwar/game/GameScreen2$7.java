@@ -1,11 +1,12 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.c.d;
-import com.welbetec.jen.wordwar.WordWarGame.AchievementService;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$7 extends d {
+final class GameScreen2$7 extends ClickListener {
     final GameScreen2 screen;
 
     GameScreen2$7(final GameScreen2 screen) {
@@ -14,11 +15,11 @@ final class GameScreen2$7 extends d {
     }
 
     @Override
-    public final void b() {
+    public final void clicked(final InputEvent event, final float x, final float y) {
         SoundManager.getInstance().play("click");
-        // The phase becomes PAUSED before AchievementService.a gets selectedWord; its callback
+        // The phase becomes PAUSED before social.showMeaning gets lastWord; its callback
         // GameScreen2$7$1 sets PLAYING again.
         GameScreen2.gameModel.setPhase(GameState.Phase.PAUSED);
-        AchievementService.a(this.screen.selectedWord, new GameScreen2$7$1(this));
+        WordWarGame.social.showMeaning(this.screen.lastWord, new GameScreen2$7$1(this));
     }
 }

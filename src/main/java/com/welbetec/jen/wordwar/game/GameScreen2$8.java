@@ -1,9 +1,10 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.c.d;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
-final class GameScreen2$8 extends d {
+final class GameScreen2$8 extends ClickListener {
     final GameScreen2 screen;
 
     GameScreen2$8(final GameScreen2 screen) {
@@ -12,10 +13,10 @@ final class GameScreen2$8 extends d {
     }
 
     @Override
-	public final void b() {
+	public final void clicked(final InputEvent event, final float x, final float y) {
         SoundManager.getInstance().play("click");
-        // After the click, whatever multiplayerSync.a() returns goes straight to applySync for
+        // After the click, whatever opponentController.a() returns goes straight to returnToMenu for
         // this screen.
-        GameScreen2.applySync(this.screen, this.screen.multiplayerSync.a());
+        this.screen.returnToMenu(this.screen.opponentController.a());
     }
 }

@@ -1,10 +1,10 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b.d;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 
-final class GameScreen2$9 extends a_2 {
+final class GameScreen2$9 extends Action {
     final GameScreen2 screen;
 
     GameScreen2$9(final GameScreen2 screen) {
@@ -13,12 +13,12 @@ final class GameScreen2$9 extends a_2 {
     }
 
     @Override
-    public final boolean a(final float delta) {
+    public final boolean act(final float delta) {
         // Swaps the tip button image to "tip_glow"; GameScreen2$10 puts the plain "tip" image
         // back.
-        final d tipButton = this.screen.tipButton;
+        final Image tipButton = this.screen.tipButton;
         Assets.load();
-        tipButton.a(Assets.getDrawable("tip_glow"));
+        tipButton.setDrawable(Assets.getDrawable("tip_glow"));
         return true;
     }
 }

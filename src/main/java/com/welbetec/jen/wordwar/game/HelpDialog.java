@@ -5,12 +5,12 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.FadingPanel;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
-public final class HelpDialog extends com.badlogic.gdx.f.a.e
+public final class HelpDialog extends com.badlogic.gdx.scenes.scene2d.Group
 {
   public static  String[] helpTexts = new String[]
                                                 {
@@ -36,45 +36,45 @@ public final class HelpDialog extends com.badlogic.gdx.f.a.e
   
   Color backgroundColor = null;
   int pageIndex = 0;
-  com.badlogic.gdx.f.a.b.e pageContent = null;
-  com.badlogic.gdx.f.a.b.e navLabel = null;
-  com.badlogic.gdx.f.a.b.a_2 navButtons = null;
-  com.badlogic.gdx.f.a.b.e pageCounter = null;
+  com.badlogic.gdx.scenes.scene2d.ui.Label pageContent = null;
+  com.badlogic.gdx.scenes.scene2d.ui.Label navLabel = null;
+  com.badlogic.gdx.scenes.scene2d.ui.Button navButtons = null;
+  com.badlogic.gdx.scenes.scene2d.ui.Label pageCounter = null;
   BitmapFont font = null;
   
   float popupWidth = 600f;
   
-  public HelpDialog(final FadingPanel panel, final t callback)
+  public HelpDialog(final FadingPanel panel, final Callback callback)
   {
     backgroundColor = new Color(0.408f, 0.282f, 0.075f, 1.0f);
     buildLayout(panel, callback);
   }
   
-  public HelpDialog(final FadingPanel panel, final t callback,String[] pages)
+  public HelpDialog(final FadingPanel panel, final Callback callback,String[] pages)
   {
     this.pages = pages;
     backgroundColor = new Color(0.408f, 0.282f, 0.075f, 1.0f);
     buildLayout(panel, callback);
   }
   
-  private void buildLayout(final FadingPanel panel, final t callback)
+  private void buildLayout(final FadingPanel panel, final Callback callback)
   {
-    final InputMultiplexer app = (InputMultiplexer) Gdx.d.f();
+    final InputMultiplexer app = (InputMultiplexer) Gdx.input.getInputProcessor();
     
     InputAdapter inputListener = new InputAdapter() {
       @Override
-      public final boolean a(int keyCode)
+      public final boolean keyDown(int keyCode)
       {
         boolean result = true;
         switch (keyCode)
         {
           // back key
           case 4:
-            app.a();
-            HelpDialog.this.a();
+            app.removeProcessor(0);
+            HelpDialog.this.remove();
             if (panel != null)
             {  
-              panel.onPopupClosed();
+              panel.fadeOut();
             }
             if (callback != null)
             {
@@ -83,94 +83,94 @@ public final class HelpDialog extends com.badlogic.gdx.f.a.e
             break;
             
           default:
-              result = super.a(keyCode);
+              result = super.keyDown(keyCode);
         }
         
         return result;
       }
     };
     
-    String op = "Size:"+ app.a.b;
-    app.a(inputListener);
-    String ops = "Size:"+ app.a.b;
+    String op = "Size:"+ app.size();
+    app.addProcessor(0, inputListener);
+    String ops = "Size:"+ app.size();
     popupWidth = 600f;
     float pageContentWidth = popupWidth - 40f;
     float navX = popupWidth - 40f; 
     
     Color fontColor = new Color(0f, 0f, 0f, 1.0f);
 
-    com.badlogic.gdx.f.a.b.d popupBgImage = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("wordwar_popup_bg"));
+    com.badlogic.gdx.scenes.scene2d.ui.Image popupBgImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("wordwar_popup_bg"));
     float popupX = (800 - popupWidth) / 2f;
-    c(popupWidth, 600f);
+    setSize(popupWidth, 600f);
     float popupY = 302.5f;
-    a(popupX, popupY);
-    q.x = 0f ;
-    popupBgImage.a(0, 0);
-    popupBgImage.c(popupWidth, 600f);
-    b(popupBgImage);
+    setPosition(popupX, popupY);
+    getColor().a = 0f ;
+    popupBgImage.setPosition(0, 0);
+    popupBgImage.setSize(popupWidth, 600f);
+    addActor(popupBgImage);
     
-    com.badlogic.gdx.f.a.b.d laughDim = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("laugh_small"));
-    laughDim.c(200, 200);
-    laughDim.a(popupWidth/2f - 100, 500);
-    b(laughDim);
+    com.badlogic.gdx.scenes.scene2d.ui.Image laughDim = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("laugh_small"));
+    laughDim.setSize(200, 200);
+    laughDim.setPosition(popupWidth/2f - 100, 500);
+    addActor(laughDim);
     
     font = Assets.getInstance().getFont();
-    com.badlogic.gdx.f.a.b.e.a_2 fontStyle = new com.badlogic.gdx.f.a.b.e.a_2(font, fontColor);
+    com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle fontStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, fontColor);
     String pageCounterStr = 1+"/"+pages.length;
     if (pageCounterStr != null) {
-      pageCounter = new com.badlogic.gdx.f.a.b.e(pageCounterStr, fontStyle);
-      pageCounter.s().a.a(0.5f);
-      pageCounter.B();
-      pageCounter.a(20, 440, navX, 60);
-      pageCounter.A();
-      b(pageCounter);
+      pageCounter = new com.badlogic.gdx.scenes.scene2d.ui.Label(pageCounterStr, fontStyle);
+      pageCounter.getStyle().font.getData().setScale(0.5f);
+      pageCounter.setAlignment(com.badlogic.gdx.utils.Align.center);
+      pageCounter.setBounds(20, 440, navX, 60);
+      pageCounter.setWrap(true);
+      addActor(pageCounter);
     }
     String pageText = pages[pageIndex];
     
     if (pageText != null)
     {
-      pageContent = new com.badlogic.gdx.f.a.b.e(pageText, fontStyle);
-      pageContent.B();
-      pageContent.A();
+      pageContent = new com.badlogic.gdx.scenes.scene2d.ui.Label(pageText, fontStyle);
+      pageContent.setAlignment(com.badlogic.gdx.utils.Align.center);
+      pageContent.setWrap(true);
       
-      com.badlogic.gdx.f.a.b.e scrollContent = pageContent;
-      com.badlogic.gdx.f.a.b.f scrollPane = new com.badlogic.gdx.f.a.b.f(scrollContent);
-      scrollPane.a(20, 100, pageContentWidth, 340);
+      com.badlogic.gdx.scenes.scene2d.ui.Label scrollContent = pageContent;
+      com.badlogic.gdx.scenes.scene2d.ui.ScrollPane scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(scrollContent);
+      scrollPane.setBounds(20, 100, pageContentWidth, 340);
       
-      b(scrollPane);
+      addActor(scrollPane);
     }
     Color fontColor4 = new Color(1.0f, 1.0f, 1.0f, 1.0f);
-    com.badlogic.gdx.f.a.b.e.a_2 fontStyle4 = new com.badlogic.gdx.f.a.b.e.a_2(font, fontColor4);
-    final com.badlogic.gdx.f.a.b.e prevLabel = new com.badlogic.gdx.f.a.b.e("Previous", fontStyle4);
-    final com.badlogic.gdx.f.a.b.e nextLabel = new com.badlogic.gdx.f.a.b.e("Previous", fontStyle4);
+    com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle fontStyle4 = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, fontColor4);
+    final com.badlogic.gdx.scenes.scene2d.ui.Label prevLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("Previous", fontStyle4);
+    final com.badlogic.gdx.scenes.scene2d.ui.Label nextLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("Previous", fontStyle4);
     if (pages == null || pages.length <= 1)
     {
-      com.badlogic.gdx.f.a.b.a_2 closeButton = new com.badlogic.gdx.f.a.b.a_2(Assets.getInstance().getDrawable("wordwar_popup_button"),
+      com.badlogic.gdx.scenes.scene2d.ui.Button closeButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(Assets.getInstance().getDrawable("wordwar_popup_button"),
         Assets.getInstance().getDrawable("wordwar_popup_button"),
         Assets.getInstance().getDrawable("wordwar_popup_button"));
-      float w = prevLabel.v().a;
-      float h = prevLabel.v().b;
+      float w = prevLabel.getPrefWidth();
+      float h = prevLabel.getPrefHeight();
       w += 25f;
       h += 50f;
   
-      prevLabel.B();
+      prevLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
       
-      prevLabel.a(0, 0, w, h);
-      closeButton.b(prevLabel);
-      closeButton.c(w, h);
-      closeButton.a(popupWidth/2f - w/2f, 40);
+      prevLabel.setBounds(0, 0, w, h);
+      closeButton.addActor(prevLabel);
+      closeButton.setSize(w, h);
+      closeButton.setPosition(popupWidth/2f - w/2f, 40);
       
-      prevLabel.a("Close");
-      closeButton.a(new com.badlogic.gdx.f.a.g() {
+      prevLabel.setText("Close");
+      closeButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
         @Override
-        public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+        public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button)
         {
           SoundManager.getInstance().play("click");
-          app.a();
-          HelpDialog.this.a();
+          app.removeProcessor(0);
+          HelpDialog.this.remove();
           if (panel != null)
           {
-            panel.onPopupClosed();
+            panel.fadeOut();
           }
           if (callback != null)
           {
@@ -180,39 +180,39 @@ public final class HelpDialog extends com.badlogic.gdx.f.a.e
           return true;
         }
       });
-      b(closeButton);
+      addActor(closeButton);
     }
     else
     {
-      com.badlogic.gdx.f.a.b.a_2 navButtons = new com.badlogic.gdx.f.a.b.a_2(Assets.getInstance().getDrawable("wordwar_popup_button"),
+      com.badlogic.gdx.scenes.scene2d.ui.Button navButtons = new com.badlogic.gdx.scenes.scene2d.ui.Button(Assets.getInstance().getDrawable("wordwar_popup_button"),
         Assets.getInstance().getDrawable("wordwar_popup_button"),
         Assets.getInstance().getDrawable("wordwar_popup_button"));
-      float w = prevLabel.v().a;
-      float h = prevLabel.v().b;
+      float w = prevLabel.getPrefWidth();
+      float h = prevLabel.getPrefHeight();
       w += 25f;
       h += 50f;
-      prevLabel.B();
+      prevLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
       
-      prevLabel.a(0, 0, w, h);
-      navButtons.b(prevLabel);
-      navButtons.c(w, h);
-      navButtons.a(20, 40);
+      prevLabel.setBounds(0, 0, w, h);
+      navButtons.addActor(prevLabel);
+      navButtons.setSize(w, h);
+      navButtons.setPosition(20, 40);
 
-      prevLabel.a("Close");
-      navButtons.a(new com.badlogic.gdx.f.a.g() {
+      prevLabel.setText("Close");
+      navButtons.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
         
         @Override
-        public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+        public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button)
         {
           SoundManager.getInstance().play("click");
           pageIndex--;
             
           if (pageIndex == -1)
           { 
-            app.a();
-            HelpDialog.this.a();
+            app.removeProcessor(0);
+            HelpDialog.this.remove();
             if (panel != null) {
-              panel.onPopupClosed();
+              panel.fadeOut();
             }
             if (callback != null) {
               callback.c();
@@ -222,60 +222,60 @@ public final class HelpDialog extends com.badlogic.gdx.f.a.e
           {
             if (pageIndex == 0)
             {
-              prevLabel.a("Close");
-              nextLabel.a("Next");
+              prevLabel.setText("Close");
+              nextLabel.setText("Next");
             } 
             else 
             {
-              prevLabel.a("Previous");
-              nextLabel.a("Next");
+              prevLabel.setText("Previous");
+              nextLabel.setText("Next");
             }
-            pageContent.b();
-            HelpDialog.this.pageContent.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(0.0f, 0.3f), new com.badlogic.gdx.f.a.a_2() {
+            pageContent.clearActions();
+            HelpDialog.this.pageContent.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.3f), new com.badlogic.gdx.scenes.scene2d.Action() {
                 @Override
-                public final boolean a(float delta) {
-                  pageCounter.a(((pageIndex + 1)) + "/"+(pages.length));
-                  pageContent.a(pages[pageIndex]);
+                public final boolean act(float delta) {
+                  pageCounter.setText(((pageIndex + 1)) + "/"+(pages.length));
+                  pageContent.setText(pages[pageIndex]);
                   return true;
                 }
-              }, com.badlogic.gdx.f.a.a.a_2.a(1.0f, 0.3f)));
+              }, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.3f)));
           } 
          return true;
         }
         
       });
-      b(navButtons);
+      addActor(navButtons);
       
 
-      com.badlogic.gdx.f.a.b.a_2 nextButtons = new com.badlogic.gdx.f.a.b.a_2(Assets.getInstance().getDrawable("wordwar_popup_button"),
+      com.badlogic.gdx.scenes.scene2d.ui.Button nextButtons = new com.badlogic.gdx.scenes.scene2d.ui.Button(Assets.getInstance().getDrawable("wordwar_popup_button"),
         Assets.getInstance().getDrawable("wordwar_popup_button"),
         Assets.getInstance().getDrawable("wordwar_popup_button"));
-      w = nextLabel.v().a;
-      h = nextLabel.v().b;
+      w = nextLabel.getPrefWidth();
+      h = nextLabel.getPrefHeight();
       w += 25f;
       h += 50f;
-      nextLabel.B();
+      nextLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
       
-      nextLabel.a(0, 0, w, h);
-      nextButtons.b(nextLabel);
-      nextButtons.c(w, h);
-      nextButtons.a(popupWidth - 20f - w, 40);
+      nextLabel.setBounds(0, 0, w, h);
+      nextButtons.addActor(nextLabel);
+      nextButtons.setSize(w, h);
+      nextButtons.setPosition(popupWidth - 20f - w, 40);
 
-      nextLabel.a("Next");
-      nextButtons.a(new com.badlogic.gdx.f.a.g() {
+      nextLabel.setText("Next");
+      nextButtons.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
         
         @Override
-        public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+        public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button)
         {
           SoundManager.getInstance().play("click");
           pageIndex++;
           
           if (pageIndex == pages.length)
           {  
-            app.a();
-            HelpDialog.this.a();
+            app.removeProcessor(0);
+            HelpDialog.this.remove();
             if (panel != null) {
-              panel.onPopupClosed();
+              panel.fadeOut();
             }
             if (callback != null) {
               callback.c();
@@ -285,49 +285,49 @@ public final class HelpDialog extends com.badlogic.gdx.f.a.e
           {
             if (pageIndex == pages.length-1)
             {
-              prevLabel.a("Previous");
-              nextLabel.a("Close");
+              prevLabel.setText("Previous");
+              nextLabel.setText("Close");
             } 
             else 
             {
-              prevLabel.a("Previous");
-              nextLabel.a("Next");
+              prevLabel.setText("Previous");
+              nextLabel.setText("Next");
             }
-            pageContent.b();
-            pageContent.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(0.0f, 0.3f), new com.badlogic.gdx.f.a.a_2() {
+            pageContent.clearActions();
+            pageContent.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.3f), new com.badlogic.gdx.scenes.scene2d.Action() {
                 @Override
-                public final boolean a(float delta) {
-                  pageCounter.a(((pageIndex + 1)) + "/"+(pages.length));
-                  pageContent.a(pages[pageIndex]);
+                public final boolean act(float delta) {
+                  pageCounter.setText(((pageIndex + 1)) + "/"+(pages.length));
+                  pageContent.setText(pages[pageIndex]);
                   return true;
                 }
-              }, com.badlogic.gdx.f.a.a.a_2.a(1.0f, 0.3f)));
+              }, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.3f)));
           } 
          return true;
         }
       });
-      b(nextButtons);
+      addActor(nextButtons);
     }
     
     
-    com.badlogic.gdx.f.a.b.a_2 cornerCloseButton = new com.badlogic.gdx.f.a.b.a_2(Assets.getInstance().getDrawable("wordwar_popup_close"),
+    com.badlogic.gdx.scenes.scene2d.ui.Button cornerCloseButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(Assets.getInstance().getDrawable("wordwar_popup_close"),
       Assets.getInstance().getDrawable("wordwar_popup_close"),
       Assets.getInstance().getDrawable("wordwar_popup_close"));
     
-    cornerCloseButton.c(80, 82);
-    cornerCloseButton.a(popupWidth - 40f, 559);
+    cornerCloseButton.setSize(80, 82);
+    cornerCloseButton.setPosition(popupWidth - 40f, 559);
     
-    cornerCloseButton.a(new com.badlogic.gdx.f.a.c.d() {
+    cornerCloseButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
       
       @Override
-      public final void b()
+      public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y)
       {
         SoundManager.getInstance().play("click");
-        app.a();
-        HelpDialog.this.a();
+        app.removeProcessor(0);
+        HelpDialog.this.remove();
         if (panel != null)
         {
-          panel.onPopupClosed();
+          panel.fadeOut();
         }
         if (callback != null)
         {
@@ -335,26 +335,26 @@ public final class HelpDialog extends com.badlogic.gdx.f.a.e
         }
       } 
     });
-    b(cornerCloseButton);
+    addActor(cornerCloseButton);
     if (panel != null)
     {
-      panel.onPopupOpened();
+      panel.fadeIn();
     }
-    a(com.badlogic.gdx.f.a.a.a_2.a(1.0f, 0.5f));
+    addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.5f));
     
     // consumes touches so they do not reach what lies behind the popup
-    a(new com.badlogic.gdx.f.a.g() {
+    addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
       
       @Override
-      public final void a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer)
+      public final void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer)
       {
-        super.a(event, x, y, pointer);
+        super.touchDragged(event, x, y, pointer);
       }
       
       @Override
-      public final boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+      public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button)
       {
-        event.a();
+        event.handle();
         return true;
       }
     });

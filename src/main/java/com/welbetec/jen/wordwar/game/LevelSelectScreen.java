@@ -4,8 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.f.a.a.m;
-import com.badlogic.gdx.f.a.b.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -16,9 +16,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.WordWarGame;
-import com.welbetec.jen.wordwar.WordWarGame.WordWarScreen;
+import com.welbetec.jen.wordwar.WordWarGame.ScreenId;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.AppPreferences;
@@ -92,7 +92,7 @@ public final class LevelSelectScreen extends GameScreen
     public LevelSelectScreen(WordWarGame g)
     {
         super(g);
-        numberStyle.font.a(0.5f);
+        numberStyle.font.getData().setScale(0.5f);
     }
 
 
@@ -103,9 +103,9 @@ public final class LevelSelectScreen extends GameScreen
     public void show()
     {
         super.show();
-        game.pending = null;
-        WordWarGame.currentScreen = WordWarScreen.LEVEL;
-        Gdx.input.e();
+        game.gameScreen = null;
+        WordWarGame.currentScreen = ScreenId.LEVEL;
+        Gdx.input.setCatchKey(Keys.BACK, true);
         final InputMultiplexer inputMux = (InputMultiplexer) Gdx.input.getInputProcessor();
 
 
@@ -113,21 +113,21 @@ public final class LevelSelectScreen extends GameScreen
         final InputAdapter backListener = new InputAdapter()
         {
             @Override
-            public boolean a(int keycode)
+            public boolean keyDown(int keycode)
             {
                 if (keycode == Keys.BACK)
                 {
                     // The listener removes itself before leaving, so a second BACK press cannot
                     // call goBack again.
-                    inputMux.c(this);
+                    inputMux.removeProcessor(this);
                     goBack();
                     return true;
                 }
                 else
-                    return super.a(keycode);
+                    return super.keyDown(keycode);
             }
         };
-        inputMux.b(backListener);
+        inputMux.addProcessor(backListener);
         Gdx.input.setInputProcessor(inputMux);
 
 
@@ -136,39 +136,39 @@ public final class LevelSelectScreen extends GameScreen
             topY = 640;
 
         // Background
-        Drawable storeBgRegion = Assets.getInstance().getRegion("store_bg");
+        Drawable storeBgRegion = Assets.getInstance().getDrawable("store_bg");
         Image background = new Image(storeBgRegion);
 
-        background.a(0,0);
-        background.c(screenWidth,screenHeight);
+        background.setPosition(0,0);
+        background.setSize(screenWidth,screenHeight);
 
         // Banner
-        Drawable bannerRegion = Assets.getInstance().getRegion("blue_banner");
+        Drawable bannerRegion = Assets.getInstance().getDrawable("blue_banner");
         Image banner = new Image(bannerRegion);
 
-        Drawable backIconRegion = Assets.getInstance().getRegion("back-icon");
+        Drawable backIconRegion = Assets.getInstance().getDrawable("back-icon");
         Image backIcon = new Image(backIconRegion);
-        Drawable decorRegion = Assets.getInstance().getRegion("store_top_decor");
+        Drawable decorRegion = Assets.getInstance().getDrawable("store_top_decor");
         Image decor = new Image(decorRegion);
 
-        banner.c(screenWidth, bannerHeight);
-        decor.c(screenWidth, decorHeight);
-        backIcon.c(86, 50);
+        banner.setSize(screenWidth, bannerHeight);
+        decor.setSize(screenWidth, decorHeight);
+        backIcon.setSize(86, 50);
 
 
         // 1205 - 50 - 25 + 10 = 1140, which centres the 50-high icon on the banner's middle line,
         // raised by 10.
-        backIcon.a(20, screenHeight - bannerHeight / 2 - backIcon.k() / 2 + 10);
+        backIcon.setPosition(20, screenHeight - bannerHeight / 2 - backIcon.getHeight() / 2 + 10);
         // The banner starts at 1205 - 100 + 10 = 1115. The decor below it starts at 1205 - 100 -
         // 50 + 20 = 1075, so the two overlap.
-        banner.a(0, screenHeight - bannerHeight + 10);
-        decor.a(0, screenHeight - bannerHeight - decorHeight + 20);
+        banner.setPosition(0, screenHeight - bannerHeight + 10);
+        decor.setPosition(0, screenHeight - bannerHeight - decorHeight + 20);
 
         Label lbl = new Label("LEVELS", titleStyle);
-        lbl.g(1.5f);
-        lbl.a(screenWidth / 2 - lbl.w() / 2, screenHeight - bannerHeight / 2 - 20);
+        lbl.setFontScale(1.5f);
+        lbl.setPosition(screenWidth / 2 - lbl.getPrefWidth() / 2, screenHeight - bannerHeight / 2 - 20);
 
-        backIcon.a(new InputListener()
+        backIcon.addListener(new InputListener()
         {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
@@ -176,63 +176,63 @@ public final class LevelSelectScreen extends GameScreen
                 SoundManager.getInstance().play("click");
                 // The back key listener is removed here as well, so it does not stay in the shared
                 // multiplexer after this screen is left.
-                inputMux.c(backListener);
+                inputMux.removeProcessor(backListener);
                 goBack();
                 return true;
             }
         });
 
         // Add all banner items
-        stage.a(background);
-        stage.a(banner);
-        stage.a(decor);
-        stage.a(lbl);
-        stage.a(backIcon);
+        stage.addActor(background);
+        stage.addActor(banner);
+        stage.addActor(decor);
+        stage.addActor(lbl);
+        stage.addActor(backIcon);
 
 
         // Buy Coins option
         Group coinStoreButton = new Group();
 
         // Coins
-        Drawable coinsRegion = Assets.getInstance().getRegion("coins_4x");
+        Drawable coinsRegion = Assets.getInstance().getDrawable("coins_4x");
         Image coinsImage = new Image(coinsRegion);
-        coinsImage.c(100, 150);
+        coinsImage.setSize(100, 150);
 
-        Drawable coinsBgRegion = Assets.getInstance().getRegion("coin_label_bg");
+        Drawable coinsBgRegion = Assets.getInstance().getDrawable("coin_label_bg");
         Image coinsBg = new Image(coinsBgRegion);
-        coinsBg.c(300, 100);
-        coinsBg.a(50, 25);
+        coinsBg.setSize(300, 100);
+        coinsBg.setPosition(50, 25);
 
         // show current coins
         int coinCount = AppPreferences.getInstance().getCoins();
         String coins = String.valueOf(coinCount);
         String coinsText = new StringBuilder(coins).toString();
         coinsLabel = new Label(coinsText, numberStyle);
-        coinsLabel.a(100, 25, 150, 100);
-        coinsLabel.B();
+        coinsLabel.setBounds(100, 25, 150, 100);
+        coinsLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
 
 
         // Add Cart
-        Drawable cartRegion = Assets.getInstance().getRegion("cart");
-        a_2 cartImage = new a_2(cartRegion);
-        cartImage.c(80, 80);
-        cartImage.a(250, 35);
+        Drawable cartRegion = Assets.getInstance().getDrawable("cart");
+        Button cartImage = new Button(cartRegion);
+        cartImage.setSize(80, 80);
+        cartImage.setPosition(250, 35);
 
         // action when user clicks cart
-        coinStoreButton.a(new InputListener()
+        coinStoreButton.addListener(new InputListener()
         {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
                 SoundManager.getInstance().play("click");
-                stage.a(new ScreenSwitch(WordWarScreen.STORE_FROM_LEVEL, data, new t()
+                stage.addActor(new ScreenSwitch(ScreenId.STORE_FROM_LEVEL, data, new Callback()
                 {
                     @Override
                     public void c()
                     {
                         // This runs after the store screen returns, so coins bought there show up
                         // on this label.
-                        coinsLabel.a(AppPreferences.getInstance().getCoins() + "");
+                        coinsLabel.setText(AppPreferences.getInstance().getCoins() + "");
                     }
                 }));
                 return true;
@@ -240,21 +240,21 @@ public final class LevelSelectScreen extends GameScreen
         });
 
         // Add & Display
-        coinStoreButton.c(480, 150);
-        coinStoreButton.b(coinsBg);
-        coinStoreButton.b(coinsImage);
-        coinStoreButton.b(coinsLabel);
-        coinStoreButton.b(cartImage);
+        coinStoreButton.setSize(480, 150);
+        coinStoreButton.addActor(coinsBg);
+        coinStoreButton.addActor(coinsImage);
+        coinStoreButton.addActor(coinsLabel);
+        coinStoreButton.addActor(cartImage);
 
 
         // Position Store Button
         if (!AppPreferences.getInstance().isBannerShown())
-            coinStoreButton.a(screenWidth / 2 - 175, 860);
+            coinStoreButton.setPosition(screenWidth / 2 - 175, 860);
         else
-            coinStoreButton.a(screenWidth / 2 - 175, 900);
+            coinStoreButton.setPosition(screenWidth / 2 - 175, 900);
         // The group is 480 wide and sits at x = 400 - 175 = 225. It sits 40 lower (860 instead of
         // 900) when no banner is shown.
-        stage.a(coinStoreButton);
+        stage.addActor(coinStoreButton);
 
 
         // Actual Games Levels
@@ -277,33 +277,33 @@ public final class LevelSelectScreen extends GameScreen
             else
             {
                 // Background
-                com.badlogic.gdx.graphics.g2d.f.a_2 lockBgRegion = Assets.getInstance().getSprite("level_locked_bg");
+                com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion lockBgRegion = Assets.getInstance().getRegion("level_locked_bg");
                 Image lockBg = new Image(lockBgRegion);
-                lockBg.c(cellWidth, cellHeight);
+                lockBg.setSize(cellWidth, cellHeight);
 
-                g.a(x, y);
+                g.setPosition(x, y);
 
                 // After every fourth cell x goes back to 30 and y drops by 200. With topY = 680
                 // the three rows sit at y = 680, 480 and 280.
                 x = (i + 1) % 4 == 0 ? startX : x + cellWidth + cellGap;
                 y = (i + 1) % 4 == 0 ? y - cellHeight - cellGap : y;
 
-                g.b(lockBg);
+                g.addActor(lockBg);
 
-                com.badlogic.gdx.graphics.g2d.f.a_2 lockRegion = Assets.getInstance().getSprite("level_locked");
-                com.badlogic.gdx.f.a.c.j lockDrawable = new com.badlogic.gdx.f.a.c.j(lockRegion);
+                com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion lockRegion = Assets.getInstance().getRegion("level_locked");
+                com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable lockDrawable = new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(lockRegion);
                 Image lockImageBtn = new Image(lockDrawable);
 
-                lockImageBtn.s();
+                lockImageBtn.setAlign(com.badlogic.gdx.utils.Align.center);
                 // Integer math gives 75 - 37 = 38 on both axes and a 75 by 75 lock, which roughly
                 // centres it in the 150 cell.
-                lockImageBtn.a(cellWidth / 2 - cellWidth / 4, cellHeight / 2 - cellWidth / 4,
+                lockImageBtn.setBounds(cellWidth / 2 - cellWidth / 4, cellHeight / 2 - cellWidth / 4,
                         cellWidth / 2, cellHeight / 2);
-                g.b(lockImageBtn);
+                g.addActor(lockImageBtn);
             }
 
             // If clicked call on levelCLicked
-            g.a(new InputListener()
+            g.addListener(new InputListener()
             {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer,
@@ -318,16 +318,16 @@ public final class LevelSelectScreen extends GameScreen
 
             // The groups are kept so that restoreLevels can rebuild them in place after an unlock.
             levelButtons[i] = g;
-            levelGroup.b(g);
+            levelGroup.addActor(g);
 
         }
 
-        levelGroup.q().x = 0;
-        stage.a(levelGroup);
+        levelGroup.getColor().a = 0;
+        stage.addActor(levelGroup);
 
 
         // Animations
-        levelGroup.a(Actions.a(Actions.a(1f, 0.4f), Actions.a(0.3f), new Action()
+        levelGroup.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.delay(0.3f), new Action()
         {
             @Override
             public boolean act(float delta)
@@ -337,7 +337,7 @@ public final class LevelSelectScreen extends GameScreen
         }));
 
         // Actor
-        stage.a(data);
+        stage.addActor(data);
     }
 
     @Override
@@ -351,20 +351,20 @@ public final class LevelSelectScreen extends GameScreen
      */
     public void goBack()
     {
-        // game.finish runs from a stage action, on a later stage update, not inside the input
+        // game.showMenu runs from a stage action, on a later stage update, not inside the input
         // callback. Returning true ends the action.
-        m action = Actions.a(
-                Actions.a(0f, 0.25f),
+        SequenceAction action = Actions.sequence(
+                Actions.alpha(0f, 0.25f),
                 new Action()
                 {
                     @Override
                     public boolean act(float delta)
                     {
-                        game.finish();
+                        game.showMenu();
                         return true;
                     }
                 });
-        stage.d.a(action);
+        stage.addAction(action);
     }
 
     /**
@@ -388,21 +388,21 @@ public final class LevelSelectScreen extends GameScreen
     {
         // The cell is placed at the cursor, and the cursor then moves on. Callers must visit cells
         // in index order starting at startX and topY.
-        g.t();
+        g.clearChildren();
 
-        com.badlogic.gdx.graphics.g2d.f.a_2 lockBgRegion2 = Assets.getInstance().getSprite("level_unlocked");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion lockBgRegion2 = Assets.getInstance().getRegion("level_unlocked");
         Image lockBg2 = new Image(lockBgRegion2);
-        lockBg2.c(cellWidth, cellHeight);
+        lockBg2.setSize(cellWidth, cellHeight);
 
         // Place at current cell
-        g.a(x, y);
+        g.setPosition(x, y);
 
         // laugh Icon
-        com.badlogic.gdx.graphics.g2d.f.a_2 mLaughIcon = Assets.getInstance().getSprite("laugh_small");
+        com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion mLaughIcon = Assets.getInstance().getRegion("laugh_small");
         Image laughIcon = new Image(mLaughIcon);
-        laughIcon.c(50, 50);
-        laughIcon.a(cellWidth / 2 - 25, cellHeight - 25);
-        g.a(x, y);
+        laughIcon.setSize(50, 50);
+        laughIcon.setPosition(cellWidth / 2 - 25, cellHeight - 25);
+        g.setPosition(x, y);
 
         // Move to next row or next column
         x = (i + 1) % 4 == 0 ? startX : x + cellWidth + cellGap;
@@ -410,13 +410,13 @@ public final class LevelSelectScreen extends GameScreen
 
         // Level text label
         Label levelText = new Label(i + 1 + "", numberStyle);
-        levelText.a(0, 0, cellWidth, cellHeight);
-        levelText.B();
+        levelText.setBounds(0, 0, cellWidth, cellHeight);
+        levelText.setAlignment(com.badlogic.gdx.utils.Align.center);
 
         // Add Actors
-        g.b(lockBg2);
-        g.b(levelText);
-        g.b(laughIcon);
+        g.addActor(lockBg2);
+        g.addActor(levelText);
+        g.addActor(laughIcon);
 
         int curStars = AppPreferences.getInstance().getStars(i + 1);
         // With cellWidth 150 this is (150 - 50) / 5 = 20. Five stars at a 25 step run from x = 15
@@ -426,12 +426,12 @@ public final class LevelSelectScreen extends GameScreen
         if (curStars != 0)
             for (int k = 1; k <= curStars; k++)
             {
-                Drawable starUnfilledRegion = Assets.getInstance().getRegion("star_unfilled");
+                Drawable starUnfilledRegion = Assets.getInstance().getDrawable("star_unfilled");
                 Image unstarImage = new Image(starUnfilledRegion);
-                unstarImage.a(starPos, 15);
-                unstarImage.c(star_size, star_size);
+                unstarImage.setPosition(starPos, 15);
+                unstarImage.setSize(star_size, star_size);
                 starPos = starPos + star_size + 5;
-                g.b(unstarImage);
+                g.addActor(unstarImage);
             }
     }
 
@@ -450,26 +450,26 @@ public final class LevelSelectScreen extends GameScreen
             // Action to take after button clicked
             final GameState.Mode mode = GameState.Mode.SINGLE;
             SoundManager.getInstance().play("click");
-            SoundManager.getInstance().stop();
+            SoundManager.getInstance().stopMusic();
 
 
             // more animations
-            m action = Actions.a(
-                    Actions.a(0f, 0.1f),
+            SequenceAction action = Actions.sequence(
+                    Actions.alpha(0f, 0.1f),
                     new Action()
                     {
                         @Override
                         public boolean act(float delta)
 
                         {
-                            // Returning false keeps this action unfinished after game.start is
+                            // Returning false keeps this action unfinished after game.startSingleHard is
                             // called.
-                            game.start(mode, null, false, "00000", level);
+                            game.startSingleHard(mode, null, false, "00000", level);
                             return false;
                         }
                     });
 
-            stage.d.a(action);
+            stage.addAction(action);
 
             // Locked level
         }
@@ -499,7 +499,7 @@ public final class LevelSelectScreen extends GameScreen
                     {
                     }
                 });
-                stage.a(dialog);
+                stage.addActor(dialog);
             }
 
             else
@@ -523,11 +523,11 @@ public final class LevelSelectScreen extends GameScreen
                         @Override
                         public void a()
                         {
-                            stage.a(new ScreenSwitch(WordWarScreen.STORE_FROM_LEVEL, data, new t() {
+                            stage.addActor(new ScreenSwitch(ScreenId.STORE_FROM_LEVEL, data, new Callback() {
                                 @Override
                                 public void c()
                                 {
-                                    coinsLabel.a(AppPreferences.getInstance().getCoins() + "");
+                                    coinsLabel.setText(AppPreferences.getInstance().getCoins() + "");
                                 }
                             }));
                         }; // open the store
@@ -537,7 +537,7 @@ public final class LevelSelectScreen extends GameScreen
                         {
                         }; // nothing happens
                     });
-                    stage.a(dialog);
+                    stage.addActor(dialog);
                 }
 
                 else // prompt for coins
@@ -563,7 +563,7 @@ public final class LevelSelectScreen extends GameScreen
                             AppPreferences.getInstance().saveCurrentLevel(level);
 
                             // update ui
-                            coinsLabel.a(AppPreferences.getInstance().getCoins() + "");
+                            coinsLabel.setText(AppPreferences.getInstance().getCoins() + "");
 
                             // unlock drawables
                             restoreLevels(level);
@@ -573,7 +573,7 @@ public final class LevelSelectScreen extends GameScreen
                         public void b() {
                         }
                     });
-                    stage.a(dialog);
+                    stage.addActor(dialog);
                 }
 
             }
@@ -586,8 +586,8 @@ public final class LevelSelectScreen extends GameScreen
      */
     public void launchGame(final GameState.Mode mode, final String board, final String level)
     {
-        m action = Actions.a(
-                Actions.a(0f, 0.1f),
+        SequenceAction action = Actions.sequence(
+                Actions.alpha(0f, 0.1f),
                 new Action()
                 {
                     @Override
@@ -595,11 +595,11 @@ public final class LevelSelectScreen extends GameScreen
                     {
                         // Direct launches pass -1 as the level number, while the grid passes the
                         // clicked level from 1 to 12.
-                        game.start(mode, board, false, level, -1);
+                        game.startSingleHard(mode, board, false, level, -1);
                         return false;
                     }
                 });
-        stage.d.a(action);
+        stage.addAction(action);
     }
 
 }

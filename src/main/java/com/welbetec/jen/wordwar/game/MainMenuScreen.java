@@ -1,14 +1,14 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f.a.a.m;
-import com.badlogic.gdx.f.a.b.a_2;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f_2;
-import com.google.e.b;
-import com.google.t;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.Gdx;
+import com.google.GameServices.GameType;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
@@ -20,21 +20,21 @@ import com.welbetec.jen.wordwar.model.GameState;
  */
 public final class MainMenuScreen extends GameScreen {
 
-	private d logo;
+	private Image logo;
 
 	private boolean	optionsOpen		= false;
 	float	optionsY		= 225.0f;
 	float	buttonRowY		= 150.0f;
 
-	a_2	backButton;
+	Button	backButton;
 
-	d	singleButton;
+	Image	singleButton;
 
-	d	twoPlayerButton;
+	Image	twoPlayerButton;
 
-	d	newGameButton;
+	Image	newGameButton;
 
-	private d	quickPlayButton;
+	private Image	quickPlayButton;
 
 	public MainMenuScreen(WordWarGame game) {
 		super(game);
@@ -51,17 +51,17 @@ public final class MainMenuScreen extends GameScreen {
 			optionsY = 200f;
 			buttonRowY = 100f;
 		}
-		game.pendingSetup = null;
+		game.gameScreen = null;
 
-		f_2.d.e();
-		com.badlogic.gdx.j inputProcessor = (com.badlogic.gdx.j)f_2.d.f();
-		inputProcessor.b(new com.badlogic.gdx.i() {
+		Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true);
+		com.badlogic.gdx.InputMultiplexer inputProcessor = (com.badlogic.gdx.InputMultiplexer)Gdx.input.getInputProcessor();
+		inputProcessor.addProcessor(new com.badlogic.gdx.InputAdapter() {
 			@Override
-			public boolean a (int keycode) {
+			public boolean keyDown (int keycode) {
 				// 4 is the back key
 				if (keycode == 4) {
 					// The back key is handled in priority order: close the open options, else
-					// offer the rating dialog when eligible, else call f_2.a.d(). Every one of
+					// offer the rating dialog when eligible, else call Gdx.app.exit(). Every one of
 					// these branches returns false.
 					if (optionsOpen)
 						hideOptions();
@@ -69,31 +69,31 @@ public final class MainMenuScreen extends GameScreen {
 						PopupDialog rateDialog = new PopupDialog(data, PopupDialog.Mood.SMILE,
 								"Like the game? Could you take a moment to rate me?", "Yes", "Later", new RateUsListener(
 										MainMenuScreen.this));
-						stage.a(rateDialog);
+						stage.addActor(rateDialog);
 					}
 					else
-						f_2.a.d();
+						Gdx.app.exit();
 					return false;
 				}
-				return super.a(keycode);
+				return super.keyDown(keycode);
 			}
 
 		});
-		f_2.d.a(inputProcessor);
+		Gdx.input.setInputProcessor(inputProcessor);
 
 		// background
-		e background = Assets.getInstance().getActor("mybackground");
+		Group background = Assets.getInstance().getBackground("mybackground");
 
-		com.badlogic.gdx.f.a.c.f soundUp = Assets.getInstance().getDrawable("sound-off");
-		com.badlogic.gdx.f.a.c.f soundDown = Assets.getInstance().getDrawable("sound-off");
-		com.badlogic.gdx.f.a.c.f soundChecked = Assets.getInstance().getDrawable("sound-on");
+		com.badlogic.gdx.scenes.scene2d.utils.Drawable soundUp = Assets.getInstance().getDrawable("sound-off");
+		com.badlogic.gdx.scenes.scene2d.utils.Drawable soundDown = Assets.getInstance().getDrawable("sound-off");
+		com.badlogic.gdx.scenes.scene2d.utils.Drawable soundChecked = Assets.getInstance().getDrawable("sound-on");
 
-		a_2 soundButton = new a_2(soundUp, soundDown, soundChecked);
-		soundButton.a(100, buttonRowY);
-		soundButton.a(new g() {
+		Button soundButton = new Button(soundUp, soundDown, soundChecked);
+		soundButton.setPosition(100, buttonRowY);
+		soundButton.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().play("click");
 				AppPreferences.getInstance().toggleSound();
 				return false;
@@ -101,19 +101,19 @@ public final class MainMenuScreen extends GameScreen {
 		});
 		// The checked state follows the saved preference, so the icon shows "sound-on" only when
 		// sound is enabled. The listener toggles the preference, not this state.
-		soundButton.c(AppPreferences.getInstance().isSoundOn());
+		soundButton.setChecked(AppPreferences.getInstance().isSoundOn());
 
 		soundUp = Assets.getInstance().getDrawable("leaderboard");
 		soundDown = Assets.getInstance().getDrawable("leaderboard");
 		soundChecked = Assets.getInstance().getDrawable("leaderboard");
-		a_2 showLeaderboard = new a_2(soundUp, soundDown, soundChecked);
-		showLeaderboard.a(205, buttonRowY);
-		showLeaderboard.a(new g() {
+		Button showLeaderboard = new Button(soundUp, soundDown, soundChecked);
+		showLeaderboard.setPosition(205, buttonRowY);
+		showLeaderboard.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().play("click");
-				WordWarGame.AchievementService.showLeaderboard();
+				WordWarGame.achievementService.showLeaderboards();
 				return false;
 			}
 		});
@@ -121,14 +121,14 @@ public final class MainMenuScreen extends GameScreen {
 		soundUp = Assets.getInstance().getDrawable("acheivements");
 		soundDown = Assets.getInstance().getDrawable("acheivements");
 		soundChecked = Assets.getInstance().getDrawable("acheivements");
-		a_2 showAchievements = new a_2(soundUp, soundDown, soundChecked);
-		showAchievements.a(310, buttonRowY);
-		showAchievements.a(new g() {
+		Button showAchievements = new Button(soundUp, soundDown, soundChecked);
+		showAchievements.setPosition(310, buttonRowY);
+		showAchievements.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().play("click");
-				WordWarGame.AchievementService.showAchievements();
+				WordWarGame.achievementService.showAchievements();
 				return false;
 			}
 		});
@@ -137,15 +137,15 @@ public final class MainMenuScreen extends GameScreen {
 		soundDown = Assets.getInstance().getDrawable("cart");
 		soundChecked = Assets.getInstance().getDrawable("cart");
 
-		a_2 showWordPacks = new a_2(soundUp, soundDown, soundChecked);
-		showWordPacks.c(64, 64);
-		showWordPacks.a(415, buttonRowY);
-		showWordPacks.a(new g() {
+		Button showWordPacks = new Button(soundUp, soundDown, soundChecked);
+		showWordPacks.setSize(64, 64);
+		showWordPacks.setPosition(415, buttonRowY);
+		showWordPacks.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().play("click");
-				stage.a(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_MAIN, data, new t() {
+				stage.addActor(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_MAIN, data, new Callback() {
 
 					@Override
 					public void c () {
@@ -158,13 +158,13 @@ public final class MainMenuScreen extends GameScreen {
 		soundUp = Assets.getInstance().getDrawable("share");
 		soundDown = Assets.getInstance().getDrawable("share");
 		soundChecked = Assets.getInstance().getDrawable("share");
-		a_2 showShare = new a_2(soundUp, soundDown, soundChecked);
-		showShare.a(520, buttonRowY);
-		showShare.a(new g() {
+		Button showShare = new Button(soundUp, soundDown, soundChecked);
+		showShare.setPosition(520, buttonRowY);
+		showShare.addListener(new InputListener() {
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().play("click");
-				WordWarGame.AchievementService.share();
+				WordWarGame.social.shareGame();
 				return false;
 			}
 		});
@@ -172,20 +172,20 @@ public final class MainMenuScreen extends GameScreen {
 		soundUp = Assets.getInstance().getDrawable("google_signout");
 		soundDown = Assets.getInstance().getDrawable("google_signout");
 		soundChecked = Assets.getInstance().getDrawable("google_signout");
-		a_2 googleSignIn = new a_2(soundUp, soundDown, soundChecked);
-		googleSignIn.a(625, buttonRowY);
-		googleSignIn.a(new g() {
+		Button googleSignIn = new Button(soundUp, soundDown, soundChecked);
+		googleSignIn.setPosition(625, buttonRowY);
+		googleSignIn.addListener(new InputListener() {
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				PopupDialog dialog;
-				if (WordWarGame.AchievementService.isSignedIn()) {
+				if (WordWarGame.social.isSignedIn()) {
 					SoundManager.getInstance().play("click");
 					dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY, "Are you sure you want to sign out?", "Yes", "No",
 							new com.google.j() {
 
 								@Override
 								public void a () {
-									WordWarGame.AchievementService.signOut();
+									WordWarGame.social.signOut();
 
 								}
 
@@ -215,7 +215,7 @@ public final class MainMenuScreen extends GameScreen {
 								}
 							});
 				}
-				stage.a(dialog);
+				stage.addActor(dialog);
 				return false;
 			}
 		});
@@ -223,29 +223,29 @@ public final class MainMenuScreen extends GameScreen {
 		soundUp = Assets.getInstance().getDrawable("back-icon");
 		soundDown = Assets.getInstance().getDrawable("back-icon");
 		soundChecked = Assets.getInstance().getDrawable("back-icon");
-		backButton = new a_2(soundUp, soundDown, soundChecked);
-		backButton.c(86, 58);
-		backButton.a(700, buttonRowY);
+		backButton = new Button(soundUp, soundDown, soundChecked);
+		backButton.setSize(86, 58);
+		backButton.setPosition(700, buttonRowY);
 
-		com.badlogic.gdx.graphics.g2d.f.a_2 logoTexture = Assets.getInstance().getRegion("mainmenu_logo");
-		logo = new d(logoTexture);
+		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion logoTexture = Assets.getInstance().getRegion("mainmenu_logo");
+		logo = new Image(logoTexture);
 
-		logo.a(150, 555);
+		logo.setPosition(150, 555);
 
-		com.badlogic.gdx.graphics.g2d.f.a_2 singleButtonTexture = Assets.getInstance().getRegion("menu_opts_single");
-		singleButton = new d(singleButtonTexture);
+		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion singleButtonTexture = Assets.getInstance().getRegion("menu_opts_single");
+		singleButton = new Image(singleButtonTexture);
 		// The single-player options start off-screen to the right at x=850 and slide to x=100 only
 		// when picked from the new-game options.
-		singleButton.a(850, optionsY);
+		singleButton.setPosition(850, optionsY);
 
-		singleButton.a(new g() {
+		singleButton.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 
-				// y is re-measured as k() minus y, so the bands below count from the opposite
-				// edge. With k() of 175, a touch at y=150 becomes 25 and starts a normal game.
-				y = singleButton.k() - y;
+				// y is re-measured as getHeight() minus y, so the bands below count from the opposite
+				// edge. With getHeight() of 175, a touch at y=150 becomes 25 and starts a normal game.
+				y = singleButton.getHeight() - y;
 				// Only x from 0 to 600 counts. Touches in the gap from 76 to 99 do nothing, but
 				// the touch is still reported as handled.
 				if ((x >= 0) && (x <= 600)) {
@@ -261,31 +261,31 @@ public final class MainMenuScreen extends GameScreen {
 
 		});
 
-		com.badlogic.gdx.graphics.g2d.f.a_2 twoPlayerButtonTexture = Assets.getInstance().getRegion("menu_opts_twoplayer");
-		twoPlayerButton = new d(twoPlayerButtonTexture);
+		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion twoPlayerButtonTexture = Assets.getInstance().getRegion("menu_opts_twoplayer");
+		twoPlayerButton = new Image(twoPlayerButtonTexture);
 		// Starts off-screen to the left at -750. hideOptions sends it to -850, so after the first
 		// close it rests further left than here.
-		twoPlayerButton.a(-750, optionsY);
-		twoPlayerButton.a(new g() {
+		twoPlayerButton.setPosition(-750, optionsY);
+		twoPlayerButton.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 
 				// Same flipped bands as the single-player options, with a third band from 200 to
 				// 275 for invites.
-				y = twoPlayerButton.k() - y;
+				y = twoPlayerButton.getHeight() - y;
 				if ((x >= 0) && (x <= 600)) {
 					if ((y >= 0) && (y <= 75)) {
 						SoundManager.getInstance().play("click");
-						WordWarGame.AchievementService.startLocalMatch();
+						WordWarGame.social.showInbox();
 					}
 					else if ((y >= 100) && (y <= 175)) {
 						SoundManager.getInstance().play("click");
-						WordWarGame.AchievementService.startOnlineMatch();
+						WordWarGame.social.startAutoMatch();
 					}
 					else if ((y >= 200) && (y <= 275)) {
 						SoundManager.getInstance().play("click");
-						WordWarGame.AchievementService.startInviteMatch();
+						WordWarGame.social.selectOpponents();
 					}
 				}
 				return true;
@@ -293,29 +293,29 @@ public final class MainMenuScreen extends GameScreen {
 
 		});
 
-		com.badlogic.gdx.graphics.g2d.f.a_2 newGameButtonTexture = Assets.getInstance().getRegion("menu_opts_new");
-		newGameButton = new d(newGameButtonTexture);
-		newGameButton.a(-750, optionsY);
-		newGameButton.a(new g() {
+		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion newGameButtonTexture = Assets.getInstance().getRegion("menu_opts_new");
+		newGameButton = new Image(newGameButtonTexture);
+		newGameButton.setPosition(-750, optionsY);
+		newGameButton.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 
-				y = newGameButton.k() - y;
+				y = newGameButton.getHeight() - y;
 				if ((x >= 0) && (x <= 600)) {
 					// optionsOpen becomes true for any x in range, before the y band is checked.
 					optionsOpen = true;
 					if ((y >= 0) && (y <= 75)) {
 						SoundManager.getInstance().play("click");
-						singleButton.a(com.badlogic.gdx.f.a.a.a_2.a(100, optionsY, 0.25f, com.badlogic.gdx.math.c.a));
+						singleButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(100, optionsY, 0.25f, com.badlogic.gdx.math.Interpolation.fade));
 						// backButton joins the stage only while an option set is open. hideOptions
-						// calls backButton.a() and clears the flag.
-						stage.a(backButton);
+						// calls backButton.remove() and clears the flag.
+						stage.addActor(backButton);
 					}
 					else if ((y >= 100) && (y <= 175)) {
 						SoundManager.getInstance().play("click");
-						twoPlayerButton.a(com.badlogic.gdx.f.a.a.a_2.a(100, optionsY, 0.25f, com.badlogic.gdx.math.c.a));
-						stage.a(backButton);
+						twoPlayerButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(100, optionsY, 0.25f, com.badlogic.gdx.math.Interpolation.fade));
+						stage.addActor(backButton);
 					}
 				}
 				return true;
@@ -323,25 +323,25 @@ public final class MainMenuScreen extends GameScreen {
 
 		});
 
-		com.badlogic.gdx.graphics.g2d.f.a_2 quickWarTexture = Assets.getInstance().getRegion("quickplay");
-		quickPlayButton = new d(quickWarTexture);
+		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion quickWarTexture = Assets.getInstance().getRegion("quickplay");
+		quickPlayButton = new Image(quickWarTexture);
 		// Quick play sits 200 above the options row: 425 with the banner, 400 without.
-		quickPlayButton.a(-750, optionsY + 200);
-		quickPlayButton.a(new g() {
+		quickPlayButton.setPosition(-750, optionsY + 200);
+		quickPlayButton.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().play("click");
-				WordWarGame.AchievementService.startGame(b.QUICK_GAME);
+				WordWarGame.social.showSummaryDialog(GameType.QUICK_GAME);
 				return false;
 			}
 
 		});
 
-		backButton.a(new g() {
+		backButton.addListener(new InputListener() {
 
 			@Override
-			public boolean a (f event, float x, float y, int pointer, int button) {
+			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 				SoundManager.getInstance().play("click");
 				hideOptions();
 				return false;
@@ -350,45 +350,45 @@ public final class MainMenuScreen extends GameScreen {
 		});
 
 		// put all menu actors into one root group
-		e root = new e();
-		root.b(background);
-		root.b(logo);
-		root.b(quickPlayButton);
-		root.b(newGameButton);
-		root.b(singleButton);
-		root.b(twoPlayerButton);
-		root.b(soundButton);
-		root.b(showLeaderboard);
-		root.b(showAchievements);
-		root.b(showWordPacks);
-		root.b(showShare);
-		root.b(googleSignIn);
-		// root's x is forced to 0 so the fixed coordinates above are used as given.
-		root.q().x = 0;
-		stage.a(root);
+		Group root = new Group();
+		root.addActor(background);
+		root.addActor(logo);
+		root.addActor(quickPlayButton);
+		root.addActor(newGameButton);
+		root.addActor(singleButton);
+		root.addActor(twoPlayerButton);
+		root.addActor(soundButton);
+		root.addActor(showLeaderboard);
+		root.addActor(showAchievements);
+		root.addActor(showWordPacks);
+		root.addActor(showShare);
+		root.addActor(googleSignIn);
+		// root starts fully transparent; the entrance action below fades it in.
+		root.getColor().a = 0;
+		stage.addActor(root);
 
 		// entrance action for the root group
-		com.badlogic.gdx.f.a.a.c pulseAction = com.badlogic.gdx.f.a.a.a_2.a(1f, 0.4f);
-		com.badlogic.gdx.f.a.a.d waitAction = com.badlogic.gdx.f.a.a.a_2.a(0.5f);
-		com.badlogic.gdx.f.a.a_2 doneAction = new com.badlogic.gdx.f.a.a_2() {
+		com.badlogic.gdx.scenes.scene2d.actions.AlphaAction pulseAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1f, 0.4f);
+		com.badlogic.gdx.scenes.scene2d.actions.DelayAction waitAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f);
+		com.badlogic.gdx.scenes.scene2d.Action doneAction = new com.badlogic.gdx.scenes.scene2d.Action() {
 
 			@Override
-			public boolean a (float delta) {
+			public boolean act (float delta) {
 				return true;
 			}
 		};
-		// The three actions are added to one sequence in this order; doneAction returns true on
+		// The three actions run together in one parallel action; doneAction returns true on
 		// its first frame.
-		com.badlogic.gdx.f.a.a.g myAction = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.g.class);
-		myAction.a(pulseAction);
-		myAction.a(waitAction);
-		myAction.a(doneAction);
+		com.badlogic.gdx.scenes.scene2d.actions.ParallelAction myAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
+		myAction.addAction(pulseAction);
+		myAction.addAction(waitAction);
+		myAction.addAction(doneAction);
 
 		// Both buttons slide from x=-750 to x=100 over 0.25 s. Quick play keeps its 200 offset
 		// above the options row.
-		newGameButton.a(com.badlogic.gdx.f.a.a.a_2.a(100, optionsY, 0.25f, com.badlogic.gdx.math.c.a));
-		quickPlayButton.a(com.badlogic.gdx.f.a.a.a_2.a(100, optionsY + 200f, 0.25f, com.badlogic.gdx.math.c.a));
-		root.a(myAction);
+		newGameButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(100, optionsY, 0.25f, com.badlogic.gdx.math.Interpolation.fade));
+		quickPlayButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(100, optionsY + 200f, 0.25f, com.badlogic.gdx.math.Interpolation.fade));
+		root.addAction(myAction);
 
 	}
 
@@ -418,37 +418,37 @@ public final class MainMenuScreen extends GameScreen {
 
 	protected final void hideOptions () {
 		// Both option sets slide back off-screen before backButton is dropped, so the next back
-		// key falls through to the rating or f_2.a.d() branch.
-		singleButton.a(com.badlogic.gdx.f.a.a.a_2.a(850, optionsY, 0.25f, com.badlogic.gdx.math.c.a));
-		twoPlayerButton.a(com.badlogic.gdx.f.a.a.a_2.a(-850, optionsY, 0.25f, com.badlogic.gdx.math.c.a));
-		backButton.a();
+		// key falls through to the rating or Gdx.app.exit() branch.
+		singleButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(850, optionsY, 0.25f, com.badlogic.gdx.math.Interpolation.fade));
+		twoPlayerButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(-850, optionsY, 0.25f, com.badlogic.gdx.math.Interpolation.fade));
+		backButton.remove();
 		optionsOpen = false;
 	}
 
 	protected static void startNormalGame () {
 		SoundManager.getInstance().play("click");
-		WordWarGame.AchievementService.startGame(b.NORMAL_GAME);
+		WordWarGame.social.showSummaryDialog(GameType.NORMAL_GAME);
 
 	}
 
 	protected static void startSavedGame () {
 		SoundManager.getInstance().play("click");
-		WordWarGame.AchievementService.startGame(b.SAVED_GAME);
+		WordWarGame.social.showSummaryDialog(GameType.SAVED_GAME);
 	}
 
 	public final void startGameWith (final GameState.Mode mode, final String first, final String second) {
 		SoundManager.getInstance().play("click");
-		m seqAction = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(0f, .1f),
-				new com.badlogic.gdx.f.a.a_2() {
+		SequenceAction seqAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0f, .1f),
+				new com.badlogic.gdx.scenes.scene2d.Action() {
 
 					@Override
-					public boolean a (float delta) {
-						// Runs from an action on stage.d, not directly in the click handler.
-						game.launch(mode, first, false, second, -1);
+					public boolean act (float delta) {
+						// Runs from an action on the stage root, not directly in the click handler.
+						game.startSingleHard(mode, first, false, second, -1);
 						return false;
 					}
 				});
-		stage.d.a(seqAction);
+		stage.addAction(seqAction);
 	}
 
 }

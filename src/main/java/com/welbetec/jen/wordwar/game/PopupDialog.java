@@ -1,6 +1,6 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Gdx;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.FadingPanel;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
@@ -9,7 +9,7 @@ import com.welbetec.jen.wordwar.dictionary.SoundManager;
  * Modal popup: a 500 by 500 frame with a mood face, an optional scrolling title, one or two
  * buttons and a close button. Every way out runs the same teardown before one listener callback.
  */
-public final class PopupDialog extends com.badlogic.gdx.f.a.e {
+public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 	
 	public enum Mood {
 		HAPPY,
@@ -18,15 +18,15 @@ public final class PopupDialog extends com.badlogic.gdx.f.a.e {
 		CRY
 	};
 	
-	com.badlogic.gdx.graphics.b frameColor = null;
+	com.badlogic.gdx.graphics.Color frameColor = null;
 
 	public PopupDialog(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, final com.google.j listener) {
-		frameColor = new com.badlogic.gdx.graphics.b(0.408f, 0.282f, 0.075f, 1f);
+		frameColor = new com.badlogic.gdx.graphics.Color(0.408f, 0.282f, 0.075f, 1f);
 		buildPopup(fadingPanel, mood, title, positiveLabel, null, listener);
 	}
 
 	public PopupDialog(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, String negativeLabel, final com.google.j listener) {
-		frameColor = new com.badlogic.gdx.graphics.b(0.408f, 0.282f, 0.075f, 1f);
+		frameColor = new com.badlogic.gdx.graphics.Color(0.408f, 0.282f, 0.075f, 1f);
 		buildPopup(fadingPanel, mood, title, positiveLabel, negativeLabel, listener);
 	}
 
@@ -34,121 +34,121 @@ public final class PopupDialog extends com.badlogic.gdx.f.a.e {
 		
 		//handle the back key
 		
-        final com.badlogic.gdx.j app = (com.badlogic.gdx.j) f_2.d.f();
+        final com.badlogic.gdx.InputMultiplexer app = (com.badlogic.gdx.InputMultiplexer) Gdx.input.getInputProcessor();
         
         // Key handler for the back key. It tears down like the close button and reports
         // listener.c(), returning true so the key counts as handled.
-        com.badlogic.gdx.i inputListener = new com.badlogic.gdx.i() {
+        com.badlogic.gdx.InputAdapter inputListener = new com.badlogic.gdx.InputAdapter() {
             @Override
-            public boolean a (int keycode) {
+            public boolean keyDown (int keycode) {
                 // BACK Android back key
                 if (keycode == 4) {
                     //swallow token
-                    app.a();
-                    PopupDialog.this.a();
+                    app.removeProcessor(0);
+                    PopupDialog.this.remove();
                     if (fadingPanel != null)
                     	fadingPanel.fadeOut();
                     if (listener != null)
                     	listener.c();
 					return true;
                 }
-                return super.a(keycode);
+                return super.keyDown(keycode);
             }
         };
         
-        String size = "Size:" + app.a.b;
+        String size = "Size:" + app.size();
 		// The handler is registered before any widget is built, so the back key works as soon as
 		// the popup exists.
-		app.a(inputListener);
-        size = "Size:" + app.a.b;
+		app.addProcessor(0, inputListener);
+        size = "Size:" + app.size();
 		
 
 		// Creation of style objects for different elements.
-		com.badlogic.gdx.graphics.b black = new com.badlogic.gdx.graphics.b(0, 0, 0, 1f);
-		com.badlogic.gdx.graphics.b white = new com.badlogic.gdx.graphics.b(1, 1, 1, 1f);
+		com.badlogic.gdx.graphics.Color black = new com.badlogic.gdx.graphics.Color(0, 0, 0, 1f);
+		com.badlogic.gdx.graphics.Color white = new com.badlogic.gdx.graphics.Color(1, 1, 1, 1f);
 		
-		com.badlogic.gdx.graphics.g2d.f.a_2 bgRegion = Assets.getInstance().getRegion("wordwar_popup_bg");
+		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion bgRegion = Assets.getInstance().getRegion("wordwar_popup_bg");
 		
-		com.badlogic.gdx.f.a.b.d bgImage = new com.badlogic.gdx.f.a.b.d(bgRegion);
-		c(500, 500);
-		a(150, 352.5f);
-		q.x = 0;
-		bgImage.a(0, 0);
-		bgImage.c(500, 500);
-		b(bgImage);
+		com.badlogic.gdx.scenes.scene2d.ui.Image bgImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(bgRegion);
+		setSize(500, 500);
+		setPosition(150, 352.5f);
+		getColor().a = 0;
+		bgImage.setPosition(0, 0);
+		bgImage.setSize(500, 500);
+		addActor(bgImage);
 
 		
 		// Adding mood.
-		com.badlogic.gdx.f.a.b.d moodImage = null;
+		com.badlogic.gdx.scenes.scene2d.ui.Image moodImage = null;
 		// Any mood not matched below, including a null mood, falls through to the angry image, so
 		// moodImage is never null at the resize.
 		if (mood==Mood.CRY) {
-			com.badlogic.gdx.graphics.g2d.f.a_2 moodRegion = Assets.getInstance().getRegion("cry_small");
-			moodImage = new com.badlogic.gdx.f.a.b.d(moodRegion);
+			com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion moodRegion = Assets.getInstance().getRegion("cry_small");
+			moodImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(moodRegion);
 		}
 		else if (mood==Mood.HAPPY) {
-			com.badlogic.gdx.graphics.g2d.f.a_2 moodRegion = Assets.getInstance().getRegion("laugh_small");
-			moodImage = new com.badlogic.gdx.f.a.b.d(moodRegion);
+			com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion moodRegion = Assets.getInstance().getRegion("laugh_small");
+			moodImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(moodRegion);
 		}
 		else if (mood==Mood.SMILE) {
-			com.badlogic.gdx.graphics.g2d.f.a_2 moodRegion = Assets.getInstance().getRegion("smile_small");
-			moodImage = new com.badlogic.gdx.f.a.b.d(moodRegion);
+			com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion moodRegion = Assets.getInstance().getRegion("smile_small");
+			moodImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(moodRegion);
 		}
 		else {
 			{
-				com.badlogic.gdx.graphics.g2d.f.a_2 moodRegion = Assets.getInstance().getRegion("angry_small");
-				moodImage = new com.badlogic.gdx.f.a.b.d(moodRegion);
+				com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion moodRegion = Assets.getInstance().getRegion("angry_small");
+				moodImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(moodRegion);
 			}
 		}
-		moodImage.c(200, 200);
+		moodImage.setSize(200, 200);
 		// Centred on the 500 wide frame (150 + 200/2 = 250), and it rises 100 above the frame's
 		// top edge.
-		moodImage.a(150, 400);
-		b(moodImage);
+		moodImage.setPosition(150, 400);
+		addActor(moodImage);
 
-		com.badlogic.gdx.graphics.g2d.b font = Assets.getInstance().getFont();
-		com.badlogic.gdx.f.a.b.e.a_2 blackLabelStyle = new com.badlogic.gdx.f.a.b.e.a_2(font, black);
-		com.badlogic.gdx.f.a.b.e.a_2 whiteLabelStyle = new com.badlogic.gdx.f.a.b.e.a_2(font, white);
+		com.badlogic.gdx.graphics.g2d.BitmapFont font = Assets.getInstance().getFont();
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle blackLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, black);
+		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle whiteLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(font, white);
 
 		// With a null title no label is added and the frame shows only the face and buttons.
 		if (title != null) {
-			com.badlogic.gdx.f.a.b.e titleLabel = new com.badlogic.gdx.f.a.b.e(title, blackLabelStyle);
-			titleLabel.s().a.a((float) 0.5);
-			titleLabel.B();
-			titleLabel.A();
-			com.badlogic.gdx.f.a.b.f scrollPane = new com.badlogic.gdx.f.a.b.f(titleLabel);
+			com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(title, blackLabelStyle);
+			titleLabel.getStyle().font.getData().setScale((float) 0.5);
+			titleLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
+			titleLabel.setWrap(true);
+			com.badlogic.gdx.scenes.scene2d.ui.ScrollPane scrollPane = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(titleLabel);
 			// The text area spans x 20 to 480 and y 100 to 400, clear of the buttons placed at y
 			// 40.
-			scrollPane.a(20, 100, 460, 300);
-			b(scrollPane);
+			scrollPane.setBounds(20, 100, 460, 300);
+			addActor(scrollPane);
 		}
 
-		com.badlogic.gdx.f.a.b.a_2 positiveButton = null;
+		com.badlogic.gdx.scenes.scene2d.ui.Button positiveButton = null;
 		if (positiveLabel!=null) {
 			positiveButton =
-				new com.badlogic.gdx.f.a.b.a_2(
+				new com.badlogic.gdx.scenes.scene2d.ui.Button(
 						Assets.getInstance().getDrawable("wordwar_popup_button"),
 						Assets.getInstance().getDrawable("wordwar_popup_button"),
 						Assets.getInstance().getDrawable("wordwar_popup_button"));
 			
-			com.badlogic.gdx.f.a.b.e positiveButtonLabel =
-					new com.badlogic.gdx.f.a.b.e(positiveLabel, whiteLabelStyle);
+			com.badlogic.gdx.scenes.scene2d.ui.Label positiveButtonLabel =
+					new com.badlogic.gdx.scenes.scene2d.ui.Label(positiveLabel, whiteLabelStyle);
 			// Each button is its label plus 50 of padding, so a label 100 wide gives a button 150
 			// wide.
-			float width = positiveButtonLabel.v().a + 50;
-			float height = positiveButtonLabel.v().b + 50;
-			positiveButtonLabel.B();
-			positiveButtonLabel.a(0, 0, width, height);
-			positiveButton.b(positiveButtonLabel);
-			positiveButton.c(width, height);
+			float width = positiveButtonLabel.getPrefWidth() + 50;
+			float height = positiveButtonLabel.getPrefHeight() + 50;
+			positiveButtonLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
+			positiveButtonLabel.setBounds(0, 0, width, height);
+			positiveButton.addActor(positiveButtonLabel);
+			positiveButton.setSize(width, height);
 			// With one button it is centred, so 150 wide starts at 250 - 75 = 175.
-			positiveButton.a(250-width/2, 40);
-			positiveButton.a(new com.badlogic.gdx.f.a.g() { 
+			positiveButton.setPosition(250-width/2, 40);
+			positiveButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() { 
 				@Override
-				public boolean a(com.badlogic.gdx.f.a.f a, float i, float j, int k, int l) {
+				public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent a, float i, float j, int k, int l) {
 					SoundManager.getInstance().play("click");
-					app.a();
-					PopupDialog.this.a();
+					app.removeProcessor(0);
+					PopupDialog.this.remove();
 					if (fadingPanel != null)
 						fadingPanel.fadeOut();
 					if (listener != null)
@@ -157,35 +157,35 @@ public final class PopupDialog extends com.badlogic.gdx.f.a.e {
 					}
 			});
 			
-			b(positiveButton);
+			addActor(positiveButton);
 		}
 
 		if (negativeLabel!=null) {
-			com.badlogic.gdx.f.a.b.a_2 negativeButton =
-				new com.badlogic.gdx.f.a.b.a_2(
+			com.badlogic.gdx.scenes.scene2d.ui.Button negativeButton =
+				new com.badlogic.gdx.scenes.scene2d.ui.Button(
 						Assets.getInstance().getDrawable("wordwar_popup_button"),
 						Assets.getInstance().getDrawable("wordwar_popup_button"),
 						Assets.getInstance().getDrawable("wordwar_popup_button"));
 			
-			com.badlogic.gdx.f.a.b.e negativeButtonLabel =
-					new com.badlogic.gdx.f.a.b.e(negativeLabel, whiteLabelStyle);
-			float width = negativeButtonLabel.v().a + 50;
-			float height = negativeButtonLabel.v().b + 50;
-			negativeButtonLabel.B();
-			negativeButtonLabel.a(0, 0, width, height);
-			negativeButton.b(negativeButtonLabel);
-			negativeButton.c(width, height);
-			float positiveWidth = positiveButton.j();
-			if (positiveButton.h_2!=250-positiveWidth) {
-				positiveButton.h_2 = 250-positiveWidth;
+			com.badlogic.gdx.scenes.scene2d.ui.Label negativeButtonLabel =
+					new com.badlogic.gdx.scenes.scene2d.ui.Label(negativeLabel, whiteLabelStyle);
+			float width = negativeButtonLabel.getPrefWidth() + 50;
+			float height = negativeButtonLabel.getPrefHeight() + 50;
+			negativeButtonLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
+			negativeButtonLabel.setBounds(0, 0, width, height);
+			negativeButton.addActor(negativeButtonLabel);
+			negativeButton.setSize(width, height);
+			float positiveWidth = positiveButton.getWidth();
+			if (positiveButton.getX()!=250-positiveWidth) {
+				positiveButton.setX(250-positiveWidth);
 			}
-			negativeButton.a(270, 40);
-			negativeButton.a(new com.badlogic.gdx.f.a.g() { 
+			negativeButton.setPosition(270, 40);
+			negativeButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() { 
 				@Override
-				public boolean a(com.badlogic.gdx.f.a.f a, float i, float j, int k, int l) {
+				public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent a, float i, float j, int k, int l) {
 					SoundManager.getInstance().play("click");
-					app.a();
-					PopupDialog.this.a();
+					app.removeProcessor(0);
+					PopupDialog.this.remove();
 					if (fadingPanel != null)
 						fadingPanel.fadeOut();
 					if (listener != null)
@@ -194,13 +194,13 @@ public final class PopupDialog extends com.badlogic.gdx.f.a.e {
 					}
 			});
 			
-			b(negativeButton);
+			addActor(negativeButton);
 		}
 		
 		// Adding close button.
 			
-		com.badlogic.gdx.f.a.b.a_2 closeButton =
-				new com.badlogic.gdx.f.a.b.a_2(
+		com.badlogic.gdx.scenes.scene2d.ui.Button closeButton =
+				new com.badlogic.gdx.scenes.scene2d.ui.Button(
 						Assets.getInstance().getDrawable("wordwar_popup_close"),
 						Assets.getInstance().getDrawable("wordwar_popup_close"),
 						Assets.getInstance().getDrawable("wordwar_popup_close"));
@@ -208,16 +208,16 @@ public final class PopupDialog extends com.badlogic.gdx.f.a.e {
 		float width=80;
 		float height=82;
 		
-		closeButton.c(width, height);
+		closeButton.setSize(width, height);
 		// At 460, 459 with size 80 by 82, the close button sticks out past the frame's top right
 		// corner (to 540, 541).
-		closeButton.a(460, 459);
-		closeButton.a(new com.badlogic.gdx.f.a.c.d() { 
+		closeButton.setPosition(460, 459);
+		closeButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() { 
 			@Override
-			public void b() {
+			public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 				SoundManager.getInstance().play("click");
-				app.a();
-				PopupDialog.this.a();
+				app.removeProcessor(0);
+				PopupDialog.this.remove();
 				if (fadingPanel != null)
 					fadingPanel.fadeOut();
 				if (listener != null)
@@ -225,15 +225,15 @@ public final class PopupDialog extends com.badlogic.gdx.f.a.e {
 				}
 		});
 		
-		b(closeButton);
+		addActor(closeButton);
 			
 		if (fadingPanel != null)
 			fadingPanel.fadeIn();
-		a(com.badlogic.gdx.f.a.a.a_2.a(1, 0.5f));
-		a(new com.badlogic.gdx.f.a.g() {
+		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, 0.5f));
+		addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a (com.badlogic.gdx.f.a.f actor, float x, float y, int pointer, int l) {
-				actor.a();
+			public boolean touchDown (com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int l) {
+				actor.handle();
 				return true;
 			}
 		});

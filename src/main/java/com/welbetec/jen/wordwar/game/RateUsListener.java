@@ -1,13 +1,13 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.Gdx;
 import com.google.j;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.model.AppPreferences;
 
 /**
  * a records "Yes", and b and c both record "Later" with a timestamp; only a and b go on to call
- * f_2.a.d().
+ * Gdx.app.exit().
  */
 final class RateUsListener implements j {
 	final MainMenuScreen	screen;
@@ -18,9 +18,9 @@ final class RateUsListener implements j {
 
 	@Override
 	public void a () {
-		WordWarGame.AchievementService.rateGame();
+		WordWarGame.social.rateApp();
 		AppPreferences.getInstance().markRateYes();
-		f_2.a.d();
+		Gdx.app.exit();
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class RateUsListener implements j {
 		AppPreferences.getInstance().markRateLater();
 		// This timestamp starts the two-day wait checked by canShowRateUsPopUp.
 		AppPreferences.getInstance().saveRateLaterTime();
-		f_2.a.d();
+		Gdx.app.exit();
 	}
 
 	@Override

@@ -13,28 +13,28 @@ public final class SplashScreen extends GameScreen
   }
   
   @Override
-  public final void a()
+  public final void show()
   {
-    super.a();
+    super.show();
     WordWarGame.currentScreen = WordWarGame.ScreenId.SPLASH;
-    com.badlogic.gdx.f.a.e background = Assets.getInstance().getBackground("mybackground");
+    com.badlogic.gdx.scenes.scene2d.Group background = Assets.getInstance().getBackground("mybackground");
     
-    Color colour =  background.q();
-    colour.x = 0;
+    Color colour =  background.getColor();
+    colour.a = 0;
     
-    com.badlogic.gdx.f.a.b.d logo = new com.badlogic.gdx.f.a.b.d(Assets.getInstance().getRegion("mainmenu_logo"));
-    logo.a(150, 602.5f - logo.k()/2f);
-    background.b(logo);
-    stage.a(background);
-    background.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(1.0f, 0.75f),
-        com.badlogic.gdx.f.a.a.a_2.a(2.0f, com.badlogic.gdx.f.a.a.a_2.a(0.0f, 0.25f)), new com.badlogic.gdx.f.a.a_2()
+    com.badlogic.gdx.scenes.scene2d.ui.Image logo = new com.badlogic.gdx.scenes.scene2d.ui.Image(Assets.getInstance().getRegion("mainmenu_logo"));
+    logo.setPosition(150, 602.5f - logo.getHeight()/2f);
+    background.addActor(logo);
+    stage.addActor(background);
+    background.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0f, 0.75f),
+        com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(2.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0f, 0.25f)), new com.badlogic.gdx.scenes.scene2d.Action()
     {
 
         @Override
-        public final boolean a(float delta)
+        public final boolean act(float delta)
         {
           SoundManager.getInstance().play("pageturn");
-          game.onSplashFinished();
+          game.showMenu();
           return true;
         }
     }));

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f_2;
-import com.google.t;
+import com.badlogic.gdx.Gdx;
+import com.google.Callback;
 
-final class AdClosedCallback implements t {
+final class AdClosedCallback implements Callback {
     final PauseClickListener owner;
 
     AdClosedCallback(PauseClickListener owner) {
@@ -13,6 +13,6 @@ final class AdClosedCallback implements t {
     @Override
     public final void c() {
         // The phase change is handed to PlayingStateRunnable rather than set here.
-        f_2.a.a(new PlayingStateRunnable(this));
+        Gdx.app.postRunnable(new PlayingStateRunnable(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f.a.b.e;
-import com.google.t;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.google.Callback;
 
-final class CoinsRefreshCallback implements t {
+final class CoinsRefreshCallback implements Callback {
     final StoreLinkListener owner;
 
     CoinsRefreshCallback(StoreLinkListener storeLinkListener) {
@@ -12,10 +12,10 @@ final class CoinsRefreshCallback implements t {
 
     @Override
     public final void c() {
-        e coinsLabel = this.owner.screen.coinsLabel;
+        Label coinsLabel = this.owner.screen.coinsLabel;
         GameSettings.getInstance();
         // The count is read from GameSettings each time rather than cached, so the label shows the
         // stored balance.
-        coinsLabel.a("" + GameSettings.getCoins());
+        coinsLabel.setText("" + GameSettings.getCoins());
     }
 }

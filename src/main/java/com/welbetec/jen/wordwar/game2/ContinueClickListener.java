@@ -1,9 +1,10 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f.a.c.d;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
-final class ContinueClickListener extends d {
+final class ContinueClickListener extends ClickListener {
     final GameScreen screen;
 
     ContinueClickListener(GameScreen game) {
@@ -11,9 +12,9 @@ final class ContinueClickListener extends d {
     }
 
     @Override
-    public final void b() {
+    public final void clicked(final InputEvent event, final float x, final float y) {
         SoundManager.getInstance().play("click");
-        // Each tap plays a click, then passes the opponent's next move to the screen.
-        this.screen.onOpponentMove(this.screen.opponentGame.nextMove());
+        // Each tap plays a click, then passes the used words to the screen.
+        this.screen.returnToMenu(this.screen.opponentController.a());
     }
 }

@@ -15,7 +15,7 @@ final class GameScreen$10 extends Action {
      */
     @Override
     public final boolean act(final float delta) {
-        this.screen.tipButton.a(Assets.load().getTexture("tip"));
+        this.screen.tipButton.setDrawable(Assets.load().getDrawable("tip"));
         return true;
     }
 }

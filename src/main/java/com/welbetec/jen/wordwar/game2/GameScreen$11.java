@@ -19,23 +19,23 @@ final class GameScreen$11 extends InputListener
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		// Tips are requested only on the player's own turn; otherwise the player is told to wait.
 		if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
-			this.screen.clearTipHighlights();
+			this.screen.unselectAllTiles();
 			// A half-finished placement is undone before the tip unless the turn is already done.
-			if (!this.screen.turnDone && this.screen.emptyTileSelected != null) {
-				GameScreen.clearSelectedTile(this.screen, this.screen.emptyTileSelected);
-				GameScreen.clearSelection(this.screen);
+			if (!this.screen.doneWithTurn && this.screen.pendingEmptyTile != null) {
+				this.screen.clearSelectedTile(this.screen.pendingEmptyTile);
+				this.screen.updateScoreArrows();
 			}
-			this.screen.meaningButton.a();
+			this.screen.meaningButton.remove();
 			SoundManager.getInstance().play("click");
 			final Application app = Gdx.app;
-			// tipWaiting is set before requestHint, so a second tap while a request is outstanding
+			// tipRequested is set before the tip request, so a second tap while a request is outstanding
 			// only shows a warning.
-			if (this.screen.tipWaiting) {
+			if (this.screen.tipRequested) {
 				this.screen.showMessage(null, "Tip is being retrieved. Please wait.", GameScreen.MessageType.PROCESSING_WARN);
 			}
 			else {
-				this.screen.tipWaiting = true;
-				this.screen.opponentGame.requestHint(false, this.screen);
+				this.screen.tipRequested = true;
+				this.screen.opponentController.a(false, this.screen);
 				this.screen.showMessage(null, "Retrieving tips. Please wait.", GameScreen.MessageType.PROCESSING_INFO);
 			}
 		}

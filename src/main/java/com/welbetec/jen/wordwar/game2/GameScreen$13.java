@@ -20,7 +20,7 @@ final class GameScreen$13 extends InputListener
 		// The phase is set to PAUSED before the popup is added; the popup's callbacks in
 		// GameScreen$13$1 set PLAYING again.
 		GameScreen.gameModel.setPhase(GameState.Phase.PAUSED);
-		this.screen.stage.a(new PopupDialog(GameScreen.data, PopupDialog.Mood.SMILE, "Game is Paused.", "Resume", new GameScreen$13$1(this)));
+		this.screen.stage.addActor(new PopupDialog(GameScreen.data, PopupDialog.Mood.SMILE, "Game is Paused.", "Resume", new GameScreen$13$1(this)));
 		return true;
 	}
 }

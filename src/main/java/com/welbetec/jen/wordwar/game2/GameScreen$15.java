@@ -11,8 +11,8 @@ final class GameScreen$15 extends Action {
     
     @Override
     public final boolean act(final float delta) {
-        // Sets x to 0 and returns true, so this action runs only once.
-        this.screen.opponentScoreLabel.q().x = 0.0f;
+        // Sets alpha to 0 and returns true, so this action runs only once.
+        this.screen.opponentScoreLabel.getColor().a = 0.0f;
         return true;
     }
 }

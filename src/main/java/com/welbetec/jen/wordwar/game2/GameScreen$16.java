@@ -12,8 +12,8 @@ final class GameScreen$16 implements AsyncTask {
     
     @Override
     public final Object call() throws Exception {
-        // Deletes the save named by getSaveId; no result is needed, so null is returned.
-        WordWarGame.AchievementService.deleteGame(GameScreen.getSaveId(this.screen));
+        // Finishes the match with getSelectedWordText; no result is needed, so null is returned.
+        WordWarGame.social.finishMatch(this.screen.getSelectedWordText());
         return null;
     }
 }

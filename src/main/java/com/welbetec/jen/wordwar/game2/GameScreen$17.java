@@ -12,8 +12,8 @@ final class GameScreen$17 implements AsyncTask {
     
     @Override
     public final Object call() throws Exception {
-        // Saves under getSaveId's slot; the caller needs no result, so null is returned.
-        WordWarGame.AchievementService.saveGame(GameScreen.getSaveId(this.screen));
+        // Ends the turn with getSelectedWordText; the caller needs no result, so null is returned.
+        WordWarGame.social.endTurn(this.screen.getSelectedWordText());
         return null;
     }
 }

@@ -15,7 +15,7 @@ final GameScreen$18 owner;
 	    @Override
 	    public final Object call() throws Exception {
 	        // Applies the hint captured when the timer task was built, using the owner's screen.
-	        this.owner.screen.gameController.applyHint(this.hint, this.owner.screen);
+	        this.owner.screen.wordValidator.a(this.hint, this.owner.screen);
 	        return null;
 	    }
 	}

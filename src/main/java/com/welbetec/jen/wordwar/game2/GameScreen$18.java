@@ -17,8 +17,8 @@ final GameScreen screen;
     @Override
     public final void run() {
         final Application app = Gdx.app;
-        // When the timer fires, the hint is queued on taskQueue instead of being applied inside
+        // When the timer fires, the hint is queued on actionQueue instead of being applied inside
         // the timer callback.
-        this.screen.taskQueue.a(new GameScreen$18$1(this, this.hint));
+        this.screen.actionQueue.submit(new GameScreen$18$1(this, this.hint));
     }
 }

@@ -7,7 +7,7 @@ import com.welbetec.jen.wordwar.model.GameState;
 final class GameScreen$19 implements Runnable
 {
 /**
- * reversed is set only to false in the constructor, so run always takes the loadBoard branch.
+ * reversed is set only to false in the constructor, so run always takes the wordValidator branch.
  */
 private final boolean reversed;
 final GameScreen screen;
@@ -21,85 +21,85 @@ final GameScreen screen;
 	public final void run() {
 		String startPoint = null;
 		final Application app = Gdx.app;
-		// A null or empty board string means there is no stored board, and setupNewBoard runs
+		// A null or empty board string means there is no stored board, and initNewBoard runs
 		// instead.
-		if (GameScreen.gameModel.getBoardString() != null && !"".equalsIgnoreCase(GameScreen.gameModel.getBoardString())) {
+		if (GameScreen.gameModel.getWord() != null && !"".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
 			if (this.reversed) {
-				this.screen.opponentGame.sendBoard(GameScreen.gameModel.getBoard());
+				this.screen.opponentController.a(GameScreen.gameModel.getBoard());
 			}
 			else {
-				this.screen.gameController.loadBoard(GameScreen.gameModel.getBoard());
+				this.screen.wordValidator.a(GameScreen.gameModel.getBoard());
 			}
 			final Application app2 = Gdx.app;
-			final String resumeLog = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getToHighlightWord() + " turn ?? " + GameScreen.gameModel.getTurn();
+			final String resumeLog = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
 			if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
-				this.screen.handler.a();
+				this.screen.timer.reset();
 				// The last start is passed as "a;b", for example 3 and 4 give "3;4"; with no last
 				// start, null is passed.
-				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getBoardString()), GameScreen.gameModel.getToHighlightWord(),
-						GameScreen.gameModel.getLastStart() != null
-						? String.valueOf(GameScreen.gameModel.getLastStart().a) + ";" + GameScreen.gameModel.getLastStart().b : startPoint);
+				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(),
+						GameScreen.gameModel.getGrid() != null
+						? String.valueOf(GameScreen.gameModel.getGrid().a) + ";" + GameScreen.gameModel.getGrid().b : startPoint);
 				// the received scores are from the opponent's side, so swap them
-				final int d = GameScreen.gameModel.getLeftScore();
-				GameScreen.gameModel.setLeftScore(GameScreen.gameModel.getRightScore());
-				GameScreen.gameModel.setRightScore(d);
+				final int d = GameScreen.gameModel.getScore();
+				GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
+				GameScreen.gameModel.setBonusScore(d);
 				final Application app3 = Gdx.app;
-				final String scoreLog = " received reversed " + GameScreen.gameModel.getLeftScore() + " == " + GameScreen.gameModel.getRightScore();
-				this.screen.scoreBoardLeft.setScore(GameScreen.gameModel.getLeftScore());
-				this.screen.scoreBoardRight.setScore(GameScreen.gameModel.getRightScore());
+				final String scoreLog = " received reversed " + GameScreen.gameModel.getScore() + " == " + GameScreen.gameModel.getBonusScore();
+				this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+				this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
 				String lastWord;
 				// A null last word shows a placeholder, but screen.lastWord stays null, so the
 				// meaning button is not added.
-				if (GameScreen.gameModel.getLastWord() == null) {
+				if (GameScreen.gameModel.getMessage() == null) {
 					lastWord = "No word selected";
 				}
 				else {
-					lastWord = GameScreen.gameModel.getLastWord();
+					lastWord = GameScreen.gameModel.getMessage();
 				}
-				this.screen.showLastWord(lastWord);
-				this.screen.lastWord = GameScreen.gameModel.getLastWord();
+				this.screen.startMyTurn(lastWord);
+				this.screen.lastWord = GameScreen.gameModel.getMessage();
 				if (this.screen.lastWord != null) {
-					this.screen.rootGroup.b(this.screen.meaningButton);
+					this.screen.boardGroup.addActor(this.screen.meaningButton);
 				}
 				else {
 					final Application app4 = Gdx.app;
 				}
-				// A finished game stops here, before the timer is unpaused or the turn is
+				// A finished game stops here, before the turn indicator is hidden or the turn is
 				// refreshed.
-				if (GameScreen.gameModel.isGameOver()) {
+				if (GameScreen.gameModel.isOver()) {
 					final Application app4 = Gdx.app;
-					this.screen.endGame();
+					this.screen.finishMultiplayerGame();
 					return;
 				}
-				this.screen.timer.setPaused(false);
+				this.screen.turnIndicator.setVisible(false);
 				if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
 					final Application app4 = Gdx.app;
 				}
 				else {
 					final Application app4 = Gdx.app;
 				}
-				this.screen.refreshTurn();
+				this.screen.refreshTurnState();
 			}
 			else {
 				// Outside multiplayer, no highlight word or start point is restored.
-				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getBoardString()), null, null);
-				this.screen.scoreBoardLeft.setScore(GameScreen.gameModel.getLeftScore());
-				this.screen.scoreBoardRight.setScore(GameScreen.gameModel.getRightScore());
+				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), null, null);
+				this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+				this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
 				if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
-					this.screen.showLastWord(null);
-					this.screen.timer.setPaused(false);
+					this.screen.startMyTurn(null);
+					this.screen.turnIndicator.setVisible(false);
 				}
 				else {
-					// On the opponent's turn, the timer is left as it was and applyHint runs with
-					// no hint.
-					this.screen.showOpponentTurn((String)null);
-					this.screen.gameController.applyHint(null, this.screen);
+					// On the opponent's turn, the turn indicator is left as it was and wordValidator.a runs
+					// with no move.
+					this.screen.startOpponentTurn((String)null);
+					this.screen.wordValidator.a(null, this.screen);
 				}
-				this.screen.refreshTurn();
+				this.screen.refreshTurnState();
 			}
 			final Application app3 = Gdx.app;
 			return;
 		}
-		this.screen.setupNewBoard();
+		this.screen.initNewBoard();
 	}
 }

@@ -21,7 +21,7 @@ final class GameScreen$2 extends InputListener
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		// The callback posts its work with postRunnable, so these scene changes run on the render
 		// thread whatever thread delivers the hint.
-		this.screen.opponentGame.requestHint(true, new p() {
+		this.screen.opponentController.a(true, new p() {
 		    @Override
 		    public final void b(final i hintInfo) {
 		        Gdx.app.postRunnable(new Runnable() {
@@ -29,13 +29,13 @@ final class GameScreen$2 extends InputListener
 		            public final void run() {
 		                // The tour panel is closed and play resumes with the timer started before
 		                // onTipReceived shows the tip.
-		                GameScreen$2.this.screen.tourMessagePanel.b();
-		                GameScreen$2.this.screen.tourMessagePanel.a();
+		                GameScreen$2.this.screen.tourIntroGroup.clearActions();
+		                GameScreen$2.this.screen.tourIntroGroup.remove();
 		                GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
 		                final Application app = Gdx.app;
-		                GameScreen.startTimer(GameScreen$2.this.screen);
+		                GameScreen$2.this.screen.beginTour();
 		                SoundManager.getInstance().play("click");
-		                GameScreen.onTipReceived(GameScreen$2.this.screen, hintInfo);
+		                GameScreen$2.this.screen.onTipReceived(hintInfo);
 		            }
 		        });
 		    }

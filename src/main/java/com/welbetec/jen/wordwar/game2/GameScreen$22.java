@@ -23,59 +23,59 @@ final class GameScreen$22 implements Runnable
 	public final void run() {
 		final Application app = Gdx.app;
 		// This extra step happens only while the tour is running and the demo is not over.
-		if (this.screen.inTour && !this.screen.demoOver) {
-			this.screen.tourPanel.a(Actions.a(0.0f, 1065.0f, 0.5f, null));
-			this.screen.handImage.a(true);
+		if (this.screen.tourActive && !this.screen.demoOver) {
+			this.screen.tourGroup.addAction(Actions.moveTo(0.0f, 1065.0f, 0.5f, null));
+			this.screen.tourHand.setVisible(true);
 		}
 		// Earlier tip highlights are cleared first so that only this hint's tiles stay marked.
-		this.screen.clearTipHighlights();
+		this.screen.unselectAllTiles();
 		final Application app2 = Gdx.app;
-		this.screen.handImage.b();
+		this.screen.tourHand.clearActions();
 		final GameScreen screen = this.screen;
-		final String[] parseHighlights = GameScreen.parseHighlights(this.hint.h);
-		this.screen.handLetter = this.hint.c;
+		final String[] parseHighlights = GameScreen.parseHighlightList(this.hint.h);
+		this.screen.tourLetter = this.hint.c;
 		// m runs once: it moves to the first tile, then repeats m2 for ever.
 		final SequenceAction m = new SequenceAction();
 		final SequenceAction m2 = new SequenceAction();
-		final float handHeight = this.screen.handImage.k();
+		final float handHeight = this.screen.tourHand.getHeight();
 		// tourTiles is cleared so that it holds only this hint's tiles.
 		this.screen.tourTiles.clear();
 		int i = 0;
 		for (final String s : parseHighlights) {
 			// Each highlight is "x,y" and the first value is mirrored as |x - 5|; for example
 			// "1,3" becomes 4, 3 and "6,2" becomes 1, 2.
-			final Tile keyboardTile = GameScreen.boardTile(this.screen, Math.abs((int)Integer.valueOf(s.split(",")[0]) - 5), (int)Integer.valueOf(s.split(",")[1]));
+			final Tile keyboardTile = this.screen.getBoardTile(Math.abs((int)Integer.valueOf(s.split(",")[0]) - 5), (int)Integer.valueOf(s.split(",")[1]));
 			// hint.a is mirrored the same way and gets the second highlight style.
-			final Tile keyboardTile2 = GameScreen.boardTile(this.screen, Math.abs(this.hint.a.a - 5), this.hint.a.b);
-			keyboardTile.reset();
-			keyboardTile.highlight(true, true);
-			keyboardTile2.reset();
-			keyboardTile2.highlight(true, false);
+			final Tile keyboardTile2 = this.screen.getBoardTile(Math.abs(this.hint.a.a - 5), this.hint.a.b);
+			keyboardTile.clearActions();
+			keyboardTile.flip(true, true);
+			keyboardTile2.clearActions();
+			keyboardTile2.flip(true, false);
 			this.screen.tourTiles.add(keyboardTile);
 			if (i == 0) {
-				// The target y is i() + k()/2 - hand height; for example 100 + 60/2 - 40 = 90.
-				m.addAction(Actions.a(keyboardTile.h(), keyboardTile.i() + keyboardTile.k() / 2.0f - handHeight, 0.9f, null));
+				// The target y is getY() + getHeight()/2 - hand height; for example 100 + 60/2 - 40 = 90.
+				m.addAction(Actions.moveTo(keyboardTile.getX(), keyboardTile.getY() + keyboardTile.getHeight() / 2.0f - handHeight, 0.9f, null));
 				// A single highlight means no word was found, so m2 loops at that one tile instead
 				// of moving between tiles.
 				if (parseHighlights.length == 1) {
-					m.addAction(Actions.a(1.0f, 1.0f, 0.0f));
-					m2.addAction(Actions.a(1.25f, 1.25f, 0.9f));
-					m2.addAction(Actions.a(1.0f, 1.0f, 0.9f));
-					this.screen.setMessageText("No word found. Please select the tile pointed by hand.");
+					m.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
+					m2.addAction(Actions.scaleTo(1.25f, 1.25f, 0.9f));
+					m2.addAction(Actions.scaleTo(1.0f, 1.0f, 0.9f));
+					this.screen.showTourMessage("No word found. Please select the tile pointed by hand.");
 				}
 				else {
-					final float tileX = keyboardTile.h();
-					final float tileY = keyboardTile.i();
-					m2.addAction(Actions.a(tileX, keyboardTile.k() / 2.0f + tileY - handHeight, 0.1f, null));
-					m2.addAction(Actions.a(1.0f, 0.2f));
-					m2.addAction(Actions.a(1.0f, 1.0f, 0.0f));
+					final float tileX = keyboardTile.getX();
+					final float tileY = keyboardTile.getY();
+					m2.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.1f, null));
+					m2.addAction(Actions.alpha(1.0f, 0.2f));
+					m2.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
 				}
 			}
 			else if (i == parseHighlights.length - 1) {
-				final float tileX = keyboardTile.h();
-				final float tileY = keyboardTile.i();
-				m2.addAction(Actions.a(tileX, keyboardTile.k() / 2.0f + tileY - handHeight, 0.9f, null));
-				m2.addAction(Actions.a(0.0f, 0.2f));
+				final float tileX = keyboardTile.getX();
+				final float tileY = keyboardTile.getY();
+				m2.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
+				m2.addAction(Actions.alpha(0.0f, 0.2f));
 				String messageText = "Please touch highlighted 'RED' tile.";
 				// A one-letter hint keeps the touch message; longer hints describe the swipe by
 				// their first and last letters.
@@ -95,12 +95,12 @@ final class GameScreen$22 implements Runnable
                         break;
 					}
 				}
-				this.screen.setMessageText(messageText);
+				this.screen.showTourMessage(messageText);
 			}
 			else {
-				final float tileX = keyboardTile.h();
-				final float tileY = keyboardTile.i();
-				m2.addAction(Actions.a(tileX, keyboardTile.k() / 2.0f + tileY - handHeight, 0.9f, null));
+				final float tileX = keyboardTile.getX();
+				final float tileY = keyboardTile.getY();
+				m2.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
 			}
 			++i;
 		}
@@ -110,6 +110,6 @@ final class GameScreen$22 implements Runnable
 		repeat.setCount(-1);
 		repeat.setAction(m2);
 		m.addAction(repeat);
-		this.screen.handImage.a(m);
+		this.screen.tourHand.addAction(m);
 	}
 }

@@ -17,42 +17,42 @@ final class GameScreen$24 extends Timer.Task {
     
     @Override
     public final void run() {
-        // Rows hold 7, 9 and 10 tiles for pendingCount 0, 1 and 2 or more, which makes 26 over
+        // Rows hold 7, 9 and 10 tiles for idleCounter 0, 1 and 2 or more, which makes 26 over
         // three runs.
-        if (this.screen.pendingCount == 0) {
+        if (this.screen.idleCounter == 0) {
             this.count = 7;
         }
-        else if (this.screen.pendingCount == 1) {
+        else if (this.screen.idleCounter == 1) {
             this.count = 9;
         }
         else {
             this.count = 10;
         }
         for (int i = 0; i < this.count; ++i) {
-            final LetterInfo keyboardTile = this.screen.keyboardTile(this.screen.pendingCount, i);
+            final LetterInfo keyboardTile = this.screen.createKeyboardTile(this.screen.idleCounter, i);
             final Tile keyboardTile2 = new Tile(keyboardTile, WordWarGame.Difficulty.EASY);
-            if (this.screen.pendingCount == 0) {
-                // Row 0 is shifted by 1.5 × j() + 5, row 1 by j()/2 and later rows not at all.
-                this.offsetX = keyboardTile2.j() + keyboardTile2.j() / 2.0f + 5.0f;
+            if (this.screen.idleCounter == 0) {
+                // Row 0 is shifted by 1.5 × getWidth() + 5, row 1 by getWidth()/2 and later rows not at all.
+                this.offsetX = keyboardTile2.getWidth() + keyboardTile2.getWidth() / 2.0f + 5.0f;
             }
-            else if (this.screen.pendingCount == 1) {
-                this.offsetX = keyboardTile2.j() / 2.0f;
+            else if (this.screen.idleCounter == 1) {
+                this.offsetX = keyboardTile2.getWidth() / 2.0f;
             }
             else {
                 this.offsetX = 0.0f;
             }
-            // Tiles step by j()+5 across and rows step by k()+5; for example, with j()=40 tile 2
-            // of row 2 sits at tileOriginX + 90.
-            keyboardTile2.a(GameScreen.tileOriginX + this.offsetX + (keyboardTile2.j() + 5.0f) * i, GameScreen.tileOriginY + (keyboardTile2.k() + 5.0f) * this.screen.pendingCount);
+            // Tiles step by getWidth()+5 across and rows step by getHeight()+5; for example, with
+            // getWidth()=40 tile 2 of row 2 sits at leftMargin + 90.
+            keyboardTile2.setPosition(GameScreen.leftMargin + this.offsetX + (keyboardTile2.getWidth() + 5.0f) * i, GameScreen.keyboardBottom + (keyboardTile2.getHeight() + 5.0f) * this.screen.idleCounter);
             this.screen.keyboardTiles.add(keyboardTile2);
-            this.screen.rootGroup.b(keyboardTile2);
+            this.screen.boardGroup.addActor(keyboardTile2);
         }
         SoundManager.getInstance().play("click");
         // After the third run 26 tiles exist, and the tour starts unless one is already running.
-        if (this.screen.keyboardTiles.size() == 26 && !this.screen.inTour) {
-            GameScreen.startTour(this.screen);
+        if (this.screen.keyboardTiles.size() == 26 && !this.screen.tourActive) {
+            this.screen.initQuestionMarks();
         }
-        // pendingCount is increased last because the row choices above must use this run's row.
-        this.screen.pendingCount++;
+        // idleCounter is increased last because the row choices above must use this run's row.
+        this.screen.idleCounter++;
     }
 }

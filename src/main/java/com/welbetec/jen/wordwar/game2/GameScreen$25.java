@@ -1,20 +1,20 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f.a.b.d;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.google.t;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.game.HelpDialog;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
 final class GameScreen$25 extends Action
 {
-	private final d currentPage;
-	private final d nextPage;
+	private final Image currentPage;
+	private final Image nextPage;
 
 	final GameScreen screen;
 
-	GameScreen$25(final GameScreen screen, final d currentPage, final d nextPage) {
+	GameScreen$25(final GameScreen screen, final Image currentPage, final Image nextPage) {
 		this.screen = screen;
 		this.currentPage = currentPage;
 		this.nextPage = nextPage;
@@ -25,26 +25,26 @@ final class GameScreen$25 extends Action
 		// The sound plays at once; the nested action runs only after the chained steps on
 		// currentPage.
 		SoundManager.getInstance().play("pageturn");
-		this.currentPage.a(Actions.a(Actions.a(1.0f, 0.25f), Actions.a(0.75f, new Action() {
+		this.currentPage.addAction(Actions.sequence(Actions.alpha(1.0f, 0.25f), Actions.delay(0.75f, new Action() {
                     @Override
                     public final boolean act(final float delta) {
-                        GameScreen$25.this.nextPage.a();
-                        GameScreen$25.this.currentPage.a();
-                        // Rules are shown only while settings allow it for this game type, and
+                        GameScreen$25.this.nextPage.remove();
+                        GameScreen$25.this.currentPage.remove();
+                        // Rules are shown only while settings allow it for this level, and
                         // closing them records that they were shown.
-                        if (GameSettings.getInstance().shouldShowRules(GameScreen.gameModel.getGameType())) {
-                            final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new t() {
+                        if (GameSettings.getInstance().shouldShowRules(GameScreen.gameModel.getMoves())) {
+                            final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback() {
                                 @Override
                                 public final void c() {
-                                    GameScreen.closeHelp(GameScreen$25.this.screen);
-                                    GameSettings.getInstance().markRulesShown(GameScreen.gameModel.getGameType());
+                                    GameScreen$25.this.screen.beginPlay();
+                                    GameSettings.getInstance().markRulesShown(GameScreen.gameModel.getMoves());
                                 }
-                            }, GameScreen$25.this.screen.tipInfo.font);
-                            GameScreen$25.this.screen.stage.a(helpDialog);
+                            }, GameScreen$25.this.screen.tipInfo.messages);
+                            GameScreen$25.this.screen.stage.addActor(helpDialog);
                         }
                         else {
-                            // With no rules to show, the help is closed straight away.
-                            GameScreen.closeHelp(GameScreen$25.this.screen);
+                            // With no rules to show, play begins straight away.
+                            GameScreen$25.this.screen.beginPlay();
                         }
                         return true;
                     }

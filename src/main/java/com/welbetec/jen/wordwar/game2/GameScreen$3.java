@@ -2,7 +2,7 @@ package com.welbetec.jen.wordwar.game2;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.game.HelpDialog;
 
 final class GameScreen$3 extends InputListener
@@ -15,19 +15,19 @@ final class GameScreen$3 extends InputListener
 
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
-		// After the demo, the help dialog is shown and its callback calls onFinished; otherwise
+		// After the demo, the help dialog is shown and its callback calls finishDemo; otherwise
 		// the game quits at once.
 		if (this.screen.demoOver) {
-			final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new t() {
+			final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback() {
 				@Override
 				public final void c() {
-					GameScreen$3.this.screen.onFinished();
+					GameScreen$3.this.screen.finishDemo();
 				}
 			});
-			this.screen.stage.a(helpDialog);
+			this.screen.stage.addActor(helpDialog);
 		}
 		else {
-			GameScreen.quitGame(this.screen);
+			this.screen.saveAndQuit();
 		}
 		return true;
 	}

@@ -13,7 +13,7 @@ final class GameScreen$34 extends Action
 	@Override
 	public final boolean act(final float delta) {
 		// Turns on the first hint icon; returns true, so it runs only once.
-		this.screen.hintIcons[0].setActive(true);
+		this.screen.questionMarks[0].setVisible(true);
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ final class GameScreen$36 extends Action
 	@Override
 	public final boolean act(final float delta) {
 		// Turns on the second hint icon; returns true, so it runs only once.
-		this.screen.hintIcons[1].setActive(true);
+		this.screen.questionMarks[1].setVisible(true);
 		return true;
 	}
 }

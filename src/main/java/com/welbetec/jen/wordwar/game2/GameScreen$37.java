@@ -13,7 +13,7 @@ final class GameScreen$37 extends Action
 	@Override
 	public final boolean act(final float delta) {
 		// Turns on the third hint icon; returns true, so it runs only once.
-		this.screen.hintIcons[2].setActive(true);
+		this.screen.questionMarks[2].setVisible(true);
 		return true;
 	}
 }

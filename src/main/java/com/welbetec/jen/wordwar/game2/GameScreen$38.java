@@ -12,10 +12,10 @@ final class GameScreen$38 extends Action
 
 	@Override
 	public final boolean act(final float delta) {
-		// Turns all three hint icons off together; hintIcons must have at least three entries.
-		this.screen.hintIcons[0].setActive(false);
-		this.screen.hintIcons[1].setActive(false);
-		this.screen.hintIcons[2].setActive(false);
+		// Turns all three hint icons off together; questionMarks must have at least three entries.
+		this.screen.questionMarks[0].setVisible(false);
+		this.screen.questionMarks[1].setVisible(false);
+		this.screen.questionMarks[2].setVisible(false);
 		return true;
 	}
 }

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen$39$1 implements t {
+final class GameScreen$39$1 implements Callback {
     final GameScreen$39 owner;
 
 	GameScreen$39$1(final GameScreen$39 owner) {

@@ -1,11 +1,12 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f.a.c.d;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.game.HelpDialog;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen$39 extends d
+final class GameScreen$39 extends ClickListener
 {
 	final GameScreen screen;
 
@@ -14,12 +15,12 @@ final class GameScreen$39 extends d
 	}
 
 	@Override
-	public final void b() {
+	public final void clicked(final InputEvent event, final float x, final float y) {
 		// The game is paused before the help dialog opens; GameScreen$39$1 sets PLAYING again from
 		// the dialog's callback.
 		GameScreen.gameModel.setPhase(GameState.Phase.PAUSED);
 		SoundManager.getInstance().play("click");
 		final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new GameScreen$39$1(this));
-		this.screen.stage.a(helpDialog);
+		this.screen.stage.addActor(helpDialog);
 	}
 }

@@ -13,10 +13,10 @@ final class GameScreen$4 extends InputListener
 
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
-		// The tour is disabled in settings before quitGame runs, so the setting is saved even
+		// The tour is disabled in settings before saveAndQuit runs, so the setting is saved even
 		// though the screen is left.
 		GameSettings.getInstance().disableTour();
-		GameScreen.quitGame(this.screen);
+		this.screen.saveAndQuit();
 		return true;
 	}
 }

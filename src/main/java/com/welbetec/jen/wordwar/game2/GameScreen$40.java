@@ -1,20 +1,20 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
 final class GameScreen$40 extends InputListener
 {
-	private final d button;
-	private final com.badlogic.gdx.f.a.e overlay;
-	private final e panel;
+	private final Image button;
+	private final com.badlogic.gdx.scenes.scene2d.Group overlay;
+	private final Label panel;
 
 final GameScreen screen;
 
-	GameScreen$40(final GameScreen screen, final e panel, final com.badlogic.gdx.f.a.e overlay, final d button) {
+	GameScreen$40(final GameScreen screen, final Label panel, final com.badlogic.gdx.scenes.scene2d.Group overlay, final Image button) {
 		this.screen = screen;
 		this.panel = panel;
 		this.overlay = overlay;
@@ -23,13 +23,13 @@ final GameScreen screen;
 
 	@Override
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int buttonIndex) {
-		// The panel, overlay and button each get a() and the click sound plays, all before
-		// restartGame.
-		this.panel.a();
-		this.overlay.a();
-		this.button.a();
+		// The panel, overlay and button are removed and the click sound plays, all before
+		// onFinished.
+		this.panel.remove();
+		this.overlay.remove();
+		this.button.remove();
 		SoundManager.getInstance().play("click");
-		GameScreen.restartGame(this.screen);
+		this.screen.onFinished();
 		return true;
 	}
 }

@@ -20,7 +20,7 @@ final class GameScreen$5 extends InputListener
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		// UI work is posted with postRunnable, so it runs on the render thread whatever thread
 		// delivers the hint.
-		this.screen.opponentGame.requestHint(true, new p() {
+		this.screen.opponentController.a(true, new p() {
             @Override
             public final void b(final i hintInfo) {
                 Gdx.app.postRunnable(new Runnable() {
@@ -28,10 +28,10 @@ final class GameScreen$5 extends InputListener
                     public final void run() {
                         // The message is set and play resumes before onTipReceived applies the
                         // tip.
-                        GameScreen$5.this.screen.setMessageText("Please swipe the highlighted tiles.");
+                        GameScreen$5.this.screen.showTourMessage("Please swipe the highlighted tiles.");
                         GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
                         final Application app = Gdx.app;
-                        GameScreen.onTipReceived(GameScreen$5.this.screen, hintInfo);
+                        GameScreen$5.this.screen.onTipReceived(hintInfo);
                     }
                 });
             }

@@ -46,23 +46,23 @@ public final class GameSettings {
 	 */
 	private GameSettings() {
 		modeWins.put(Mode.SINGLE, 0);
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		if (prefs.d("soundOn")) {
-			soundOn = prefs.a("soundOn");
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
+		if (prefs.contains("soundOn")) {
+			soundOn = prefs.getBoolean("soundOn");
 		}
-		if (prefs.d("musicOn")) {
-			musicOn = prefs.a("musicOn");
+		if (prefs.contains("musicOn")) {
+			musicOn = prefs.getBoolean("musicOn");
 		}
-		if (prefs.d("rulesEverSeen")) {
-			rulesSeen = prefs.a("rulesEverSeen");
+		if (prefs.contains("rulesEverSeen")) {
+			rulesSeen = prefs.getBoolean("rulesEverSeen");
 		}
 		// Keyed by Mode.toString() in the main file; the increment methods write the separate
 		// "woncount" file instead.
-		if (prefs.d(Mode.SINGLE.toString())) {
-			modeWins.put(Mode.SINGLE, prefs.b(Mode.SINGLE.toString()));
+		if (prefs.contains(Mode.SINGLE.toString())) {
+			modeWins.put(Mode.SINGLE, prefs.getInteger(Mode.SINGLE.toString()));
 		}
-		if (prefs.d(Mode.MULYIPLAYER.toString())) {
-			modeWins.put(Mode.MULYIPLAYER, prefs.b(Mode.MULYIPLAYER.toString()));
+		if (prefs.contains(Mode.MULYIPLAYER.toString())) {
+			modeWins.put(Mode.MULYIPLAYER, prefs.getInteger(Mode.MULYIPLAYER.toString()));
 		}
 	}
 
@@ -85,9 +85,9 @@ public final class GameSettings {
 	 */
 	public final void markRulesSeen() {
 		rulesSeen = true;
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		prefs.a("rulesEverSeen", rulesSeen);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
+		prefs.putBoolean("rulesEverSeen", rulesSeen);
+		prefs.flush();
 	}
 
 
@@ -96,52 +96,52 @@ public final class GameSettings {
 	 */
 	public static void saveBoard(final String persistentState) {
 		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		prefs.a("savedGameEasyBoard", persistentState);
-		prefs.a();
+		prefs.putString("savedGameEasyBoard", persistentState);
+		prefs.flush();
 	}
 
 	public static String loadSavedBoard() {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1").c("savedGameEasyBoard");
+		return Gdx.app.getPreferences("com.welbetec.jen.ww1").getString("savedGameEasyBoard");
 	}
 
 	public final void setCurrentLevel(final int level) {
 		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		prefs.a("com.welbetec.jen.ww1.small.currentlevel", level);
-		prefs.a();
+		prefs.putInteger("com.welbetec.jen.ww1.small.currentlevel", level);
+		prefs.flush();
 		notifyListeners();
 	}
 
 	public static int getCurrentLevel() {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1").b("com.welbetec.jen.ww1.small.currentlevel", 1);
+		return Gdx.app.getPreferences("com.welbetec.jen.ww1").getInteger("com.welbetec.jen.ww1.small.currentlevel", 1);
 	}
 
 	public static void setCoins(int coins) {
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		prefs.a("com.welbetec.jen.ww1.coins", coins);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
+		prefs.putInteger("com.acme.studio.ww1.coins", coins);
+		prefs.flush();
 	}
 
 	public static int getCoins() {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1").b("com.welbetec.jen.ww1.coins", 0);
+		return Gdx.app.getPreferences("com.acme.studio.ww1").getInteger("com.acme.studio.ww1.coins", 0);
 	}
 
 	public static void incrementShowCount() {
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		prefs.a("com.welbetec.jen.ww1.showcount", Gdx.app.getPreferences("com.welbetec.jen.ww1").b("com.welbetec.jen.ww1.showcount", 0)+1);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
+		prefs.putInteger("com.acme.studio.ww1.showcount", Gdx.app.getPreferences("com.acme.studio.ww1").getInteger("com.acme.studio.ww1.showcount", 0)+1);
+		prefs.flush();
 	}
 
 	/**
 	 * Stars have their own file, keyed by the level number as text, e.g. "7".
 	 */
 	public static int getStars(final int levelNUm) {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1.small.stars").b(""+levelNUm, 0);
+		return Gdx.app.getPreferences("com.welbetec.jen.ww1.small.stars").getInteger(""+levelNUm, 0);
 	}
 
 	public final void setStars(final int pLevel, int stars) {
 		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1.small.stars");
-		prefs.a(""+pLevel, stars);
-		prefs.a();
+		prefs.putInteger(""+pLevel, stars);
+		prefs.flush();
 		notifyListeners();
 	}
 
@@ -149,10 +149,10 @@ public final class GameSettings {
 	 * Listeners get the new total, with false marking multiplayer.
 	 */
 	public final void incrementMultiplayerWins() {
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1.woncount");
-		int n = Gdx.app.getPreferences("com.welbetec.jen.ww1.woncount").b("multiplayer", 0)+1;
-		prefs.a("multiplayer", n);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1.woncount");
+		int n = Gdx.app.getPreferences("com.acme.studio.ww1.woncount").getInteger("multiplayer", 0)+1;
+		prefs.putInteger("multiplayer", n);
+		prefs.flush();
 
 		notifyResult(false, n);
 
@@ -162,16 +162,16 @@ public final class GameSettings {
 	 * Same flow under "single", reported with true.
 	 */
 	public final void incrementSingleWins() {
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1.woncount");
-		int n = Gdx.app.getPreferences("com.welbetec.jen.ww1.woncount").b("single", 0)+1;
-		prefs.a("single", n);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1.woncount");
+		int n = Gdx.app.getPreferences("com.acme.studio.ww1.woncount").getInteger("single", 0)+1;
+		prefs.putInteger("single", n);
+		prefs.flush();
 
 		notifyResult(true, n);
 	}
 
 	public static boolean shouldShowTour() {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1").b("com.welbetec.jen.ww1.showtour", true);
+		return Gdx.app.getPreferences("com.acme.studio.ww1").getBoolean("com.acme.studio.ww1.showtour", true);
 	}
 
 	private void notifyListeners() {
@@ -186,16 +186,16 @@ public final class GameSettings {
 	}
 
 	public static void disableTour() {
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		prefs.a("com.welbetec.jen.ww1.showtour", false);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
+		prefs.putBoolean("com.acme.studio.ww1.showtour", false);
+		prefs.flush();
 	}
 
 	public static void incrementGameOverCount() {
-		int ii = Gdx.app.getPreferences("com.welbetec.jen.ww1").b("com.welbetec.jen.ww1.gameovercount", 0);
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1");
-		prefs.a("com.welbetec.jen.ww1.gameovercount", (ii+1));
-		prefs.a();
+		int ii = Gdx.app.getPreferences("com.acme.studio.ww1").getInteger("com.acme.studio.ww1.gameovercount", 0);
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
+		prefs.putInteger("com.acme.studio.ww1.gameovercount", (ii+1));
+		prefs.flush();
 	}
 
 	/**
@@ -203,42 +203,42 @@ public final class GameSettings {
 	 */
 	public static void addSingleScore(int score) {
 		int current = getSingleScore();
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1.score");
-		prefs.a("singleplayer", current + score);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1.score");
+		prefs.putInteger("singleplayer", current + score);
+		prefs.flush();
 	}
 
 	public static int getSingleScore() {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1.score").b("singleplayer", 0);
+		return Gdx.app.getPreferences("com.acme.studio.ww1.score").getInteger("singleplayer", 0);
 	}
 
 	public static void addMultiplayerScore(int score) {
 		int current = getMultiplayerScore();
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1.score");
-		prefs.a("multiplayer", current + score);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1.score");
+		prefs.putInteger("multiplayer", current + score);
+		prefs.flush();
 	}
 
 	public static int getMultiplayerScore() {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1.score").b("multiplayer", 0);
+		return Gdx.app.getPreferences("com.acme.studio.ww1.score").getInteger("multiplayer", 0);
 	}
 
 	public static boolean isBannerAdShown() {
 		Application app = Gdx.app;
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1").b("com.welbetec.jen.ww1.BANNER_AD_SHOWN", false);
+		return Gdx.app.getPreferences("com.acme.studio.ww1").getBoolean("com.acme.studio.ww1.BANNER_AD_SHOWN", false);
 	}
 
 	/**
 	 * Stored per gameStyle in its own file; markRulesShown changes only the given style's entry.
 	 */
 	public static boolean shouldShowRules(int gameStyle) {
-		return Gdx.app.getPreferences("com.welbetec.jen.ww1.showrules").b(""+gameStyle, true);
+		return Gdx.app.getPreferences("com.acme.studio.ww1.showrules").getBoolean(""+gameStyle, true);
 
 	}
 	
 	public static void markRulesShown(int gameStyle) {
-		Preferences prefs = Gdx.app.getPreferences("com.welbetec.jen.ww1.showrules");
-		prefs.a(""+gameStyle, false);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1.showrules");
+		prefs.putBoolean(""+gameStyle, false);
+		prefs.flush();
 	}
 }

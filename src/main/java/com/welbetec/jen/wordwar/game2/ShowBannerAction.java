@@ -1,12 +1,12 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
  * Builds a fixed 1070-tall message panel for the given index and puts startDemoButton inside it;
  * every call returns false.
  */
-final class ShowBannerAction extends a_2 {
+final class ShowBannerAction extends Action {
     private final int panelHeight;
     private final int index;
     final GameScreen screen;
@@ -18,19 +18,19 @@ final class ShowBannerAction extends a_2 {
     }
 
     @Override
-    public final boolean a(float delta) {
-        this.screen.busyOverlay.a(true);
-        this.screen.loadingLabel.a(true);
-        this.screen.tourMessagePanel.c(800.0f, (float) this.panelHeight);
+    public final boolean act(float delta) {
+        this.screen.tourBackground.setVisible(true);
+        this.screen.tourLabel.setVisible(true);
+        this.screen.tourIntroGroup.setSize(800.0f, (float) this.panelHeight);
         // With integer division 1070 / 2 = 535, the second argument works out to 1205 - 535 - 130
         // = 540.
-        this.screen.tourMessagePanel.a(0.0f, (1205.0f - ((float) (this.panelHeight / 2))) - 130.0f);
-        this.screen.busyOverlay.c(this.screen.tourMessagePanel.j(), this.screen.tourMessagePanel.k());
-        this.screen.busyOverlay.a(0.0f, -this.screen.tourMessagePanel.k() / 2.0f + 65.0f);
-        this.screen.setMessageText(GameScreen.joinRows(this.index));
-        // 400 is half of the 800 width passed to tourMessagePanel above.
-        this.screen.startDemoButton.a(400.0f - (this.screen.startDemoButton.j() / 2.0f), -this.screen.tourMessagePanel.k() / 2.0f + 100.0f);
-        this.screen.tourMessagePanel.b(this.screen.startDemoButton);
+        this.screen.tourIntroGroup.setPosition(0.0f, (1205.0f - ((float) (this.panelHeight / 2))) - 130.0f);
+        this.screen.tourBackground.setSize(this.screen.tourIntroGroup.getWidth(), this.screen.tourIntroGroup.getHeight());
+        this.screen.tourBackground.setPosition(0.0f, -this.screen.tourIntroGroup.getHeight() / 2.0f + 65.0f);
+        this.screen.showTourMessage(GameScreen.joinTokens(this.index));
+        // 400 is half of the 800 width passed to tourIntroGroup above.
+        this.screen.startDemoButton.setPosition(400.0f - (this.screen.startDemoButton.getWidth() / 2.0f), -this.screen.tourIntroGroup.getHeight() / 2.0f + 100.0f);
+        this.screen.tourIntroGroup.addActor(this.screen.startDemoButton);
         return false;
     }
 }

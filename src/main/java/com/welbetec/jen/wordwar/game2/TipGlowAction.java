@@ -1,10 +1,10 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.f.a.a_2;
-import com.badlogic.gdx.f.a.b.d;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 
-final class TipGlowAction extends a_2 {
+final class TipGlowAction extends Action {
     final GameScreen screen;
 
     TipGlowAction(GameScreen screen) {
@@ -15,10 +15,10 @@ final class TipGlowAction extends a_2 {
      * Swaps the tip button image to "tip_glow" once and returns true.
      */
     @Override
-    public final boolean a(float delta) {
-        d tipImage = this.screen.tipButton;
+    public final boolean act(float delta) {
+        Image tipImage = this.screen.tipButton;
         Assets.load();
-        tipImage.a(Assets.getTexture("tip_glow"));
+        tipImage.setDrawable(Assets.getDrawable("tip_glow"));
         return true;
     }
 }

@@ -9,6 +9,6 @@ public interface MoveListener extends l {
     /**
      * retVal is passed in as a plain int alongside the player's word database.
      */
-    public void onWordPlaced(a_2 player,
+    public void a(a_2 player,
             WordDatabase playerDB, q wordPath, int retVal);
 }

@@ -13,11 +13,11 @@ final class CoinsButtonListener extends InputListener {
     }
 
     @Override
-    public boolean a(InputEvent actor, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
         SoundManager.getInstance().play("click");
         // Opens the store as STORE_FROM_LEVEL. CoinsCallback then rewrites coinLabel from
         // GameProgress, because the label does not follow the balance itself.
-        screen.stage.a(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_LEVEL,screen.data, new CoinsCallback(this)));
+        screen.stage.addActor(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_LEVEL,screen.data, new CoinsCallback(this)));
         return true;
     }
 }

@@ -1,8 +1,8 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.google.t;
+import com.google.Callback;
 
-final class CoinsCallback implements t {
+final class CoinsCallback implements Callback {
     final CoinsButtonListener buttonListener;
     CoinsCallback(CoinsButtonListener listener) {
         this.buttonListener = listener;
@@ -11,6 +11,6 @@ final class CoinsCallback implements t {
     @Override
     public void c() {
         // Copies the current GameProgress coin count into the level screen's label.
-        this.buttonListener.screen.coinLabel.a(""+GameProgress.getInstance().getCoins());
+        this.buttonListener.screen.coinLabel.setText(""+GameProgress.getInstance().getCoins());
     }
 }

@@ -11,11 +11,11 @@ final class GameScreen$10 extends Action
     screen = paramGameScreen;
   }
   /**
-   * Passes the "tip" asset to tipLabel.a(); returning true ends this action after one call.
+   * Sets the "tip" drawable on tipButton; returning true ends this action after one call.
    */
   @Override
   public boolean act(float f) {
-    screen.tipLabel.a(Assets.getInstance().get("tip"));
+    screen.tipButton.setDrawable(Assets.getInstance().getDrawable("tip"));
     return true;
   }
 }

@@ -24,7 +24,7 @@ final class GameScreen$11 extends InputListener {
         screen.clearSelectedTile(screen.pendingEmptyTile);
         screen.updateScoreArrows();
       }
-      screen.meaningButton.a();
+      screen.meaningButton.remove();
       SoundManager.getInstance().play("click");
       Application app = Gdx.app;
       // tipRequested stops a second request from being sent while one is still outstanding.
@@ -32,7 +32,7 @@ final class GameScreen$11 extends InputListener {
         screen.showMessage(null, "Tip is being retrieved. Please wait.", GameScreen.MessageType.PROCESSING_WARN);
       } else {
         screen.tipRequested = true;
-        screen.opponentController.requestTip(false, screen);
+        screen.opponentController.a(false, screen);
         screen.showMessage(null, "Retrieving tips. Please wait.", GameScreen.MessageType.PROCESSING_INFO);
       }
     } else {

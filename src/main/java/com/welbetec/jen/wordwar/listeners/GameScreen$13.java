@@ -18,8 +18,8 @@ final class GameScreen$13 extends InputListener {
     // The phase is set to PAUSED before the popup opens. GameScreen$13$1 sets it back to PLAYING
     // from its callbacks.
     GameScreen.gameModel.setPhase(GameState.Phase.PAUSED);
-    PopupDialog pausePopup = new PopupDialog(GameScreen.skin, PopupDialog.Mood.SMILE, "Game is Paused.", "Resume", new GameScreen$13$1(this));
-    screen.stage.a(pausePopup);
+    PopupDialog pausePopup = new PopupDialog(GameScreen.data, PopupDialog.Mood.SMILE, "Game is Paused.", "Resume", new GameScreen$13$1(this));
+    screen.stage.addActor(pausePopup);
     return true;
   }
 }

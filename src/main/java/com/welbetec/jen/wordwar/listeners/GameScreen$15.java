@@ -12,8 +12,8 @@ final class GameScreen$15 extends Action
   }
   @Override
   public boolean act(float f) {
-    // Sets x to zero on the object returned by q(); finishes after one call.
-    this.screen.opponentScoreLabel.q().x = 0.0F;
+    // Sets the label's alpha to zero; finishes after one call.
+    this.screen.opponentScoreLabel.getColor().a = 0.0F;
     return true;
   }
 }

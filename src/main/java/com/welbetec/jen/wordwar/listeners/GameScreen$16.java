@@ -11,11 +11,11 @@ final class GameScreen$16 implements AsyncTask
     screen = paramGameScreen;
   }
   /**
-   * Passes the current selected word text to AchievementService.unlock and always returns null.
+   * Passes the game's text to social.finishMatch and always returns null.
    */
   @Override
   public Object call() throws Exception {
-    WordWarGame.AchievementService.unlock(screen.getSelectedWordText());
+    WordWarGame.social.finishMatch(screen.getSelectedWordText());
     return null;
   }
 }

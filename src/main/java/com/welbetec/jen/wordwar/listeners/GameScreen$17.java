@@ -11,11 +11,11 @@ final class GameScreen$17 implements AsyncTask
     screen = paramGameScreen;
   }
   /**
-   * Passes the current selected word text to AchievementService.lock and always returns null.
+   * Passes the game's text to social.endTurn and always returns null.
    */
   @Override
   public Object call() throws Exception {
-    WordWarGame.AchievementService.lock(screen.getSelectedWordText());
+    WordWarGame.social.endTurn(screen.getSelectedWordText());
     return null;
   }
 }

@@ -15,11 +15,11 @@ implements AsyncTask
   }
   
   /**
-   * Starts the wordValidator tour with the captured step; the result is always null.
+   * Asks wordValidator for its reply to the captured move; the result is always null.
    */
   @Override
   public Object call() throws Exception {
-    task.screen.wordValidator.startTour(tourStep, task.screen);
+    task.screen.wordValidator.a(tourStep, task.screen);
     return null;
   }
 }

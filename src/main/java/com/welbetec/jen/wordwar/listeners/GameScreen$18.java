@@ -14,11 +14,11 @@ final class GameScreen$18 extends Timer.Task
     screen = paramGameScreen;tourStep = paramTourStep;
   }
   /**
-   * When the timer fires, the tour start is queued on actionQueue rather than run here.
+   * When the timer fires, the computer's move is queued on actionQueue rather than run here.
    */
   public void run()
   {
     Application app = Gdx.app;
-    screen.actionQueue.a(new GameScreen$18$1(this, tourStep));
+    screen.actionQueue.submit(new GameScreen$18$1(this, tourStep));
   }
 }

@@ -27,9 +27,9 @@ final class GameScreen$19 implements Runnable
       return;
     }
     if (this.opponentTurn)
-      this.screen.opponentController.resumeBoard(GameScreen.gameModel.getBoard());
+      this.screen.opponentController.a(GameScreen.gameModel.getBoard());
     else {
-      this.screen.wordValidator.setBoard(GameScreen.gameModel.getBoard());
+      this.screen.wordValidator.a(GameScreen.gameModel.getBoard());
     }
     Application app2 = Gdx.app;
     String tex = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
@@ -37,8 +37,8 @@ final class GameScreen$19 implements Runnable
     // Multiplayer passes the hint and the grid cell as "row;col" with the board. Otherwise both
     // are null.
     if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
-      this.screen.timer.a();
-      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(), GameScreen.gameModel.getGrid() != null ? GameScreen.gameModel.getGrid().row + ";" + GameScreen.gameModel.getGrid().col : null);
+      this.screen.timer.reset();
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(), GameScreen.gameModel.getGrid() != null ? GameScreen.gameModel.getGrid().a + ";" + GameScreen.gameModel.getGrid().b : null);
       // Scores arrive from the opponent's point of view, so swap them
       int temp = GameScreen.gameModel.getScore();
       GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
@@ -47,14 +47,14 @@ final class GameScreen$19 implements Runnable
       String tex2 = " received reversed " + GameScreen.gameModel.getScore() + " == " + GameScreen.gameModel.getBonusScore();
       // The panels read the swapped values. For example, score 12 and bonus 30 become score 30 and
       // bonus 12.
-      this.screen.myScorePanel.setScore(GameScreen.gameModel.getScore());
-      this.screen.opponentScorePanel.setScore(GameScreen.gameModel.getBonusScore());
+      this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+      this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
       // A null message is shown as "No word selected", but lastWord keeps the null, so the meaning
       // button is added only for a real message.
       this.screen.startMyTurn(GameScreen.gameModel.getMessage() == null ? "No word selected" : GameScreen.gameModel.getMessage());
       this.screen.lastWord = GameScreen.gameModel.getMessage();
       if (this.screen.lastWord != null)
-        this.screen.boardGroup.b(this.screen.meaningButton);
+        this.screen.boardGroup.addActor(this.screen.meaningButton);
       else {
         Application app4 = Gdx.app;
       }
@@ -63,7 +63,7 @@ final class GameScreen$19 implements Runnable
         Application app4 = Gdx.app;
         this.screen.finishMultiplayerGame();
       } else {
-        this.screen.turnIndicator.setActive(false);
+        this.screen.turnIndicator.setVisible(false);
         if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
           Application app4 = Gdx.app;
         } else {
@@ -74,16 +74,16 @@ final class GameScreen$19 implements Runnable
     } else {
       this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), null, null);
       
-      this.screen.myScorePanel.setScore(GameScreen.gameModel.getScore());
-      this.screen.opponentScorePanel.setScore(GameScreen.gameModel.getBonusScore());
-      // On the opponent's turn in single player, wordValidator.startTour is called with a null
-      // step.
+      this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+      this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
+      // On the opponent's turn in single player, wordValidator.a is called with a null move, so
+      // the computer moves first.
       if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
         this.screen.startMyTurn(null);
-        this.screen.turnIndicator.setActive(false);
+        this.screen.turnIndicator.setVisible(false);
       } else {
         this.screen.startOpponentTurn(null);
-        this.screen.wordValidator.startTour(null, this.screen);
+        this.screen.wordValidator.a(null, this.screen);
       }
       this.screen.refreshTurnState();
     }

@@ -19,15 +19,15 @@ final class GameScreen$2 extends InputListener {
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // The tip reply is handled through postRunnable, so the scene changes run on the render
     // thread.
-    screen.opponentController.requestTip(true, new p() {
+    screen.opponentController.a(true, new p() {
       @Override
       public void b(final i tourStep) {
         Gdx.app.postRunnable(new Runnable() {
           public void run() {
             // The intro group is removed before play resumes. beginTour runs before onTipReceived
             // gets the step.
-            screen.tourIntroGroup.b();
-            screen.tourIntroGroup.a();
+            screen.tourIntroGroup.clearActions();
+            screen.tourIntroGroup.remove();
             GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
             Application app = Gdx.app;
             screen.beginTour();

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen$20 implements t
+final class GameScreen$20 implements Callback
 {
   final GameScreen screen;
   

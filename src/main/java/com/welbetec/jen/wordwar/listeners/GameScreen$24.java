@@ -33,21 +33,21 @@ final class GameScreen$24 extends Timer.Task {
 			LetterInfo letterInfo = this.screen.createKeyboardTile(
 					this.screen.idleCounter, j);
 			Tile tile = new Tile(letterInfo, WordWarGame.Difficulty.MEDIUM);
-			// The row offset depends on the row. With j()=40, row 0 starts 40+20+5=65 in, row 1
+			// The row offset depends on the row. With getWidth()=40, row 0 starts 40+20+5=65 in, row 1
 			// starts 20 in, and row 2 starts 0 in.
 			if (this.screen.idleCounter == 0) {
-				this.xx = (tile.j() + tile.j() / 2.0F + 5.0F);
+				this.xx = (tile.getWidth() + tile.getWidth() / 2.0F + 5.0F);
 			} else if (this.screen.idleCounter == 1) {
-				this.xx = (tile.j() / 2.0F);
+				this.xx = (tile.getWidth() / 2.0F);
 			} else {
 				this.xx = 0.0F;
 			}
-			tile.a(GameScreen.leftMargin + this.xx + (5.0F + tile.j())
+			tile.setPosition(GameScreen.leftMargin + this.xx + (5.0F + tile.getWidth())
 					* j, GameScreen.keyboardBottom
-					+ (5.0F + tile.k()) * this.screen.idleCounter);
+					+ (5.0F + tile.getHeight()) * this.screen.idleCounter);
 
 			this.screen.keyboardTiles.add(tile);
-			this.screen.boardGroup.b(tile);
+			this.screen.boardGroup.addActor(tile);
 		}
 		SoundManager.getInstance().play("click");
 		// 7+9+10=26, so question marks start only after the third row, and never during the tour.

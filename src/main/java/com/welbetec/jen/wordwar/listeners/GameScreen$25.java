@@ -1,19 +1,19 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.f.a.b.d;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.google.t;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.game.HelpDialog;
 
 final class GameScreen$25 extends Action
 {
   final GameScreen screen;
-  private final d oldPage;
-  private final d newPage;
+  private final Image oldPage;
+  private final Image newPage;
 
-  GameScreen$25(GameScreen paramGameScreen, d paramOldPage, d paramNewPage)
+  GameScreen$25(GameScreen paramGameScreen, Image paramOldPage, Image paramNewPage)
   {
     screen = paramGameScreen;
     oldPage = paramOldPage;
@@ -28,16 +28,16 @@ final class GameScreen$25 extends Action
   {
     SoundManager.getInstance().play("pageturn");
 
-    oldPage.a(Actions.a(Actions.a(1.0F, 0.25F), Actions.a(0.75F, new Action()
+    oldPage.addAction(Actions.sequence(Actions.alpha(1.0F, 0.25F), Actions.delay(0.75F, new Action()
     {
       @Override
       public boolean act(float f2) {
-        newPage.a();
-        oldPage.a();
+        newPage.remove();
+        oldPage.remove();
         // If rules are due for this move count, play waits for the help dialog's c() callback,
         // which also marks the rules as shown.
         if (GameProgress.getInstance().shouldShowRules(GameScreen.gameModel.getMoves())) {
-          HelpDialog helpDialog = new HelpDialog(GameScreen.skin, new t()
+          HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback()
           {
             @Override
             public void c() {
@@ -45,8 +45,8 @@ final class GameScreen$25 extends Action
               GameProgress.getInstance().markRulesShown(GameScreen.gameModel.getMoves());
             }
           }
-          , screen.tipInfo.helpTexts);
-          screen.stage.a(helpDialog);
+          , screen.tipInfo.messages);
+          screen.stage.addActor(helpDialog);
         } else {
           screen.beginPlay();
         }

@@ -2,7 +2,7 @@ package com.welbetec.jen.wordwar.listeners;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.game.HelpDialog;
 
 final class GameScreen$3 extends InputListener {
@@ -17,14 +17,14 @@ final class GameScreen$3 extends InputListener {
     // After the demo, this button opens help and finishes the demo from its callback; otherwise it
     // saves and quits.
     if (screen.demoOver) {
-      t listener = new t() {
+      Callback listener = new Callback() {
         @Override
         public void c() {
           screen.finishDemo();
         }
       };
-      HelpDialog helpDialog = new HelpDialog(GameScreen.skin, listener);
-      screen.stage.a(helpDialog);
+      HelpDialog helpDialog = new HelpDialog(GameScreen.data, listener);
+      screen.stage.addActor(helpDialog);
     } else {
       screen.saveAndQuit();
     }

@@ -12,8 +12,8 @@ final class GameScreen$34 extends Action
   }
   @Override
   public boolean act(float f) {
-    // Calls a(true) on question mark 0; finishes after one call.
-    this.screen.questionMarks[0].a(true);
+    // Shows question mark 0; finishes after one call.
+    this.screen.questionMarks[0].setVisible(true);
     return true;
   }
 }

@@ -11,8 +11,8 @@ final class GameScreen$36 extends Action
   }
   @Override
   public boolean act(float f) {
-    // Calls a(true) on question mark 1; finishes after one call.
-    screen.questionMarks[1].a(true);
+    // Shows question mark 1; finishes after one call.
+    screen.questionMarks[1].setVisible(true);
     return true;
   }
 }

@@ -12,8 +12,8 @@ final class GameScreen$37 extends Action
   }
   @Override
   public boolean act(float f) {
-    // Calls a(true) on question mark 2; finishes after one call.
-    this.screen.questionMarks[2].a(true);
+    // Shows question mark 2; finishes after one call.
+    this.screen.questionMarks[2].setVisible(true);
     return true;
   }
 }

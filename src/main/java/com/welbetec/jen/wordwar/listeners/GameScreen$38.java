@@ -12,10 +12,10 @@ final class GameScreen$38 extends Action
   }
   @Override
   public boolean act(float f) {
-    // Calls a(false) on all three question marks; the array must hold at least three.
-    this.screen.questionMarks[0].a(false);
-    this.screen.questionMarks[1].a(false);
-    this.screen.questionMarks[2].a(false);
+    // Hides all three question marks; the array must hold at least three.
+    this.screen.questionMarks[0].setVisible(false);
+    this.screen.questionMarks[1].setVisible(false);
+    this.screen.questionMarks[2].setVisible(false);
     return true;
   }
 }

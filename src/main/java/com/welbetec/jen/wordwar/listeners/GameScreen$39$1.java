@@ -1,10 +1,10 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.model.GameState;
 
 final class GameScreen$39$1
-implements t
+implements Callback
 {
   final GameScreen$39 listener;
 

@@ -1,10 +1,12 @@
 package com.welbetec.jen.wordwar.listeners;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.game.HelpDialog;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen$39 extends com.badlogic.gdx.f.a.c.d {
+final class GameScreen$39 extends ClickListener {
   final GameScreen screen;
   
   GameScreen$39(GameScreen paramGameScreen) {
@@ -13,10 +15,11 @@ final class GameScreen$39 extends com.badlogic.gdx.f.a.c.d {
   /**
    * Pauses the game before help opens. GameScreen$39$1 restores PLAYING when the dialog calls c().
    */
-  public void b() {
+  @Override
+  public void clicked(InputEvent event, float x, float y) {
     GameScreen.gameModel.setPhase(GameState.Phase.PAUSED);
     SoundManager.getInstance().play("click");
-    HelpDialog dialog = new HelpDialog(GameScreen.skin, new GameScreen$39$1(this));
-    screen.stage.a(dialog);
+    HelpDialog dialog = new HelpDialog(GameScreen.data, new GameScreen$39$1(this));
+    screen.stage.addActor(dialog);
   }
 }

@@ -18,7 +18,7 @@ final class GameScreen$5 extends InputListener {
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Sends the same tip request as the intro button, but the reply only shows the swipe hint and
     // resumes play. The UI changes are posted to the render thread.
-    screen.opponentController.requestTip(true, new p() {
+    screen.opponentController.a(true, new p() {
       @Override
       public void b(final i tourStep) {
         Gdx.app.postRunnable(new Runnable()

@@ -1,16 +1,17 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.f.a.c.d;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
-final class HomeClickListener extends d {
+final class HomeClickListener extends ClickListener {
     final GameScreen gameScreen;
     HomeClickListener(GameScreen gameScreen) { this.gameScreen = gameScreen; }
     @Override
-    public final void b() {
+    public final void clicked(InputEvent event, float x, float y) {
         SoundManager.getInstance().play("click");
-        // The click sound plays before the screen change; the opponent controller's a() result
-        // goes to returnToMenu.
-        GameScreen.returnToMenu(gameScreen, gameScreen.opponentController.a());
+        // The click sound plays before the used-words dialog opens; the opponent controller's a()
+        // (the words played so far) goes to returnToMenu.
+        gameScreen.returnToMenu(gameScreen.opponentController.a());
     }
 }

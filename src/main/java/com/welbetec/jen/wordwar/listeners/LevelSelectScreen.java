@@ -3,7 +3,7 @@ package com.welbetec.jen.wordwar.listeners;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.f.a.c.f;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -16,11 +16,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.google.j;
-import com.google.t;
+import com.google.Callback;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
-import com.welbetec.jen.wordwar.game.BaseScreen;
+import com.welbetec.jen.wordwar.game.GameScreen;
 import com.welbetec.jen.wordwar.game.PopupDialog;
 import com.welbetec.jen.wordwar.game.ScreenSwitch;
 import com.welbetec.jen.wordwar.model.GameState;
@@ -29,7 +29,7 @@ import com.welbetec.jen.wordwar.model.GameState;
  * Level picker with 12 cells in rows of four. The first getMediumLevel() cells are playable; the
  * rest show a lock and, up to level 8, can be bought with coins.
  */
-public final class LevelSelectScreen extends BaseScreen {
+public final class LevelSelectScreen extends GameScreen {
     Label coinLabel;
     int levelCount = 12;
     Group[] levelButtons = new Group[levelCount];
@@ -75,32 +75,32 @@ public final class LevelSelectScreen extends BaseScreen {
         bannerHeight = 100;
         decorHeight = 50;
         
-        coinFont.a.a(0.5f);
+        coinFont.font.getData().setScale(0.5f);
     }
 
     @Override
-    public final void a() {
-        super.a();
-        game.activeScreen = null;
+    public final void show() {
+        super.show();
+        game.gameScreen = null;
         WordWarGame.currentScreen = WordWarGame.ScreenId.LEVEL;
-        Gdx.d.e();
-        InputMultiplexer input = (InputMultiplexer) Gdx.d.f();
+        Gdx.input.setCatchKey(com.badlogic.gdx.Input.Keys.BACK, true);
+        InputMultiplexer input = (InputMultiplexer) Gdx.input.getInputProcessor();
         final InputAdapter backListener = new InputAdapter() {
             @Override
-            public boolean a(int keycode) {
+            public boolean keyDown(int keycode) {
                 // 4 is the Android back key
                 if (keycode == 4) {
                     // The key listener removes itself before leaving, so it does not stay
                     // registered in the multiplexer after this screen.
-                    input.c(this);
+                    input.removeProcessor(this);
                     returnToLevelSelect();
                     return true;
                 }
-                return super.a(keycode);
+                return super.keyDown(keycode);
             }
         };
-        input.b(backListener);
-        Gdx.d.a(input);
+        input.addProcessor(backListener);
+        Gdx.input.setInputProcessor(input);
         if(!GameProgress.getInstance().isBannerShown()) {
             // This runs before the grid loop copies gridTop into cursorY, so without the banner
             // every row moves 40 down.
@@ -108,84 +108,84 @@ public final class LevelSelectScreen extends BaseScreen {
         }
 
         // Background
-        f storeBgRegion = Assets.load().getDrawable("store_bg");
+        Drawable storeBgRegion = Assets.load().getDrawable("store_bg");
         Image storeBg = new Image(storeBgRegion);
-        storeBg.a(0, 0);
-        storeBg.c(worldWidth, worldHeight);
+        storeBg.setPosition(0, 0);
+        storeBg.setSize(worldWidth, worldHeight);
 
-        f blueBannerRegion = Assets.load().getDrawable("blue_banner");
+        Drawable blueBannerRegion = Assets.load().getDrawable("blue_banner");
         Image blueBanner = new Image(blueBannerRegion);
-        f backIconRegion = Assets.load().getDrawable("back-icon");
+        Drawable backIconRegion = Assets.load().getDrawable("back-icon");
         Image backIcon = new Image(backIconRegion);
 
-        f storeDecorRegion = Assets.load().getDrawable("store_top_decor");
+        Drawable storeDecorRegion = Assets.load().getDrawable("store_top_decor");
         Image storeDecor = new Image(storeDecorRegion);
 
         // Sizings
-        blueBanner.c(worldWidth, bannerHeight);
-        storeDecor.c(worldWidth, decorHeight);
-        backIcon.c(86, 50);
+        blueBanner.setSize(worldWidth, bannerHeight);
+        storeDecor.setSize(worldWidth, decorHeight);
+        backIcon.setSize(86, 50);
 
         // Position
-        backIcon.a(padX, worldHeight - bannerHeight/2 - backIcon.k()/2 + padY/2);
-        blueBanner.a(0, worldHeight-bannerHeight + padY/2);
-        storeDecor.a(0, worldHeight-bannerHeight-decorHeight + padY);
+        backIcon.setPosition(padX, worldHeight - bannerHeight/2 - backIcon.getHeight()/2 + padY/2);
+        blueBanner.setPosition(0, worldHeight-bannerHeight + padY/2);
+        storeDecor.setPosition(0, worldHeight-bannerHeight-decorHeight + padY);
         Label levelTitle = new Label("LEVELS", this.whiteFont);
-        levelTitle.g(1.5f);
-        levelTitle.a(worldWidth/2 - levelTitle.w()/2, worldHeight - bannerHeight/2 - padX);
+        levelTitle.setFontScale(1.5f);
+        levelTitle.setPosition(worldWidth/2 - levelTitle.getPrefWidth()/2, worldHeight - bannerHeight/2 - padX);
 
         // Back Button
-        backIcon.a(new InputListener() {
+        backIcon.addListener(new InputListener() {
             @Override
-            public boolean a(InputEvent actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 SoundManager.getInstance().play("click");
                 // The back icon also removes the key listener, so neither path leaves it
                 // registered.
-                input.c(backListener);
+                input.removeProcessor(backListener);
                 returnToLevelSelect();
                 return true;
             }
         });
 
-        stage.a(storeBg);
-        stage.a(blueBanner);
-        stage.a(storeDecor);
-        stage.a(levelTitle);
-        stage.a(backIcon);
+        stage.addActor(storeBg);
+        stage.addActor(blueBanner);
+        stage.addActor(storeDecor);
+        stage.addActor(levelTitle);
+        stage.addActor(backIcon);
 
         // Coins Panel
         Group coinBox = new Group();
-        f coinsRegion = Assets.load().getDrawable("coins_4x");
+        Drawable coinsRegion = Assets.load().getDrawable("coins_4x");
         Image coinIcon = new Image(coinsRegion);
-        coinIcon.c(100, 150);
-        f coinLabelBgRegion = Assets.load().getDrawable("coin_label_bg");
+        coinIcon.setSize(100, 150);
+        Drawable coinLabelBgRegion = Assets.load().getDrawable("coin_label_bg");
         Image coinLabelBg = new Image(coinLabelBgRegion);
-        coinLabelBg.c(300, 100);
-        coinLabelBg.a(50, 25);
+        coinLabelBg.setSize(300, 100);
+        coinLabelBg.setPosition(50, 25);
         String s = String.valueOf(GameProgress.getInstance().getCoins());
         String s2 = new StringBuilder(s).toString();
         coinLabel = new Label(s2, this.coinFont);
-        coinLabel.a(100, 25, 150, 100);
-        coinLabel.B();
-        f cartRegion = Assets.load().getDrawable("cart");
-        com.badlogic.gdx.f.a.b.a_2 cartIcon = new com.badlogic.gdx.f.a.b.a_2(cartRegion);
-        cartIcon.c(80, 80);
-        cartIcon.a(250, 35);
-        coinBox.a(new CoinsButtonListener(this));
-        coinBox.c(480, 150);
-        coinBox.b(coinLabelBg);
-        coinBox.b(coinIcon);
-        coinBox.b(coinLabel);
-        coinBox.b(cartIcon);
+        coinLabel.setBounds(100, 25, 150, 100);
+        coinLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
+        Drawable cartRegion = Assets.load().getDrawable("cart");
+        com.badlogic.gdx.scenes.scene2d.ui.Button cartIcon = new com.badlogic.gdx.scenes.scene2d.ui.Button(cartRegion);
+        cartIcon.setSize(80, 80);
+        cartIcon.setPosition(250, 35);
+        coinBox.addListener(new CoinsButtonListener(this));
+        coinBox.setSize(480, 150);
+        coinBox.addActor(coinLabelBg);
+        coinBox.addActor(coinIcon);
+        coinBox.addActor(coinLabel);
+        coinBox.addActor(cartIcon);
         if(!GameProgress.getInstance().isBannerShown()) {
             // coinBox is 480 wide and its x is 400 - 175 = 225. Without the banner it sits 40
             // lower, like the grid.
-            coinBox.a(worldWidth/2 - 175, 860);
+            coinBox.setPosition(worldWidth/2 - 175, 860);
         }
         else {
-            coinBox.a(worldWidth/2 - 175, 900);
+            coinBox.setPosition(worldWidth/2 - 175, 900);
         }
-        stage.a(coinBox);
+        stage.addActor(coinBox);
 
         // Create levels
         Group levelGrid = new Group();
@@ -202,66 +202,66 @@ public final class LevelSelectScreen extends BaseScreen {
                 // locked
                 TextureAtlas.AtlasRegion regionLock = Assets.load().getRegion("level_locked_bg");
                 Image illustrationLock = new Image(regionLock);
-                illustrationLock.c(cellWidth, cellHeight);
-                cell.a(cursorX, cursorY);
+                illustrationLock.setSize(cellWidth, cellHeight);
+                cell.setPosition(cursorX, cursorY);
                 // Every fourth cell (i = 3, 7, 11) wraps the cursor back to gridLeft and down one
                 // row.
                 cursorX = (i+1)%4 == 0 ? gridLeft : (cursorX + cellWidth + cellGap);
                 cursorY = (i+1)%4 == 0 ? cursorY - cellHeight - cellGap : cursorY;
-                cell.b(illustrationLock);
+                cell.addActor(illustrationLock);
                 TextureAtlas.AtlasRegion regionLockIcon = Assets.load().getRegion("level_locked");
                 TextureRegionDrawable lockedIconDrawable = new TextureRegionDrawable(regionLockIcon);
                 Image illustrationLockIcon = new Image(lockedIconDrawable);
-                illustrationLockIcon.s();
+                illustrationLockIcon.setAlign(com.badlogic.gdx.utils.Align.center);
                 // Integer maths gives 75 - 37 = 38 on both axes, so the 75x75 lock sits roughly
                 // centred in the 150x150 cell.
-                illustrationLockIcon.a(cellWidth/2 - cellWidth/4, cellHeight/2 - cellWidth/4, cellWidth/2, cellHeight/2);
-                cell.b(illustrationLockIcon);
+                illustrationLockIcon.setBounds(cellWidth/2 - cellWidth/4, cellHeight/2 - cellWidth/4, cellWidth/2, cellHeight/2);
+                cell.addActor(illustrationLockIcon);
             }
             final int levelNumber = i + 1;
             // This is added to locked cells too. onLevelPressed re-reads progress on each press,
             // so a cell unlocked later by redeeming starts its level.
-            cell.a(new InputListener() {
+            cell.addListener(new InputListener() {
                 @Override
-                public boolean a(InputEvent actor, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                     onLevelPressed(levelNumber);
                     return true;
                 }
             });
             // Cells are kept here so unlockLevels can rebuild them in place.
             levelButtons[i] = cell;
-            levelGrid.b(cell);
+            levelGrid.addActor(cell);
         }
-        levelGrid.q().x = 0;
+        levelGrid.getColor().a = 0;
 
-        stage.a(levelGrid);
+        stage.addActor(levelGrid);
 
-        levelGrid.a(Actions.a(Actions.a(1f, 0.4f), Actions.a(0.3f), new Action() {
+        levelGrid.addAction(Actions.sequence(Actions.alpha(1f, 0.4f), Actions.delay(0.3f), new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 return true;
             }
         }));
 
-        stage.a(data);
+        stage.addActor(data);
     }
 
     @Override
-    public final void a(float delta) {
-        super.a(delta);
+    public final void render(float delta) {
+        super.render(delta);
     }
 
     public final void returnToLevelSelect() {
-        // returnToMenu runs only as the last step of this queued sequence, after the 0.25 step,
+        // showMenu runs only as the last step of this queued sequence, after the 0.25 step,
         // not at once.
-        SequenceAction action = Actions.a(Actions.a(0.0f, 0.25f), new Action() {
+        SequenceAction action = Actions.sequence(Actions.alpha(0.0f, 0.25f), new Action() {
             @Override
-            public boolean a(float delta) {
-                game.returnToMenu();
+            public boolean act(float delta) {
+                game.showMenu();
                 return true;
             }
         });
-        stage.actions.a(action);
+        stage.addAction(action);
     }
 
     /**
@@ -281,24 +281,24 @@ public final class LevelSelectScreen extends BaseScreen {
      * cells in index order.
      */
     private void buildLevelButton(Group cell, int i) {
-        cell.t();
+        cell.clearChildren();
         TextureAtlas.AtlasRegion region = Assets.load().getRegion("level_unlocked");
         Image illustration = new Image(region);
-        illustration.c(cellWidth, cellHeight);
-        cell.a(cursorX, cursorY);
+        illustration.setSize(cellWidth, cellHeight);
+        cell.setPosition(cursorX, cursorY);
         TextureAtlas.AtlasRegion laughRegion = Assets.load().getRegion("laugh_small");
         Image laugh = new Image(laughRegion);
-        laugh.c(50, 50);
-        laugh.a(cellWidth / 2 - 25, cellHeight-25);
-        cell.a(cursorX, cursorY);
+        laugh.setSize(50, 50);
+        laugh.setPosition(cellWidth / 2 - 25, cellHeight-25);
+        cell.setPosition(cursorX, cursorY);
         cursorX = (i+1)%4 == 0 ? gridLeft : (cursorX + cellWidth + cellGap);
         cursorY = (i+1)%4 == 0 ? cursorY - cellHeight - cellGap : cursorY;
         Label levelLabel = new Label((i+1)+"", coinFont);
-        levelLabel.a(0,0, cellWidth, cellHeight);
-        levelLabel.B();
-        cell.b(illustration);
-        cell.b(levelLabel);
-        cell.b(laugh);
+        levelLabel.setBounds(0,0, cellWidth, cellHeight);
+        levelLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
+        cell.addActor(illustration);
+        cell.addActor(levelLabel);
+        cell.addActor(laugh);
         // Stars are looked up by level number, i + 1, not by array index.
         int stars = GameProgress.getInstance().getStars(i+1);
         int width = 15;
@@ -311,12 +311,12 @@ public final class LevelSelectScreen extends BaseScreen {
         // Zero stars draws nothing. A sixth star would end at 160, past the 150-wide cell.
         if(stars!=0) {
             for(int j=1;j<=stars;j++) {
-                f regionStar = Assets.load().getDrawable("star_unfilled");
+                Drawable regionStar = Assets.load().getDrawable("star_unfilled");
                 Image starIcon = new Image(regionStar);
-                starIcon.a(starPadding, 15);
-                starIcon.c(starWidth, starWidth);
+                starIcon.setPosition(starPadding, 15);
+                starIcon.setSize(starWidth, starWidth);
                 starPadding = space + starPadding + starWidth;
-                cell.b(starIcon);
+                cell.addActor(starIcon);
             }
         }
     }
@@ -329,11 +329,11 @@ public final class LevelSelectScreen extends BaseScreen {
             SoundManager.getInstance().play("click");
             GameState.Mode mode = GameState.Mode.SINGLE;
             SoundManager.getInstance().play("click");
-            SoundManager.getInstance().playLevelSound();
+            SoundManager.getInstance().stopMusic();
             // The level starts from a queued action after a short first step, not directly inside
             // the touch handler.
-            SequenceAction action = Actions.a(Actions.a(0f, 0.1f), new StartLevelAction(this, mode, level));
-            stage.actions.a(action);
+            SequenceAction action = Actions.sequence(Actions.alpha(0f, 0.1f), new StartLevelAction(this, mode, level));
+            stage.addAction(action);
         } else {
             SoundManager.getInstance().play("warn");
             String levelText = "Level " + level + " is locked!!";
@@ -344,7 +344,7 @@ public final class LevelSelectScreen extends BaseScreen {
                     @Override public void a() { }
                     @Override public void b() { }
                 });
-                stage.a(popup);
+                stage.addActor(popup);
             } else {
                 // The price is the sumScores result over the range from the highest unlocked level
                 // to the pressed one.
@@ -357,16 +357,16 @@ public final class LevelSelectScreen extends BaseScreen {
                         @Override public void c() { }
                         @Override public void a() {
                             // On return from the store, coinLabel is refreshed from GameProgress.
-                            stage.a(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_LEVEL,data, new t() {
+                            stage.addActor(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_LEVEL,data, new Callback() {
                                   @Override
                                   public void c() {
-                                      coinLabel.a(""+GameProgress.getInstance().getCoins());
+                                      coinLabel.setText(""+GameProgress.getInstance().getCoins());
                                   }
                              }));
                         }
                         @Override public void b() { }
                     });
-                    stage.a(popup1);
+                    stage.addActor(popup1);
                 } else {
                     PopupDialog popup1 = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You either need to win previous levels or redeem "+price+" coins to unlock this level", "Redeem Coins", new j() {
                         @Override public void c() { }
@@ -375,12 +375,12 @@ public final class LevelSelectScreen extends BaseScreen {
                            // label, then rebuild every cell up to that level.
                            GameProgress.getInstance().setCoins(GameProgress.getInstance().getCoins()-price);
                            GameProgress.getInstance().saveMediumLevel(level);
-                           coinLabel.a(""+GameProgress.getInstance().getCoins());
+                           coinLabel.setText(""+GameProgress.getInstance().getCoins());
                            unlockLevels(level);
                         }
                         @Override public void b() { }
                     });
-                    stage.a(popup1);
+                    stage.addActor(popup1);
                 }
             }
         }

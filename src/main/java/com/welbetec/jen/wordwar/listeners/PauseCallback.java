@@ -1,11 +1,11 @@
 package com.welbetec.jen.wordwar.listeners;
 
 import com.badlogic.gdx.Gdx;
-import com.google.t;
+import com.google.Callback;
 
-final class PauseCallback implements t {
+final class PauseCallback implements Callback {
     final PauseClickListener clickListener;
     PauseCallback(PauseClickListener listener) { this.clickListener = listener; }
     @Override
-    public final void c() { Gdx.a.a(new ResumeRunnable(this)); }
+    public final void c() { Gdx.app.postRunnable(new ResumeRunnable(this)); }
 }

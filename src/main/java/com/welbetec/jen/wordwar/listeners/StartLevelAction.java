@@ -14,10 +14,10 @@ final class StartLevelAction extends Action {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         // Only mode and level vary here; null, false and "00000" are the same for every level
         // started from this screen.
-        screen.game.startLevel(mode, null, false, "00000", level);
+        screen.game.startSingleMedium(mode, null, false, "00000", level);
         return false;
     }
 }

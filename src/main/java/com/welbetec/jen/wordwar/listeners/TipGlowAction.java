@@ -7,8 +7,8 @@ final class TipGlowAction extends Action {
     final GameScreen gameScreen;
     TipGlowAction(GameScreen gameScreen) { this.gameScreen = gameScreen; }
     @Override
-    public final boolean a(float delta) {
-        gameScreen.tipButton.a(Assets.load().getDrawable("tip_glow"));
+    public final boolean act(float delta) {
+        gameScreen.tipButton.setDrawable(Assets.load().getDrawable("tip_glow"));
         // Returns true on its first call, unlike PanelSlideAction, which always returns false.
         return true;
     }

@@ -1,6 +1,6 @@
 package com.welbetec.jen.wordwar.model;
 
-import com.google.e;
+import com.google.GameServices;
 import com.welbetec.jen.wordwar.WordWarGame;
 
 import java.util.HashMap;
@@ -12,23 +12,23 @@ import java.util.HashMap;
 public final class AchievementTracker implements ResultListener
 {
     private static AchievementTracker instance = new AchievementTracker();
-    public static HashMap<Integer, e.a_2> levelAchievements = null;
+    public static HashMap<Integer, GameServices.Achievement> levelAchievements = null;
 
     static
     {
         levelAchievements = new HashMap<>();
-        levelAchievements.put(1, e.a_2.LEVEL_1);
-        levelAchievements.put(2, e.a_2.LEVEL_2);
-        levelAchievements.put(3, e.a_2.LEVEL_3);
-        levelAchievements.put(4, e.a_2.LEVEL_4);
-        levelAchievements.put(5, e.a_2.LEVEL_5);
-        levelAchievements.put(6, e.a_2.LEVEL_6);
-        levelAchievements.put(7, e.a_2.LEVEL_7);
-        levelAchievements.put(8, e.a_2.LEVEL_8);
-        levelAchievements.put(9, e.a_2.LEVEL_9);
-        levelAchievements.put(10, e.a_2.LEVEL_10);
-        levelAchievements.put(11, e.a_2.LEVEL_11);
-        levelAchievements.put(12, e.a_2.LEVEL_12);
+        levelAchievements.put(1, GameServices.Achievement.LEVEL_1);
+        levelAchievements.put(2, GameServices.Achievement.LEVEL_2);
+        levelAchievements.put(3, GameServices.Achievement.LEVEL_3);
+        levelAchievements.put(4, GameServices.Achievement.LEVEL_4);
+        levelAchievements.put(5, GameServices.Achievement.LEVEL_5);
+        levelAchievements.put(6, GameServices.Achievement.LEVEL_6);
+        levelAchievements.put(7, GameServices.Achievement.LEVEL_7);
+        levelAchievements.put(8, GameServices.Achievement.LEVEL_8);
+        levelAchievements.put(9, GameServices.Achievement.LEVEL_9);
+        levelAchievements.put(10, GameServices.Achievement.LEVEL_10);
+        levelAchievements.put(11, GameServices.Achievement.LEVEL_11);
+        levelAchievements.put(12, GameServices.Achievement.LEVEL_12);
     }
 
     public static AchievementTracker getInstance()
@@ -47,7 +47,7 @@ public final class AchievementTracker implements ResultListener
             {
                 if (count <= 50)
                 {
-                    WordWarGame.achievementService.incrementAchievement(e.a_2.INCREMENT_EXPERT);
+                    WordWarGame.achievementService.incrementAchievement(GameServices.Achievement.INCREMENT_EXPERT);
                 }
             }
         }
@@ -70,25 +70,25 @@ public final class AchievementTracker implements ResultListener
         // of five-star levels.
         if (AppPreferences.getCurrentLevel() >= 6)
         {
-            WordWarGame.achievementService.revealAchievement(e.a_2.HIDDEN_SUPER_STAR);
+            WordWarGame.achievementService.revealAchievement(GameServices.Achievement.HIDDEN_SUPER_STAR);
         }
         if (AppPreferences.getCurrentLevel() >= 10)
         {
-            WordWarGame.achievementService.revealAchievement(e.a_2.HIDDEN_KING);
-            WordWarGame.achievementService.revealAchievement(e.a_2.HIDDEN_EMPEROR);
+            WordWarGame.achievementService.revealAchievement(GameServices.Achievement.HIDDEN_KING);
+            WordWarGame.achievementService.revealAchievement(GameServices.Achievement.HIDDEN_EMPEROR);
         }
         if (totalFiveStars >= 5)
         {
-            WordWarGame.achievementService.unlockAchievement(e.a_2.HIDDEN_SUPER_STAR);
+            WordWarGame.achievementService.unlockAchievement(GameServices.Achievement.HIDDEN_SUPER_STAR);
         }
         // Twelve five-star levels means every mapped level. EMPEROR additionally needs at least
         // 100 multiplayer wins.
         if (totalFiveStars >= 12)
         {
-            WordWarGame.achievementService.unlockAchievement(e.a_2.HIDDEN_KING);
+            WordWarGame.achievementService.unlockAchievement(GameServices.Achievement.HIDDEN_KING);
             if (AppPreferences.getMultiplayerWins() >= 100)
             {
-                WordWarGame.achievementService.unlockAchievement(e.a_2.HIDDEN_EMPEROR);
+                WordWarGame.achievementService.unlockAchievement(GameServices.Achievement.HIDDEN_EMPEROR);
             }
         }
     }

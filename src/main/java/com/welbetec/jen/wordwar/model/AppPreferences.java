@@ -2,7 +2,7 @@ package com.welbetec.jen.wordwar.model;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.google.g;
+import com.google.ProductCatalog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,9 +165,9 @@ public final class AppPreferences
 
     public static String loadStoreItem(String key)
     {
-        // When the key is absent, the fallback comes from g.b(key) and is not written back.
+        // When the key is absent, the fallback comes from ProductCatalog.b(key) and is not written back.
         return Gdx.app.getPreferences("com.acme.studio.ww1.store")
-                .getString(key, g.b(key));
+                .getString(key, ProductCatalog.b(key));
     }
 
     public static void saveStoreItem(String key, String value)
@@ -179,9 +179,9 @@ public final class AppPreferences
 
     public static boolean isProductAvailable(String key)
     {
-        // When the key is absent, the fallback comes from g.d(key) and is not stored.
+        // When the key is absent, the fallback comes from ProductCatalog.d(key) and is not stored.
         return Gdx.app.getPreferences("com.acme.studio.ww1.product_available")
-                .getBoolean(key, g.d(key));
+                .getBoolean(key, ProductCatalog.d(key));
     }
 
     public static void markProductAvailable(String key)

@@ -1,0 +1,8 @@
+package com.google;
+
+/**
+ * Called when a dialog is closed.
+ */
+public interface Callback {
+	void c();
+}

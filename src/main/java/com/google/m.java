@@ -1,0 +1,8 @@
+package com.google;
+
+/**
+ * Receives the computer's reply.
+ */
+public interface m {
+	void a(i move);
+}

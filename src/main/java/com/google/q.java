@@ -1,0 +1,7 @@
+package com.google;
+
+/**
+ * Handed to a player at start.
+ */
+public interface q {
+}

@@ -1,0 +1,8 @@
+package com.google;
+
+/**
+ * Player type.
+ */
+public enum r {
+	COMPUTER
+}

@@ -1,0 +1,8 @@
+package com.google;
+
+/**
+ * Result of checking a word.
+ */
+public enum u {
+	SUCCESS_VALID, ERROR_INVALID_WORD, ERROR_ALREADY_USED_WORD, ERROR_VARIANT_WORD
+}
