@@ -264,6 +264,18 @@ art("back-icon", button(86, 54, BLUE, BLUE_DARK, "BACK"))
 # Game screen tip button.
 art("tip", button(90, 90, GREEN, GREEN_DARK, "TIP"))
 art("tip_glow", button(90, 90, (255, 230, 80, 255), GOLD_DARK, "TIP", BLACK))
+art("meaning", button(90, 90, TEAL, TEAL_DARK, "MEAN\nING"))
+art("used_words", button(86, 54, PURPLE, PURPLE_DARK, "USED"))
+art("help", button(86, 54, GREEN, GREEN_DARK, "HELP"))
+art("pause", button(86, 54, ORANGE, ORANGE_DARK, "PAUSE"))
+art("start_demo", button(300, 90, GREEN, GREEN_DARK, "START"))
+art("skip_tour", button(200, 70, GREY, GREY_DARK, "SKIP"))
+question = Canvas(24, 40)
+question.text("?", 12, 20, 4, GOLD)
+art("question", question)
+hand = Canvas(60, 80)
+hand.polygon([(30, 0), (60, 40), (42, 40), (42, 80), (18, 80), (18, 40), (0, 40)], DARK)
+art("hand", hand)
 
 # Popups (the background and the button are stretched; the button gets its label on top).
 art("wordwar_popup_bg", button(100, 100, CREAM, ORANGE_DARK, None, r=16))

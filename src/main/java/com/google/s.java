@@ -10,7 +10,11 @@ import java.util.Map;
  */
 public class s implements Serializable {
 
-	private Character[][] cells = null;
+	/**
+	 * Kept as chars: boxing them again in g() gives back the cached Character objects, so empty
+	 * cells are a_2.a again even after the snapshot has been serialized.
+	 */
+	private char[][] cells = null;
 	private Map<String, i> wordCache = null;
 	private Map<String, i> variantCache = null;
 	private List<String> usedWords = null;
@@ -23,11 +27,22 @@ public class s implements Serializable {
 	}
 
 	public void a(Character[][] cells) {
-		this.cells = cells;
+		this.cells = new char[cells.length][cells[0].length];
+		for (int x = 0; x < cells.length; x++) {
+			for (int y = 0; y < cells[x].length; y++) {
+				this.cells[x][y] = cells[x][y];
+			}
+		}
 	}
 
 	public Character[][] g() {
-		return cells;
+		Character[][] grid = new Character[cells.length][cells[0].length];
+		for (int x = 0; x < cells.length; x++) {
+			for (int y = 0; y < cells[x].length; y++) {
+				grid[x][y] = cells[x][y];
+			}
+		}
+		return grid;
 	}
 
 	public void b(Map<String, i> wordCache) {

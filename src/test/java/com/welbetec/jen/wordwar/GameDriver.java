@@ -108,7 +108,7 @@ public final class GameDriver {
             }
             frame();
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

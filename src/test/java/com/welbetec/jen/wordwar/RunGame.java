@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The run command (see README): starts MainActivity on the test host and applies the user's
  * commands from the file named by -Dcommands (standard input when none): tap X Y, drag X1 Y1 X2 Y2
- * ..., back, frames N, wait N, press TEXT (an Android dialog's button), dump. The screen is printed
- * after each step.
+ * ..., back, frames N (50 ms of game time each, with a little real time for the game's timers),
+ * press TEXT (an Android dialog's button), dump. The screen is printed after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunGame {
@@ -51,9 +51,6 @@ public class RunGame {
                     driver.back();
                     break;
                 case "frames":
-                    driver.frames(Integer.parseInt(w[1]));
-                    break;
-                case "wait":
                     driver.waitUntil(() -> false, Integer.parseInt(w[1]));
                     break;
                 case "press":
