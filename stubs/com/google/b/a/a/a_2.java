@@ -1,3 +1,4 @@
+// Stand-in for the Play games sample helper that resolves a failed sign-in (BaseGameUtils).
 package com.google.b.a.a;
 
 import android.app.Activity;
