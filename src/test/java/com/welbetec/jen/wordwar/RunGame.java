@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.InputStreamReader;
+import java.io.StringReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The run command (see README): starts MainActivity on the test host and applies the user's
- * commands from the file named by -Dcommands (standard input when none): tap X Y, drag X1 Y1 X2 Y2
+ * commands from the file named by -Dcommands (the script ./run fills it): tap X Y, drag X1 Y1 X2 Y2
  * ..., back, frames N (50 ms of game time each, with a little real time for the game's timers),
  * press TEXT (an Android dialog's button), dump. The screen is printed after each step.
  */
@@ -28,8 +28,7 @@ public class RunGame {
         driver.frames(60);
         System.out.println(driver.dump());
         String file = System.getProperty("commands");
-        BufferedReader in = new BufferedReader(file == null || file.isEmpty()
-                ? new InputStreamReader(System.in) : new FileReader(file));
+        BufferedReader in = new BufferedReader(file.isEmpty() ? new StringReader("") : new FileReader(file));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+");
             if (w[0].isEmpty() || w[0].startsWith("#")) {
