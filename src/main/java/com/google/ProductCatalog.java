@@ -53,10 +53,10 @@ public final class ProductCatalog {
 	}
 
 	/**
-	 * Coins needed to view the tips of a level: 10 per level.
+	 * Coins needed to view the tips of a level: 10 per level; a two-player match (level -1) costs 50.
 	 */
 	public static int a(GameState.Mode mode, int level) {
-		return 10 * level;
+		return mode == GameState.Mode.SINGLE ? 10 * level : 50;
 	}
 
 	/**

@@ -1,4 +1,4 @@
-// Stands in for the Play in-app billing v3 helper: setup succeeds, the inventory holds the catalog's products at their default prices and no purchases, and a purchase is cancelled by the user unless setNextPurchasePaid was called.
+// Stands in for the Play in-app billing v3 helper: setup succeeds, the inventory holds the catalog's products at their default prices and no purchases, a purchase answers unpaid (an error) unless setNextPurchasePaid was called, and consumed purchases are recorded.
 package com.welbetec.jen.wordwar.billing;
 
 import android.app.Activity;
@@ -36,11 +36,14 @@ public class IabHelper {
 
 	/** Response codes of the billing service. */
 	static final int RESPONSE_OK = 0;
-	static final int RESPONSE_USER_CANCELED = 1;
+	static final int RESPONSE_ERROR = 6;
 
 	private static boolean nextPurchasePaid = false;
 
-	/** For tests: the next purchase is paid instead of cancelled. */
+	/** For tests: the products consumed, in order. */
+	public static final List<String> consumed = new ArrayList<String>();
+
+	/** For tests: the next purchase is paid instead of unpaid. */
 	public static void setNextPurchasePaid() {
 		nextPurchasePaid = true;
 	}
@@ -77,7 +80,7 @@ public class IabHelper {
 		if (paid) {
 			handler.post(() -> listener.onIabPurchaseFinished(new IabResult(RESPONSE_OK), new Purchase(sku, payload)));
 		} else {
-			handler.post(() -> listener.onIabPurchaseFinished(new IabResult(RESPONSE_USER_CANCELED), null));
+			handler.post(() -> listener.onIabPurchaseFinished(new IabResult(RESPONSE_ERROR), null));
 		}
 	}
 
@@ -87,12 +90,14 @@ public class IabHelper {
 	}
 
 	public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
+		consumed.add(purchase.sku);
 		handler.post(() -> listener.onConsumeFinished(purchase, new IabResult(RESPONSE_OK)));
 	}
 
 	public void consumeAsync(List<Purchase> purchases, OnConsumeMultiFinishedListener listener) {
 		List<IabResult> results = new ArrayList<IabResult>();
 		for (Purchase purchase : purchases) {
+			consumed.add(purchase.sku);
 			results.add(new IabResult(RESPONSE_OK));
 		}
 		handler.post(() -> listener.onConsumeMultiFinished(purchases, results));

@@ -10,8 +10,6 @@ import com.welbetec.jen.wordwar.game.GameScreen2;
 import com.welbetec.jen.wordwar.game.MainMenuScreen;
 import com.welbetec.jen.wordwar.game.SplashScreen;
 import com.welbetec.jen.wordwar.listeners.GameScreen;
-import com.welbetec.jen.wordwar.model.AchievementTracker;
-import com.welbetec.jen.wordwar.model.AppPreferences;
 import com.welbetec.jen.wordwar.model.GameState;
 
 /**
@@ -54,7 +52,6 @@ public final class WordWarGame extends Game {
 	@Override
 	public void create() {
 		Assets.load();
-		AppPreferences.getInstance().addListener(AchievementTracker.getInstance());
 		setScreen(new SplashScreen(this));
 	}
 

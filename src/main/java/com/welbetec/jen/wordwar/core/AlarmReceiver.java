@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver
    Intent intent1 = new Intent(context, MainActivity.class);
    // FLAG_UPDATE_CURRENT reuses an existing PendingIntent with request code 0 instead of creating
    // another.
-   PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+   PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
    
    Notification notification = 
      new Notification.Builder(context)

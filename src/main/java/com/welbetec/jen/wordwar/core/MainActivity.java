@@ -432,7 +432,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		calendar.set(Calendar.AM_PM, Calendar.PM);
 
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
-				alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+				alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 				calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
 				pendingIntent);

@@ -2,6 +2,7 @@ package com.welbetec.jen.wordwar.dictionary;
 
 import java.util.HashMap;
 
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.welbetec.jen.wordwar.model.AppPreferences;
@@ -13,6 +14,7 @@ public final class SoundManager {
 
 	private static final SoundManager instance = new SoundManager();
 	private final HashMap<String, Sound> sounds = new HashMap<String, Sound>();
+	private Audio audio;
 
 	public static SoundManager getInstance() {
 		return instance;
@@ -24,6 +26,11 @@ public final class SoundManager {
 	public final void play(String name) {
 		if (!AppPreferences.getInstance().isSoundOn()) {
 			return;
+		}
+		// A restarted activity brings a new Gdx.audio; the sounds of the old one are released.
+		if (audio != Gdx.audio) {
+			sounds.clear();
+			audio = Gdx.audio;
 		}
 		Sound sound = sounds.get(name);
 		if (sound == null) {

@@ -1,5 +1,7 @@
 package com.welbetec.jen.wordwar.game2;
 
+import com.google.GameServices;
+import com.welbetec.jen.wordwar.WordWarGame;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
@@ -119,6 +121,7 @@ public final class GameSettings {
 		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
 		prefs.putInteger("com.acme.studio.ww1.coins", coins);
 		prefs.flush();
+		WordWarGame.achievementService.submitScore(GameServices.Leaderboard.COINS, coins);
 	}
 
 	public static int getCoins() {

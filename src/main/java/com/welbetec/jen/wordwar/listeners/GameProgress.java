@@ -1,5 +1,7 @@
 package com.welbetec.jen.wordwar.listeners;
 
+import com.google.GameServices;
+import com.welbetec.jen.wordwar.WordWarGame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.welbetec.jen.wordwar.model.GameState;
@@ -121,6 +123,7 @@ public final class GameProgress
         Preferences preferences = Gdx.app.getPreferences("com.acme.studio.ww1");
         preferences.putInteger("com.acme.studio.ww1.coins", coins);
         preferences.flush();
+        WordWarGame.achievementService.submitScore(GameServices.Leaderboard.COINS, coins);
     }
 
     public static int getCoins()

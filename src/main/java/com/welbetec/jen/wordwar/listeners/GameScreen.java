@@ -795,6 +795,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     void endGame() {
         gameModel.markOver();
         AppPreferences.incrementGameOverCount();
+        WordWarGame.social.showInterstitialAd();
         boolean won = gameModel.getScore() > gameModel.getBonusScore();
         if (gameModel.getMode() == GameState.Mode.SINGLE) {
             saveBoard("");

@@ -2,7 +2,9 @@ package com.welbetec.jen.wordwar.model;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.google.GameServices;
 import com.google.ProductCatalog;
+import com.welbetec.jen.wordwar.WordWarGame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +39,8 @@ public final class AppPreferences
         this.rulesSeen = false;
         this.levelScores = new int[] { 0, 200, 200, 200, 200, 200, 200, 200, 200 };
         this.listeners = new ArrayList<>();
+        // Registered once a process, as the preferences outlive each start of the game.
+        addListener(AchievementTracker.getInstance());
         modeScores = new HashMap<>();
         modeScores.put(GameState.Mode.SINGLE, 0);
         Preferences pref = Gdx.app.getPreferences("com.acme.studio.ww1");
@@ -143,6 +147,7 @@ public final class AppPreferences
         Preferences preferences = Gdx.app.getPreferences("com.acme.studio.ww1");
         preferences.putInteger("com.acme.studio.ww1.coins", coins);
         preferences.flush();
+        WordWarGame.achievementService.submitScore(GameServices.Leaderboard.COINS, coins);
     }
 
     public static int getCoins()
@@ -212,6 +217,7 @@ public final class AppPreferences
         Preferences preferences = Gdx.app.getPreferences("com.acme.studio.ww1.score");
         preferences.putInteger("singleplayer", score + addScore);
         preferences.flush();
+        WordWarGame.achievementService.submitScore(GameServices.Leaderboard.SINGLE_PLAYER_POINTS, score + addScore);
     }
 
     public static int getSingleScore()
@@ -225,6 +231,7 @@ public final class AppPreferences
         Preferences preferences = Gdx.app.getPreferences("com.acme.studio.ww1.score");
         preferences.putInteger("multiplayer", score + addScore);
         preferences.flush();
+        WordWarGame.achievementService.submitScore(GameServices.Leaderboard.MULTI_PLAYER_POINTS, score + addScore);
     }
 
     public static int getMultiScore()

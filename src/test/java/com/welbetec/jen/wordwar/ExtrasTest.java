@@ -1,0 +1,175 @@
+package com.welbetec.jen.wordwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welbetec.jen.wordwar.billing.IabHelper;
+import com.welbetec.jen.wordwar.core.AlarmReceiver;
+import com.welbetec.jen.wordwar.game.MainMenuScreen;
+import com.welbetec.jen.wordwar.game.ScreenSwitch;
+import com.startapp.android.publish.banner.banner3d.Banner3D;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12, 14, 15, 16: share and rate, ads, the daily reminder, the back key. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest {
+    private static final String PREFS = "com.acme.studio.ww1";
+
+    private static void putPref(String file, String key, long value) {
+        Context context = RuntimeEnvironment.getApplication();
+        if (key.endsWith("TIME")) {
+            context.getSharedPreferences(file, 0).edit().putLong(key, value).commit();
+        } else {
+            context.getSharedPreferences(file, 0).edit().putInt(key, (int) value).commit();
+        }
+    }
+
+    private static boolean hasBanner(View view) {
+        if (view instanceof Banner3D) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (hasBanner(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static GameDriver menu() {
+        GameDriver driver = new GameDriver();
+        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 200));
+        driver.frames(20);
+        return driver;
+    }
+
+    /** Quick play on MEDIUM, then the computer reports no move left: the game is over. */
+    private static void playAndFinish(GameDriver driver, float menuY) {
+        driver.tap(400, menuY + 237);
+        driver.dialog().findViewById(R.id.difficulty_medium).performClick();
+        assertTrue(driver.waitUntil(() -> driver.game().gameScreen != null, 100));
+        driver.frames(10);
+        driver.game().gameScreen.a((com.google.i) null);
+        driver.frames(20);
+    }
+
+    @Test
+    public void bannerAfterThreeGamesInterstitialAtGameOverGoneAfterRemoveAds() {
+        putPref(PREFS, PREFS + ".gameovercount", 3);
+        GameDriver driver = menu();
+        assertTrue(hasBanner(driver.activity.getWindow().getDecorView()));
+        playAndFinish(driver, 225);
+        assertTrue(driver.dialogText().contains("Ad"));
+        ((AlertDialog) driver.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.back(); // the game screen leaves for the level screen, that one for the menu
+        driver.back();
+        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 100));
+        driver.frames(20);
+        driver.tap(447, 182);
+        assertNotNull(driver.find(a -> a instanceof ScreenSwitch));
+        // remove ads is owned by the device's Google account
+        shadowOf(AccountManager.get(driver.activity)).addAccount(new Account("me@example.com", "com.google"));
+        IabHelper.setNextPurchasePaid();
+        driver.tap(driver.label("Only "));
+        driver.frames(5);
+        assertFalse(hasBanner(driver.activity.getWindow().getDecorView()));
+        assertNull(driver.label("Only "));
+    }
+
+    @Test
+    public void shareGameStartsChooserAndGameOverSharesScoreOnFacebook() {
+        GameDriver driver = menu();
+        assertFalse(hasBanner(driver.activity.getWindow().getDecorView()));
+        driver.tap(565, 145);
+        Intent chooser = shadowOf(driver.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("com.welbetec.jen.wordwar"));
+
+        playAndFinish(driver, 200);
+        assertNull(driver.dialog()); // no interstitial during the first games
+        driver.tap(575, 282);
+        assertTrue(driver.dialogText().contains("Word War"));
+        ((AlertDialog) driver.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        driver.frame();
+        assertEquals("Shared Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backClosesPopupThenOptionsThenOffersRatingWhoseYesOpensStoreOnce() {
+        putPref(PREFS, PREFS + ".gameovercount", 2);
+        GameDriver driver = menu();
+        driver.tap(447, 132); // the store
+        assertNotNull(driver.find(a -> a instanceof ScreenSwitch));
+        driver.back();
+        assertNull(driver.find(a -> a instanceof ScreenSwitch));
+        driver.tap(400, 345); // New game: single player options
+        driver.frames(10);
+        driver.tap(670, 145); // sign out: "already signed out" popup
+        assertNotNull(driver.label("already signed out"));
+        driver.back();
+        assertNull(driver.label("already signed out"));
+        assertNotNull(driver.find(a -> a.getX() == 700 && a.getY() == 100)); // options' back button
+        driver.back();
+        driver.frames(10);
+        assertNull(driver.find(a -> a.getX() == 700 && a.getY() == 100));
+        assertNull(driver.label("rate me"));
+        driver.back();
+        assertNotNull(driver.label("rate me"));
+        assertFalse(driver.activity.isFinishing());
+        driver.tap(driver.label("Yes"));
+        Intent store = shadowOf(driver.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().contains("details?id=com.welbetec.jen.wordwar"));
+        assertTrue(driver.activity.isFinishing());
+        driver.back();
+        assertNull(driver.label("rate me"));
+    }
+
+    @Test
+    public void receiverNotifiesOnlyADayAfterLastPlayAndStartSchedulesIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
+        String file = PREFS + ".USER_LAST_PLAYED_TIME_PREF";
+        putPref(file, PREFS + ".USER_LAST_PLAYED_TIME", System.currentTimeMillis() - 3600_000L);
+        new AlarmReceiver().onReceive(context, new Intent());
+        assertEquals(0, shadowOf(notifications).size());
+        putPref(file, PREFS + ".USER_LAST_PLAYED_TIME", System.currentTimeMillis() - 25 * 3600_000L);
+        new AlarmReceiver().onReceive(context, new Intent());
+        assertEquals(1, shadowOf(notifications).size());
+        // apps targeting Android 12+ must say whether a PendingIntent is mutable
+        assertTrue(shadowOf(shadowOf(notifications).getNotification(1).contentIntent).isImmutable());
+
+        GameDriver driver = new GameDriver();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class))
+                .getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        assertTrue(shadowOf(alarm.operation).isImmutable());
+        assertEquals(AlarmReceiver.class.getName(),
+                shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        notifications.cancelAll();
+        new AlarmReceiver().onReceive(context, new Intent());
+        assertEquals(0, shadowOf(notifications).size()); // the start counts as play
+    }
+}

@@ -1,0 +1,208 @@
+package com.welbetec.jen.wordwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.badlogic.gdx.Gdx;
+import com.google.a_2;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesActivityResultCodes;
+import com.google.android.gms.games.Players;
+import com.google.android.gms.games.achievement.Achievements;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
+import com.welbetec.jen.wordwar.board.Tile;
+import com.welbetec.jen.wordwar.core.MainActivity;
+import com.welbetec.jen.wordwar.game.GameOverDialog;
+import com.welbetec.jen.wordwar.game.GameScreen2;
+import com.welbetec.jen.wordwar.game.MainMenuScreen;
+import com.welbetec.jen.wordwar.listeners.GameProgress;
+import com.welbetec.jen.wordwar.listeners.GameScreen;
+import com.welbetec.jen.wordwar.model.AppPreferences;
+import com.welbetec.jen.wordwar.model.GameState;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 10, 11 and 13 (sign out): Google Play Games through the menu and the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayGamesTest {
+
+    @Before
+    public void resetPlayGames() {
+        Players.currentPlayerId = "player_1";
+        TurnBasedMultiplayer.matches.clear();
+        Achievements.unlocked.clear();
+        Achievements.steps.clear();
+        Achievements.revealed.clear();
+        Leaderboards.scores.clear();
+    }
+
+    private static GameDriver menu() {
+        GameDriver d = new GameDriver();
+        assertTrue(d.waitUntil(() -> d.screen() instanceof MainMenuScreen, 200));
+        GameProgress.disableTour();
+        d.frames(20);
+        return d;
+    }
+
+    private static boolean playing(GameDriver d) {
+        return d.screen() instanceof GameScreen && GameScreen.gameModel.getPhase() == GameState.Phase.PLAYING
+                && GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN;
+    }
+
+    /** Touches the empty cell, types the letter and touches it: a one-letter word. */
+    private static void play(GameDriver d, int x, int y, char letter) {
+        GameScreen screen = (GameScreen) d.screen();
+        d.tap(screen.boardTiles[x][y]);
+        d.tap(d.find(a -> screen.keyboardTiles.contains(a) && ((Tile) a).getLetter() == letter));
+        d.tap(screen.boardTiles[x][y]);
+    }
+
+    private static String startedAction(GameDriver d) {
+        return shadowOf(d.activity).getNextStartedActivityForResult().intent.getAction();
+    }
+
+    /** New game, two players, auto-match (the first tap signs in); player one's match opens. */
+    private static GameScreen autoMatch(GameDriver d) {
+        d.tap(400, 237);
+        d.frames(10);
+        d.tap(400, 337);
+        d.frames(2);
+        d.tap(400, 337);
+        assertTrue(d.waitUntil(() -> d.screen() instanceof GameScreen2, 100));
+        assertTrue(d.waitUntil(() -> d.label("Close") != null, 100));
+        d.tap(d.label("Close"));
+        assertTrue(d.waitUntil(() -> playing(d), 100));
+        assertEquals(GameState.Mode.MULYIPLAYER, GameScreen.gameModel.getMode());
+        assertEquals(-1, GameScreen.gameModel.getMoves());
+        return (GameScreen) d.screen();
+    }
+
+    /** The device plays the other player, who receives the match on a new screen. */
+    private static GameScreen switchTo(GameDriver d, String player) {
+        GameScreen before = (GameScreen) d.screen();
+        TurnBasedMultiplayer.playAs(player);
+        assertTrue(d.waitUntil(() -> d.screen() != before && playing(d), 100));
+        return (GameScreen) d.screen();
+    }
+
+    private static TurnBasedMatch match() {
+        return TurnBasedMultiplayer.matches.get("match_1");
+    }
+
+    @Test
+    public void signInAndOutChangeTheGoogleButtonAndTheButtonsOpenThePlayScreens() {
+        GameDriver d = menu();
+        d.tap(670, 145);
+        assertNotNull(d.label("You have already signed out."));
+        d.tap(d.label("Ok"));
+        d.tap(250, 145);
+        d.frames(2);
+        assertNull(shadowOf(d.activity).getNextStartedActivityForResult());
+        assertTrue(d.activity.isSignedIn());
+        d.tap(250, 145);
+        assertEquals("com.google.android.gms.games.SHOW_LEADERBOARDS", startedAction(d));
+        d.tap(355, 145);
+        assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", startedAction(d));
+        d.tap(670, 145);
+        d.tap(d.label("Yes"));
+        assertFalse(d.activity.isSignedIn());
+        d.tap(670, 145);
+        assertNotNull(d.label("You have already signed out."));
+    }
+
+    @Test
+    public void aWonHardLevelUnlocksTheAchievementsAndSubmitsTheScore() {
+        GameDriver d = menu();
+        d.tap(250, 145);
+        d.frames(2);
+        // levels 1 to 4 won with five stars; level 5 is next
+        AppPreferences.getInstance().saveCurrentLevel(5);
+        for (int level = 1; level < 5; level++) {
+            AppPreferences.getInstance().setStars(level, 5);
+        }
+        GameProgress.markRulesShown(5);
+        d.tap(400, 437);
+        d.dialog().findViewById(R.id.difficulty_hard).performClick();
+        assertTrue(d.waitUntil(() -> playing(d), 300));
+        play(d, 4, 4, 'a');
+        // the engine finds no move left: the game is over and won 1 to 0
+        d.game().gameScreen.a((com.google.i) null);
+        d.frames(5);
+        assertTrue(Achievements.unlocked.containsAll(Arrays.asList("achievement_level_1", "achievement_level_5",
+                "achievement_hidden_superstar")));
+        assertFalse(Achievements.unlocked.contains("achievement_level_6"));
+        assertTrue(Achievements.revealed.contains("achievement_hidden_superstar"));
+        assertFalse(Achievements.revealed.contains("achievement_hidden_king"));
+        assertEquals(Long.valueOf(1), Leaderboards.scores.get("leaderboard_single_player_points"));
+    }
+
+    @Test
+    public void autoMatchedPlayersTakeTurnsThenTheFinishIsRecorded() {
+        GameDriver d = menu();
+        autoMatch(d);
+        play(d, 4, 4, 'a');
+        assertTrue(d.waitUntil(() -> match().getParticipantIds().size() == 2, 100));
+
+        GameScreen two = switchTo(d, "player_2");
+        assertEquals('a', two.boardTiles[4][4].getLetter().charValue());
+        assertEquals(0, GameScreen.gameModel.getScore());
+        assertEquals(1, GameScreen.gameModel.getBonusScore());
+        assertEquals("Opponent: a. Your turn.", two.messageLabel.getText().toString());
+        byte[] data = match().getData();
+        play(d, 0, 0, 'i');
+        assertTrue(d.waitUntil(() -> match().getData() != data, 100));
+
+        GameScreen one = switchTo(d, "player_1");
+        assertEquals('i', one.boardTiles[0][0].getLetter().charValue());
+        assertEquals(1, GameScreen.gameModel.getScore());
+        assertEquals(1, GameScreen.gameModel.getBonusScore());
+        // the board fills up but for one cell; the tenth multiplayer win is worth an increment
+        Gdx.app.getPreferences("com.acme.studio.ww1.woncount").putInteger("multiplayer", 9).flush();
+        Character[][] cells = new Character[10][10];
+        for (Character[] row : cells) {
+            Arrays.fill(row, 'e');
+        }
+        cells[9][9] = a_2.a;
+        one.updateBoard(cells, null, null);
+        play(d, 9, 9, 'o');
+        assertTrue(d.waitUntil(() -> match().getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE, 100));
+        assertEquals(2, match().results.length);
+        assertNotNull(d.find(a -> a instanceof GameOverDialog));
+        assertEquals(Long.valueOf(2), Leaderboards.scores.get("leaderboard_multi_player_points"));
+        assertTrue(Achievements.steps.containsKey("achievement_increment_multi_expert"));
+
+        // player two receives the finished match; its new-game button starts another match
+        TurnBasedMultiplayer.playAs("player_2");
+        assertTrue(d.waitUntil(() -> d.screen() != one && d.find(a -> a instanceof GameOverDialog) != null, 100));
+        assertEquals(1, GameScreen.gameModel.getScore());
+        assertEquals(2, GameScreen.gameModel.getBonusScore());
+        d.frames(20);
+        d.tap(d.find(a -> a.getParent() instanceof GameOverDialog && a.getX() == 281));
+        assertTrue(d.waitUntil(() -> TurnBasedMultiplayer.matches.containsKey("match_2") && playing(d), 300));
+    }
+
+    @Test
+    public void failedStatusCodesShowTheirWarnings() {
+        GameDriver d = menu();
+        d.activity.onActivityResult(MainActivity.RC_SIGN_IN, GamesActivityResultCodes.RESULT_SIGN_IN_FAILED, null);
+        assertTrue(d.dialogText().contains("Sign-in failed. Please try again."));
+        d.dialog().dismiss();
+        autoMatch(d);
+        // the opponent left the match: the move can't be sent
+        Games.TurnBasedMultiplayer.leaveMatchDuringTurn(null, "match_1", null);
+        play(d, 4, 4, 'a');
+        assertTrue(d.waitUntil(() -> d.dialogText().contains("This match is no longer active."), 100));
+        assertTrue(d.dialogText().contains("Warning"));
+    }
+}

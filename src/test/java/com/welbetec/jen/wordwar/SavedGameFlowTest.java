@@ -1,0 +1,77 @@
+package com.welbetec.jen.wordwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welbetec.jen.wordwar.board.Tile;
+import com.welbetec.jen.wordwar.game.MainMenuScreen;
+import com.welbetec.jen.wordwar.listeners.GameProgress;
+import com.welbetec.jen.wordwar.listeners.GameScreen;
+import com.welbetec.jen.wordwar.listeners.LevelSelectScreen;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: leaving a MEDIUM level keeps the game; Saved game brings it back after a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedGameFlowTest {
+
+    static String board(GameDriver d) {
+        String cells = "";
+        for (Tile[] row : ToolsTest.game(d).boardTiles) {
+            for (Tile tile : row) {
+                cells += tile.getLetter();
+            }
+        }
+        return cells;
+    }
+
+    /** New game, Single, then Saved game (saved) or New game (not saved), then Medium. */
+    static void chooseMedium(GameDriver d, boolean saved) {
+        d.tap(400, 340);
+        d.frames(10);
+        d.tap(400, saved ? 237 : 340);
+        ToolsTest.press(d, "Medium");
+    }
+
+    @Test
+    public void aLeftMediumGameComesBackThroughSavedGameAndGoesOn() {
+        GameDriver d = ToolsTest.menu(false);
+        GameProgress.getInstance().saveMediumLevel(2);
+        chooseMedium(d, false);
+        assertTrue(d.waitUntil(() -> d.screen() instanceof LevelSelectScreen, 100));
+        d.frames(20);
+        d.tap(105, 715);
+        assertTrue(d.waitUntil(() -> ToolsTest.myTurn(d), 400));
+        int[] t = ToolsTest.playAThenAt(d);
+        String cells = board(d);
+        int score = GameScreen.gameModel.getScore(), computer = GameScreen.gameModel.getBonusScore();
+        ArrayList<String> used = new ArrayList<String>(ToolsTest.game(d).opponentController.a());
+        d.back();
+        assertTrue(d.screen() instanceof LevelSelectScreen);
+
+        GameDriver again = ToolsTest.menu(false);
+        chooseMedium(again, true);
+        assertTrue(again.waitUntil(() -> ToolsTest.myTurn(again), 400));
+        assertEquals(cells, board(again));
+        assertEquals(score, GameScreen.gameModel.getScore());
+        assertEquals(computer, GameScreen.gameModel.getBonusScore());
+        assertEquals(1, GameScreen.gameModel.getMoves());
+        assertEquals(used, new ArrayList<String>(ToolsTest.game(again).opponentController.a()));
+        ToolsTest.playNextTo(again, t[0], t[1], 'a', false);
+        assertEquals("'at' has been played already and cannot be re-used.", ToolsTest.game(again).messageLabel.getText().toString());
+        assertEquals(score, GameScreen.gameModel.getScore());
+    }
+
+    @Test
+    public void savedGameWithNothingSavedSaysSo() {
+        GameDriver d = ToolsTest.menu(false);
+        chooseMedium(d, true);
+        assertTrue(d.screen() instanceof MainMenuScreen);
+        assertEquals("No saved game.", ShadowToast.getTextOfLatestToast());
+    }
+}
