@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
@@ -53,9 +56,16 @@ public final class GameDriver {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
     private final AndroidGraphics graphics;
-    private final GL10 gl10 = mock(GL10.class);
+    private final GL10 gl10 = mock(GL10.class, withSettings().stubOnly());
 
     public GameDriver() {
+        // The app a previous start left behind ends as on a device, so that its timer thread stops.
+        if (Gdx.app instanceof AndroidApplication) {
+            for (LifecycleListener listener : ((AndroidApplication) Gdx.app).getLifecycleListeners()
+                    .toArray(LifecycleListener.class)) {
+                listener.dispose();
+            }
+        }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) Gdx.graphics;
@@ -65,7 +75,7 @@ public final class GameDriver {
     }
 
     static GL20 mockGl() {
-        GL20 gl = mock(GL20.class);
+        GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
         doAnswer(i -> { ((IntBuffer) i.getArgument(2)).put(0, 1); return null; })

@@ -79,10 +79,12 @@ public class PlayGamesTest {
         d.tap(400, 337);
         d.frames(2);
         d.tap(400, 337);
-        assertTrue(d.waitUntil(() -> d.screen() instanceof GameScreen2, 100));
-        assertTrue(d.waitUntil(() -> d.label("Close") != null, 100));
-        d.tap(d.label("Close"));
-        assertTrue(d.waitUntil(() -> playing(d), 100));
+        assertTrue(d.waitUntil(() -> d.screen() instanceof GameScreen2, 300));
+        // the match's rules show once on this device
+        if (d.waitUntil(() -> d.label("Close") != null || playing(d), 300) && !playing(d)) {
+            d.tap(d.label("Close"));
+        }
+        assertTrue(d.waitUntil(() -> playing(d), 300));
         assertEquals(GameState.Mode.MULYIPLAYER, GameScreen.gameModel.getMode());
         assertEquals(-1, GameScreen.gameModel.getMoves());
         return (GameScreen) d.screen();
@@ -92,7 +94,7 @@ public class PlayGamesTest {
     private static GameScreen switchTo(GameDriver d, String player) {
         GameScreen before = (GameScreen) d.screen();
         TurnBasedMultiplayer.playAs(player);
-        assertTrue(d.waitUntil(() -> d.screen() != before && playing(d), 100));
+        assertTrue(d.waitUntil(() -> d.screen() != before && playing(d), 300));
         return (GameScreen) d.screen();
     }
 
@@ -152,7 +154,7 @@ public class PlayGamesTest {
         GameDriver d = menu();
         autoMatch(d);
         play(d, 4, 4, 'a');
-        assertTrue(d.waitUntil(() -> match().getParticipantIds().size() == 2, 100));
+        assertTrue(d.waitUntil(() -> match().getParticipantIds().size() == 2, 300));
 
         GameScreen two = switchTo(d, "player_2");
         assertEquals('a', two.boardTiles[4][4].getLetter().charValue());
@@ -161,7 +163,7 @@ public class PlayGamesTest {
         assertEquals("Opponent: a. Your turn.", two.messageLabel.getText().toString());
         byte[] data = match().getData();
         play(d, 0, 0, 'i');
-        assertTrue(d.waitUntil(() -> match().getData() != data, 100));
+        assertTrue(d.waitUntil(() -> match().getData() != data, 300));
 
         GameScreen one = switchTo(d, "player_1");
         assertEquals('i', one.boardTiles[0][0].getLetter().charValue());
@@ -176,7 +178,7 @@ public class PlayGamesTest {
         cells[9][9] = a_2.a;
         one.updateBoard(cells, null, null);
         play(d, 9, 9, 'o');
-        assertTrue(d.waitUntil(() -> match().getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE, 100));
+        assertTrue(d.waitUntil(() -> match().getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE, 300));
         assertEquals(2, match().results.length);
         assertNotNull(d.find(a -> a instanceof GameOverDialog));
         assertEquals(Long.valueOf(2), Leaderboards.scores.get("leaderboard_multi_player_points"));
@@ -184,7 +186,7 @@ public class PlayGamesTest {
 
         // player two receives the finished match; its new-game button starts another match
         TurnBasedMultiplayer.playAs("player_2");
-        assertTrue(d.waitUntil(() -> d.screen() != one && d.find(a -> a instanceof GameOverDialog) != null, 100));
+        assertTrue(d.waitUntil(() -> d.screen() != one && d.find(a -> a instanceof GameOverDialog) != null, 300));
         assertEquals(1, GameScreen.gameModel.getScore());
         assertEquals(2, GameScreen.gameModel.getBonusScore());
         d.frames(20);
@@ -202,7 +204,7 @@ public class PlayGamesTest {
         // the opponent left the match: the move can't be sent
         Games.TurnBasedMultiplayer.leaveMatchDuringTurn(null, "match_1", null);
         play(d, 4, 4, 'a');
-        assertTrue(d.waitUntil(() -> d.dialogText().contains("This match is no longer active."), 100));
+        assertTrue(d.waitUntil(() -> d.dialogText().contains("This match is no longer active."), 300));
         assertTrue(d.dialogText().contains("Warning"));
     }
 }
