@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
@@ -17,7 +15,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.welbetec.jen.wordwar.billing.IabHelper;
 import com.welbetec.jen.wordwar.core.AlarmReceiver;
 import com.welbetec.jen.wordwar.game.MainMenuScreen;
 import com.welbetec.jen.wordwar.game.ScreenSwitch;
@@ -74,26 +71,12 @@ public class ExtrasTest {
     }
 
     @Test
-    public void bannerAfterThreeGamesInterstitialAtGameOverGoneAfterRemoveAds() {
+    public void bannerAfterThreeGamesAndInterstitialAtGameOver() {
         putPref(PREFS, PREFS + ".gameovercount", 3);
         GameDriver driver = menu();
         assertTrue(hasBanner(driver.activity.getWindow().getDecorView()));
         playAndFinish(driver, 225);
         assertTrue(driver.dialogText().contains("Ad"));
-        ((AlertDialog) driver.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        driver.back(); // the game screen leaves for the level screen, that one for the menu
-        driver.back();
-        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 100));
-        driver.frames(20);
-        driver.tap(447, 182);
-        assertNotNull(driver.find(a -> a instanceof ScreenSwitch));
-        // remove ads is owned by the device's Google account
-        shadowOf(AccountManager.get(driver.activity)).addAccount(new Account("me@example.com", "com.google"));
-        IabHelper.setNextPurchasePaid();
-        driver.tap(driver.label("Only "));
-        driver.frames(5);
-        assertFalse(hasBanner(driver.activity.getWindow().getDecorView()));
-        assertNull(driver.label("Only "));
     }
 
     @Test

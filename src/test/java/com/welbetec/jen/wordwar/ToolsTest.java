@@ -2,6 +2,8 @@ package com.welbetec.jen.wordwar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.welbetec.jen.wordwar.board.Tile;
 import com.welbetec.jen.wordwar.game.HelpDialog;
 import com.welbetec.jen.wordwar.game.MainMenuScreen;
+import com.welbetec.jen.wordwar.game.ScreenSwitch;
 import com.welbetec.jen.wordwar.listeners.GameProgress;
 import com.welbetec.jen.wordwar.listeners.GameScreen;
 import com.welbetec.jen.wordwar.model.AppPreferences;
@@ -129,7 +132,15 @@ public class ToolsTest {
         assertTrue(d.waitUntil(() -> !game(d).tipRequested, 300));
         assertEquals(price - 1, AppPreferences.getCoins());
         assertFalse(game(d).tourHand.isVisible());
-        assertTrue(game(d).messageLabel.getText().toString().startsWith("You need " + price + " coins"));
+        // the popup's Buy Coins opens the store over the paused game; back closes it and play goes on
+        assertNotNull(d.label("You need " + price + " coins"));
+        d.tap(d.label("Buy Coins"));
+        assertTrue(d.waitUntil(() -> d.find(a -> a instanceof ScreenSwitch) != null, 50));
+        assertEquals(GameState.Phase.PAUSED, GameScreen.gameModel.getPhase());
+        d.back();
+        assertNull(d.find(a -> a instanceof ScreenSwitch));
+        assertEquals(WordWarGame.ScreenId.GAME, WordWarGame.currentScreen);
+        assertEquals(GameState.Phase.PLAYING, GameScreen.gameModel.getPhase());
 
         AppPreferences.setCoins(price + 5);
         d.tap(game(d).tipButton);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.welbetec.jen.wordwar.WordWarGame;
 
 public final class FadingPanel extends Image {
 
@@ -35,12 +36,14 @@ public final class FadingPanel extends Image {
 	}
 
 	public final void fadeIn() {
+		WordWarGame.popupState = WordWarGame.PopupState.SHOWN;
 		setTouchable(Touchable.enabled);
 		toFront();
 		addAction(ActionFactory.delayAction(dimAlpha));
 	};
 	
 	public final void fadeOut() {
+		WordWarGame.popupState = WordWarGame.PopupState.HIDDEN;
 		setTouchable(Touchable.disabled);
 		addAction(Actions.alpha(0f, 0.5f));
 	};

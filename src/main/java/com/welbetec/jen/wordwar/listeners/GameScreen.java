@@ -17,10 +17,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.async.AsyncExecutor;
+import com.google.Callback;
 import com.google.ProductCatalog;
 import com.google.a_2;
 import com.google.h;
 import com.google.i;
+import com.google.j;
 import com.google.l;
 import com.google.m;
 import com.google.p;
@@ -35,6 +37,8 @@ import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.game.GameOverDialog;
 import com.welbetec.jen.wordwar.game.GameStateListener;
+import com.welbetec.jen.wordwar.game.PopupDialog;
+import com.welbetec.jen.wordwar.game.ScreenSwitch;
 import com.welbetec.jen.wordwar.model.AppPreferences;
 import com.welbetec.jen.wordwar.model.GameState;
 import com.welbetec.jen.wordwar.model.HintBuilder;
@@ -730,8 +734,8 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
 
     /**
      * The tip the player asked for, from the engine's thread; null when no word is found. It
-     * costs ProductCatalog's price for the level; without the coins, levels that show tips still
-     * tell the word's length.
+     * costs ProductCatalog's price for the level; without the coins a popup offers the store, and
+     * levels that show tips still tell the word's length.
      */
     @Override
     public void b(final i tip) {
@@ -752,7 +756,28 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
                     if (tipInfo.showTips) {
                         text += " A " + tip.b.length() + " letter word can be made.";
                     }
-                    showMessage(null, text, MessageType.USER_INPUT_REQUIRED);
+                    // Buy Coins opens the store over the game, which waits until it closes.
+                    stage.addActor(new PopupDialog(data, PopupDialog.Mood.ANGRY, text, "Buy Coins", new j() {
+                        @Override
+                        public void a() {
+                            gameModel.setPhase(GameState.Phase.PAUSED);
+                            stage.addActor(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_GAME, data, new Callback() {
+                                @Override
+                                public void c() {
+                                    WordWarGame.currentScreen = WordWarGame.ScreenId.GAME;
+                                    gameModel.setPhase(GameState.Phase.PLAYING);
+                                }
+                            }));
+                        }
+
+                        @Override
+                        public void b() {
+                        }
+
+                        @Override
+                        public void c() {
+                        }
+                    }));
                     return;
                 }
                 AppPreferences.setCoins(AppPreferences.getCoins() - price);
