@@ -182,8 +182,8 @@ TILE_STATES = {
     "offf": ((236, 222, 186, 255), (150, 120, 70, 255), DARK),           # board letter, idle
     "key": ((250, 250, 250, 255), (120, 120, 140, 255), (30, 50, 120, 255)),  # keyboard key
     "hl": ((255, 214, 50, 255), (200, 150, 0, 255), BLACK),              # selected
-    "oon": ((226, 84, 60, 255), (150, 40, 25, 255), WHITE),              # the player's
-    "opp": ((70, 170, 90, 255), (30, 100, 45, 255), WHITE),              # the opponent's
+    "oon": ((226, 84, 60, 255), (150, 40, 25, 255), WHITE),              # a lit word: the opponent's or a tip's
+    "opp": ((70, 170, 90, 255), (30, 100, 45, 255), WHITE),              # the opponent's new letter
 }
 
 
@@ -261,7 +261,7 @@ art("share", button(90, 90, TEAL, TEAL_DARK, "SHARE"))
 art("google_signout", button(90, 90, RED, RED_DARK, "SIGN\nOUT"))
 art("back-icon", button(86, 54, BLUE, BLUE_DARK, "BACK"))
 
-# Game screen tip button.
+# Game screen: its buttons, the turn indicator's question mark and the tour's hand.
 art("tip", button(90, 90, GREEN, GREEN_DARK, "TIP"))
 art("tip_glow", button(90, 90, (255, 230, 80, 255), GOLD_DARK, "TIP", BLACK))
 art("meaning", button(90, 90, TEAL, TEAL_DARK, "MEAN\nING"))

@@ -59,13 +59,6 @@ public final class DictService {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
-		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-		HttpServer server = start(port);
-		System.out.println("DictService at http://127.0.0.1:" + server.getAddress().getPort()
-				+ "/DictService/DictService.asmx/");
-	}
-
 	/** The WordDefinition document: one Definition per entry of the word; none for an unknown word. */
 	static String definitionsXml(String dictId, String word) throws IOException {
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n");

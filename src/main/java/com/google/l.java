@@ -1,18 +1,11 @@
 package com.google;
 
-import com.welbetec.jen.wordwar.database.WordDatabase;
-
 import java.util.Queue;
 
 /**
  * A computer player: checks words, answers moves, finds tips and keeps the used words.
  */
 public interface l {
-
-	/**
-	 * Plays on this board with this dictionary; a level of -1 keeps the current skill level.
-	 */
-	void a(a_2 board, WordDatabase dictionary, q callback, int level);
 
 	/**
 	 * Records the other player's move, then hands this player's reply to the handler.

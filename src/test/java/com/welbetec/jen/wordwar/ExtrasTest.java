@@ -12,11 +12,11 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.welbetec.jen.wordwar.core.AlarmReceiver;
-import com.welbetec.jen.wordwar.game.MainMenuScreen;
 import com.welbetec.jen.wordwar.game.ScreenSwitch;
 import com.startapp.android.publish.banner.banner3d.Banner3D;
 
@@ -30,17 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 12, 14, 15, 16: share and rate, ads, the daily reminder, the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasTest {
-    private static final String PREFS = "com.acme.studio.ww1";
-
-    private static void putPref(String file, String key, long value) {
-        Context context = RuntimeEnvironment.getApplication();
-        if (key.endsWith("TIME")) {
-            context.getSharedPreferences(file, 0).edit().putLong(key, value).commit();
-        } else {
-            context.getSharedPreferences(file, 0).edit().putInt(key, (int) value).commit();
-        }
-    }
-
     private static boolean hasBanner(View view) {
         if (view instanceof Banner3D) {
             return true;
@@ -51,13 +40,6 @@ public class ExtrasTest {
             }
         }
         return false;
-    }
-
-    private static GameDriver menu() {
-        GameDriver driver = new GameDriver();
-        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 200));
-        driver.frames(20);
-        return driver;
     }
 
     /** Quick play on MEDIUM, then the computer reports no move left: the game is over. */
@@ -72,8 +54,8 @@ public class ExtrasTest {
 
     @Test
     public void bannerAfterThreeGamesAndInterstitialAtGameOver() {
-        putPref(PREFS, PREFS + ".gameovercount", 3);
-        GameDriver driver = menu();
+        GameDriver.setGameOverCount(3);
+        GameDriver driver = new GameDriver().menu();
         assertTrue(hasBanner(driver.activity.getWindow().getDecorView()));
         playAndFinish(driver, 225);
         assertTrue(driver.dialogText().contains("Ad"));
@@ -81,7 +63,7 @@ public class ExtrasTest {
 
     @Test
     public void shareGameStartsChooserAndGameOverSharesScoreOnFacebook() {
-        GameDriver driver = menu();
+        GameDriver driver = new GameDriver().menu();
         assertFalse(hasBanner(driver.activity.getWindow().getDecorView()));
         driver.tap(565, 145);
         Intent chooser = shadowOf(driver.activity).getNextStartedActivity();
@@ -101,8 +83,8 @@ public class ExtrasTest {
 
     @Test
     public void backClosesPopupThenOptionsThenOffersRatingWhoseYesOpensStoreOnce() {
-        putPref(PREFS, PREFS + ".gameovercount", 2);
-        GameDriver driver = menu();
+        GameDriver.setGameOverCount(2);
+        GameDriver driver = new GameDriver().menu();
         driver.tap(447, 132); // the store
         assertNotNull(driver.find(a -> a instanceof ScreenSwitch));
         driver.back();
@@ -134,11 +116,12 @@ public class ExtrasTest {
     public void receiverNotifiesOnlyADayAfterLastPlayAndStartSchedulesIt() {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager notifications = context.getSystemService(NotificationManager.class);
-        String file = PREFS + ".USER_LAST_PLAYED_TIME_PREF";
-        putPref(file, PREFS + ".USER_LAST_PLAYED_TIME", System.currentTimeMillis() - 3600_000L);
+        String key = "com.acme.studio.ww1.USER_LAST_PLAYED_TIME";
+        SharedPreferences lastPlayed = context.getSharedPreferences(key + "_PREF", 0);
+        lastPlayed.edit().putLong(key, System.currentTimeMillis() - 3600_000L).commit();
         new AlarmReceiver().onReceive(context, new Intent());
         assertEquals(0, shadowOf(notifications).size());
-        putPref(file, PREFS + ".USER_LAST_PLAYED_TIME", System.currentTimeMillis() - 25 * 3600_000L);
+        lastPlayed.edit().putLong(key, System.currentTimeMillis() - 25 * 3600_000L).commit();
         new AlarmReceiver().onReceive(context, new Intent());
         assertEquals(1, shadowOf(notifications).size());
         // apps targeting Android 12+ must say whether a PendingIntent is mutable

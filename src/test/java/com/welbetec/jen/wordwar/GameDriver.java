@@ -1,5 +1,6 @@
 package com.welbetec.jen.wordwar;
 
+import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
@@ -32,8 +33,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.welbetec.jen.wordwar.board.Tile;
 import com.welbetec.jen.wordwar.core.MainActivity;
 import com.welbetec.jen.wordwar.game.GameScreen;
+import com.welbetec.jen.wordwar.game.MainMenuScreen;
+import com.welbetec.jen.wordwar.model.GameState;
 
 import java.nio.IntBuffer;
 import java.time.Duration;
@@ -43,7 +47,7 @@ import java.util.function.Predicate;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -53,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class GameDriver {
     public static final int WIDTH = 800, HEIGHT = 1205;
-    public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
     private final AndroidGraphics graphics;
     private final GL10 gl10 = mock(GL10.class, withSettings().stubOnly());
@@ -66,15 +69,20 @@ public final class GameDriver {
                 listener.dispose();
             }
         }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         graphics = (AndroidGraphics) Gdx.graphics;
         graphics.setGL20(mockGl());
         graphics.onSurfaceChanged(gl10, WIDTH, HEIGHT);
         frames(2);
     }
 
-    static GL20 mockGl() {
+    /** Sets how many games have ended before the start (the banner shows from the third on). */
+    public static void setGameOverCount(int count) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.acme.studio.ww1", 0).edit()
+                .putInt("com.acme.studio.ww1.gameovercount", count).commit();
+    }
+
+    private static GL20 mockGl() {
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
@@ -95,6 +103,27 @@ public final class GameDriver {
 
     public Stage stage() {
         return screen().stage;
+    }
+
+    /** Waits for the main menu and its buttons' slide-in. */
+    public GameDriver menu() {
+        assertTrue("main menu", waitUntil(() -> screen() instanceof MainMenuScreen, 200));
+        frames(20);
+        return this;
+    }
+
+    /** New game, Single player, then its New game (or Saved game): the difficulty chooser opens. */
+    public void newGame(boolean saved) {
+        tap(400, 340);
+        frames(10);
+        tap(400, saved ? 237 : 340);
+    }
+
+    /** A game is on and the player may move. */
+    public boolean myTurn() {
+        return screen() instanceof com.welbetec.jen.wordwar.listeners.GameScreen
+                && GameScreen.gameModel.getPhase() == GameState.Phase.PLAYING
+                && GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN;
     }
 
     /** One frame: 50 ms of the looper's clock, then libGDX's input, runnables and render. */
@@ -148,13 +177,23 @@ public final class GameDriver {
         touch(MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
     }
 
-    public static Vector2 centre(Actor actor) {
+    private static Vector2 centre(Actor actor) {
         return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
     }
 
     public void tap(Actor actor) {
         Vector2 c = centre(actor);
         tap(c.x, c.y);
+    }
+
+    /** Touches the empty cell x,y and the letter's key, then swipes from one tile to the other (null: the new letter). */
+    public void play(int x, int y, char letter, Tile from, Tile to) {
+        com.welbetec.jen.wordwar.listeners.GameScreen screen = game().gameScreen;
+        Tile placed = screen.boardTiles[x][y];
+        tap(placed);
+        tap(find(key -> screen.keyboardTiles.contains(key) && ((Tile) key).getLetter() == letter));
+        Vector2 a = centre(from == null ? placed : from), b = centre(to == null ? placed : to);
+        drag(a.x, a.y, b.x, b.y);
     }
 
     public void back() {
@@ -217,6 +256,23 @@ public final class GameDriver {
                 texts(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Clicks the open Android dialog's button with this text; false if there is none. */
+    public boolean press(String text) {
+        return dialog() != null && click(dialog().getWindow().getDecorView(), text);
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof android.widget.Button && ((android.widget.Button) view).getText().toString().equalsIgnoreCase(text)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The current screen, its stage's visible actors with text and position, and any Android dialog. */

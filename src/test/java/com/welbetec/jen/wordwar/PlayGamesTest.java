@@ -16,11 +16,9 @@ import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
-import com.welbetec.jen.wordwar.board.Tile;
 import com.welbetec.jen.wordwar.core.MainActivity;
 import com.welbetec.jen.wordwar.game.GameOverDialog;
 import com.welbetec.jen.wordwar.game.GameScreen2;
-import com.welbetec.jen.wordwar.game.MainMenuScreen;
 import com.welbetec.jen.wordwar.listeners.GameProgress;
 import com.welbetec.jen.wordwar.listeners.GameScreen;
 import com.welbetec.jen.wordwar.model.AppPreferences;
@@ -48,24 +46,9 @@ public class PlayGamesTest {
     }
 
     private static GameDriver menu() {
-        GameDriver d = new GameDriver();
-        assertTrue(d.waitUntil(() -> d.screen() instanceof MainMenuScreen, 200));
+        GameDriver d = new GameDriver().menu();
         GameProgress.disableTour();
-        d.frames(20);
         return d;
-    }
-
-    private static boolean playing(GameDriver d) {
-        return d.screen() instanceof GameScreen && GameScreen.gameModel.getPhase() == GameState.Phase.PLAYING
-                && GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN;
-    }
-
-    /** Touches the empty cell, types the letter and touches it: a one-letter word. */
-    private static void play(GameDriver d, int x, int y, char letter) {
-        GameScreen screen = (GameScreen) d.screen();
-        d.tap(screen.boardTiles[x][y]);
-        d.tap(d.find(a -> screen.keyboardTiles.contains(a) && ((Tile) a).getLetter() == letter));
-        d.tap(screen.boardTiles[x][y]);
     }
 
     private static String startedAction(GameDriver d) {
@@ -81,10 +64,10 @@ public class PlayGamesTest {
         d.tap(400, 337);
         assertTrue(d.waitUntil(() -> d.screen() instanceof GameScreen2, 300));
         // the match's rules show once on this device
-        if (d.waitUntil(() -> d.label("Close") != null || playing(d), 300) && !playing(d)) {
+        if (d.waitUntil(() -> d.label("Close") != null || d.myTurn(), 300) && !d.myTurn()) {
             d.tap(d.label("Close"));
         }
-        assertTrue(d.waitUntil(() -> playing(d), 300));
+        assertTrue(d.waitUntil(d::myTurn, 300));
         assertEquals(GameState.Mode.MULYIPLAYER, GameScreen.gameModel.getMode());
         assertEquals(-1, GameScreen.gameModel.getMoves());
         return (GameScreen) d.screen();
@@ -94,7 +77,7 @@ public class PlayGamesTest {
     private static GameScreen switchTo(GameDriver d, String player) {
         GameScreen before = (GameScreen) d.screen();
         TurnBasedMultiplayer.playAs(player);
-        assertTrue(d.waitUntil(() -> d.screen() != before && playing(d), 300));
+        assertTrue(d.waitUntil(() -> d.screen() != before && d.myTurn(), 300));
         return (GameScreen) d.screen();
     }
 
@@ -136,8 +119,8 @@ public class PlayGamesTest {
         GameProgress.markRulesShown(5);
         d.tap(400, 437);
         d.dialog().findViewById(R.id.difficulty_hard).performClick();
-        assertTrue(d.waitUntil(() -> playing(d), 300));
-        play(d, 4, 4, 'a');
+        assertTrue(d.waitUntil(d::myTurn, 300));
+        d.play(4, 4, 'a', null, null);
         // the engine finds no move left: the game is over and won 1 to 0
         d.game().gameScreen.a((com.google.i) null);
         d.frames(5);
@@ -153,7 +136,7 @@ public class PlayGamesTest {
     public void autoMatchedPlayersTakeTurnsThenTheFinishIsRecorded() {
         GameDriver d = menu();
         autoMatch(d);
-        play(d, 4, 4, 'a');
+        d.play(4, 4, 'a', null, null);
         assertTrue(d.waitUntil(() -> match().getParticipantIds().size() == 2, 300));
 
         GameScreen two = switchTo(d, "player_2");
@@ -162,7 +145,7 @@ public class PlayGamesTest {
         assertEquals(1, GameScreen.gameModel.getBonusScore());
         assertEquals("Opponent: a. Your turn.", two.messageLabel.getText().toString());
         byte[] data = match().getData();
-        play(d, 0, 0, 'i');
+        d.play(0, 0, 'i', null, null);
         assertTrue(d.waitUntil(() -> match().getData() != data, 300));
 
         GameScreen one = switchTo(d, "player_1");
@@ -177,7 +160,7 @@ public class PlayGamesTest {
         }
         cells[9][9] = a_2.a;
         one.updateBoard(cells, null, null);
-        play(d, 9, 9, 'o');
+        d.play(9, 9, 'o', null, null);
         assertTrue(d.waitUntil(() -> match().getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE, 300));
         assertEquals(2, match().results.length);
         assertNotNull(d.find(a -> a instanceof GameOverDialog));
@@ -191,7 +174,7 @@ public class PlayGamesTest {
         assertEquals(2, GameScreen.gameModel.getBonusScore());
         d.frames(20);
         d.tap(d.find(a -> a.getParent() instanceof GameOverDialog && a.getX() == 281));
-        assertTrue(d.waitUntil(() -> TurnBasedMultiplayer.matches.containsKey("match_2") && playing(d), 300));
+        assertTrue(d.waitUntil(() -> TurnBasedMultiplayer.matches.containsKey("match_2") && d.myTurn(), 300));
     }
 
     @Test
@@ -203,7 +186,7 @@ public class PlayGamesTest {
         autoMatch(d);
         // the opponent left the match: the move can't be sent
         Games.TurnBasedMultiplayer.leaveMatchDuringTurn(null, "match_1", null);
-        play(d, 4, 4, 'a');
+        d.play(4, 4, 'a', null, null);
         assertTrue(d.waitUntil(() -> d.dialogText().contains("This match is no longer active."), 300));
         assertTrue(d.dialogText().contains("Warning"));
     }

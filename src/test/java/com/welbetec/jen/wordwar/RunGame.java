@@ -1,10 +1,6 @@
 package com.welbetec.jen.wordwar;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
+import com.aonaware.services.DictService;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -24,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 public class RunGame {
     @Test
     public void run() throws Exception {
+        // the word meaning comes from the word service stand-in on this machine
+        int port = DictService.start(0).getAddress().getPort();
+        System.setProperty("wordwar.dict.url", "http://127.0.0.1:" + port + "/DictService/DictService.asmx/");
         GameDriver driver = new GameDriver();
         driver.frames(60);
         System.out.println(driver.dump());
@@ -53,7 +52,9 @@ public class RunGame {
                     driver.waitUntil(() -> false, Integer.parseInt(w[1]));
                     break;
                 case "press":
-                    press(driver, line.trim().substring(6));
+                    if (!driver.press(line.trim().substring(6))) {
+                        System.out.println("no dialog button " + line.trim().substring(6));
+                    }
                     break;
                 case "dump":
                     break;
@@ -64,36 +65,5 @@ public class RunGame {
             driver.frames(2);
             System.out.println(driver.dump());
         }
-    }
-
-    private static void press(GameDriver driver, String text) {
-        if (driver.dialog() instanceof AlertDialog) {
-            AlertDialog dialog = (AlertDialog) driver.dialog();
-            for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
-                    DialogInterface.BUTTON_NEUTRAL}) {
-                Button button = dialog.getButton(which);
-                if (button != null && button.getText().toString().equalsIgnoreCase(text)) {
-                    button.performClick();
-                    return;
-                }
-            }
-        }
-        if (driver.dialog() == null || !click(driver.dialog().getWindow().getDecorView(), text)) {
-            System.out.println("no dialog button " + text);
-        }
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equalsIgnoreCase(text)) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

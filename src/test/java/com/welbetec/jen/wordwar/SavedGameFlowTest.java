@@ -32,9 +32,7 @@ public class SavedGameFlowTest {
 
     /** New game, Single, then Saved game (saved) or New game (not saved), then Medium. */
     static void chooseMedium(GameDriver d, boolean saved) {
-        d.tap(400, 340);
-        d.frames(10);
-        d.tap(400, saved ? 237 : 340);
+        d.newGame(saved);
         ToolsTest.press(d, "Medium");
     }
 
@@ -46,7 +44,7 @@ public class SavedGameFlowTest {
         assertTrue(d.waitUntil(() -> d.screen() instanceof LevelSelectScreen, 100));
         d.frames(20);
         d.tap(105, 715);
-        assertTrue(d.waitUntil(() -> ToolsTest.myTurn(d), 400));
+        assertTrue(d.waitUntil(d::myTurn, 400));
         int[] t = ToolsTest.playAThenAt(d);
         String cells = board(d);
         int score = GameScreen.gameModel.getScore(), computer = GameScreen.gameModel.getBonusScore();
@@ -56,7 +54,7 @@ public class SavedGameFlowTest {
 
         GameDriver again = ToolsTest.menu(false);
         chooseMedium(again, true);
-        assertTrue(again.waitUntil(() -> ToolsTest.myTurn(again), 400));
+        assertTrue(again.waitUntil(again::myTurn, 400));
         assertEquals(cells, board(again));
         assertEquals(score, GameScreen.gameModel.getScore());
         assertEquals(computer, GameScreen.gameModel.getBonusScore());

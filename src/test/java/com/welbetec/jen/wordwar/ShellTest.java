@@ -11,6 +11,7 @@ import android.media.SoundPool;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.welbetec.jen.wordwar.board.Tile;
 import com.welbetec.jen.wordwar.game.GameScreen2;
 import com.welbetec.jen.wordwar.game.MainMenuScreen;
 import com.welbetec.jen.wordwar.game.ScreenSwitch;
@@ -31,13 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** Jobs 1, 2, 3 (MEDIUM level screen) and 13 (sound toggle): start, menu, chooser, level screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
-
-    private static GameDriver toMenu() {
-        GameDriver driver = new GameDriver();
-        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 200));
-        driver.frames(15); // the menu's buttons slide in
-        return driver;
-    }
 
     /** Picks a difficulty in the chooser (core.DifficultyDialog) and waits for the next screen. */
     private static void choose(GameDriver driver, int buttonId, Class<?> screen) {
@@ -61,36 +55,48 @@ public class ShellTest {
     }
 
     @Test
-    public void quickPlayStartsTheChosenDifficultyAtItsSavedLevel() {
-        GameDriver driver = toMenu();
+    public void quickPlayStartsEachDifficultyAtItsSavedLevelWithItsBoardSize() {
+        GameDriver driver = new GameDriver().menu();
+        GameProgress.disableTour();
         GameSettings.getInstance().setCurrentLevel(4);
         AppPreferences.getInstance().saveCurrentLevel(7);
-        driver.tap(300, 437); // Quick play
-        choose(driver, R.id.difficulty_easy, com.welbetec.jen.wordwar.game2.GameScreen.class);
-        GameScreen easy = (GameScreen) driver.screen();
-        assertEquals(WordWarGame.ScreenId.GAME, WordWarGame.currentScreen);
-        assertEquals(6, easy.boardSize);
-        assertEquals(4, easy.getGameModel().getMoves());
+        int[] buttons = {R.id.difficulty_easy, R.id.difficulty_medium, R.id.difficulty_hard};
+        Class<?>[] screens = {com.welbetec.jen.wordwar.game2.GameScreen.class, GameScreen.class, GameScreen2.class};
+        Class<?>[] levelScreens = {com.welbetec.jen.wordwar.game2.LevelSelectScreen.class, LevelSelectScreen.class,
+                com.welbetec.jen.wordwar.game.LevelSelectScreen.class};
+        int[] levels = {4, 1, 7};
+        for (int k = 0; k < 3; k++) {
+            GameProgress.markRulesShown(levels[k]);
+            driver.tap(300, 437); // Quick play
+            choose(driver, buttons[k], screens[k]);
+            assertEquals(WordWarGame.ScreenId.GAME, WordWarGame.currentScreen);
+            assertTrue(driver.waitUntil(driver::myTurn, 300));
+            GameScreen s = (GameScreen) driver.screen();
+            assertEquals(screens[k], s.getClass());
+            int size = 6 + 2 * k;
+            assertEquals(size, s.boardSize);
+            assertEquals(size, s.boardTiles.length);
+            int tiles = 0;
+            for (Actor a : s.boardGroup.getChildren()) {
+                tiles += a instanceof Tile && ((Tile) a).getTag() != null ? 1 : 0;
+            }
+            assertEquals(size * size, tiles);
+            assertEquals(26, s.keyboardTiles.size());
+            assertEquals(levels[k], s.getGameModel().getMoves());
 
-        driver.back(); // leaves the game for the EASY level screen, then back to the menu
-        assertTrue(driver.waitUntil(() -> driver.screen() instanceof com.welbetec.jen.wordwar.game2.LevelSelectScreen, 50));
-        driver.back();
-        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 50));
-        driver.frames(15);
-        driver.tap(300, 437);
-        choose(driver, R.id.difficulty_hard, GameScreen2.class);
-        GameScreen hard = (GameScreen) driver.screen();
-        assertEquals(10, hard.boardSize);
-        assertEquals(7, hard.getGameModel().getMoves());
+            driver.back(); // leaves the game for its level screen, then back to the menu
+            Class<?> levelScreen = levelScreens[k];
+            assertTrue(driver.waitUntil(() -> driver.game().gameScreen == null && levelScreen.isInstance(driver.screen()), 100));
+            driver.back();
+            driver.menu();
+        }
     }
 
     @Test
     public void newGameMediumUnlocksLevelsWithCoinsAndStartsThem() {
-        GameDriver driver = toMenu();
+        GameDriver driver = new GameDriver().menu();
         GameProgress.setCoins(399);
-        driver.tap(300, 340); // New game
-        driver.frames(10);
-        driver.tap(300, 340); // Single player
+        driver.newGame(false);
         choose(driver, R.id.difficulty_medium, LevelSelectScreen.class);
         assertEquals(WordWarGame.ScreenId.LEVEL, WordWarGame.currentScreen);
 
@@ -117,11 +123,8 @@ public class ShellTest {
         assertNotNull(driver.label("3")); // the cell is rebuilt unlocked
 
         driver.tap(63, 1165); // the back icon
-        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 50));
-        driver.frames(15);
-        driver.tap(300, 340);
-        driver.frames(10);
-        driver.tap(300, 340);
+        driver.menu();
+        driver.newGame(false);
         choose(driver, R.id.difficulty_medium, LevelSelectScreen.class);
         driver.tap(505, 715); // now unlocked: starts level 3
         assertTrue(driver.waitUntil(() -> driver.screen() instanceof GameScreen, 50));
@@ -131,7 +134,7 @@ public class ShellTest {
 
     @Test
     public void soundButtonFlipsTheKeptSettingAndSilencesSounds() {
-        GameDriver driver = toMenu();
+        GameDriver driver = new GameDriver().menu();
         if (!AppPreferences.getInstance().isSoundOn()) {
             AppPreferences.getInstance().toggleSound();
         }

@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 9: the store, its coin packs, remove ads and invite reward, and the one coin balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +38,7 @@ public class StoreTest {
 
     /** The main menu with the store opened from its cart button (row of icons at menuY). */
     private static GameDriver store(float menuY) {
-        GameDriver driver = new GameDriver();
-        assertTrue(driver.waitUntil(() -> driver.screen() instanceof MainMenuScreen, 200));
-        driver.frames(20);
+        GameDriver driver = new GameDriver().menu();
         driver.tap(447, menuY + 32);
         assertNotNull(driver.find(a -> a instanceof ScreenSwitch));
         return driver;
@@ -82,9 +79,8 @@ public class StoreTest {
 
         driver.back();
         assertNull(driver.find(a -> a instanceof ScreenSwitch));
-        driver.tap(400, 345); // New game: single player options
-        driver.frames(10);
-        driver.tap(400, 345); // New single player game: the difficulty chooser
+        assertTrue(driver.screen() instanceof MainMenuScreen);
+        driver.newGame(false);
         driver.dialog().findViewById(R.id.difficulty_easy).performClick();
         assertTrue(driver.waitUntil(() -> driver.screen() instanceof com.welbetec.jen.wordwar.game2.LevelSelectScreen, 50));
         driver.frames(5);
@@ -93,8 +89,7 @@ public class StoreTest {
 
     @Test
     public void removeAdsNeedsTheOwnersAccountThenHidesBannerAndOffer() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.acme.studio.ww1", 0).edit()
-                .putInt("com.acme.studio.ww1.gameovercount", 3).commit();
+        GameDriver.setGameOverCount(3);
         GameDriver driver = store(150);
         assertTrue(AppPreferences.isBannerShown());
 
@@ -114,7 +109,7 @@ public class StoreTest {
     }
 
     @Test
-    public void inviteSentAddsACoinPerFriendCancelledAddsNoneAndBackClosesStore() {
+    public void inviteSentAddsACoinPerFriendCancelledAddsNone() {
         GameDriver driver = store(100);
         driver.tap(driver.label("1 COIN PER INVITE"));
         ((AlertDialog) driver.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Send
@@ -126,9 +121,5 @@ public class StoreTest {
         ((AlertDialog) driver.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // Cancel
         driver.frames(20);
         assertEquals(3, AppPreferences.getCoins());
-
-        driver.back();
-        assertNull(driver.find(a -> a instanceof ScreenSwitch));
-        assertTrue(driver.screen() instanceof MainMenuScreen);
     }
 }

@@ -6,17 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-
 import com.aonaware.services.DictService;
 import com.google.ProductCatalog;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sun.net.httpserver.HttpServer;
 import com.welbetec.jen.wordwar.board.Tile;
 import com.welbetec.jen.wordwar.game.HelpDialog;
-import com.welbetec.jen.wordwar.game.MainMenuScreen;
 import com.welbetec.jen.wordwar.game.ScreenSwitch;
 import com.welbetec.jen.wordwar.listeners.GameProgress;
 import com.welbetec.jen.wordwar.listeners.GameScreen;
@@ -38,31 +33,17 @@ public class ToolsTest {
 
     /** Clicks the open Android dialog's button with this text. */
     static void press(GameDriver d, String text) {
-        assertTrue(text + " in " + d.dialogText(), click(d.dialog().getWindow().getDecorView(), text));
+        assertTrue(text + " in " + d.dialogText(), d.press(text));
         d.frames(2);
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equalsIgnoreCase(text)) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The main menu of a new start; the tour and level 1's rules already seen unless tour. */
     static GameDriver menu(boolean tour) {
-        GameDriver d = new GameDriver();
-        assertTrue(d.waitUntil(() -> d.screen() instanceof MainMenuScreen, 200));
+        GameDriver d = new GameDriver().menu();
         if (!tour) {
             GameProgress.disableTour();
             GameProgress.markRulesShown(1);
         }
-        d.frames(20);
         return d;
     }
 
@@ -71,7 +52,7 @@ public class ToolsTest {
         GameDriver d = menu(tour);
         d.tap(400, 437);
         press(d, "Medium");
-        assertTrue(d.waitUntil(() -> tour ? game(d).keyboardTiles.size() == 26 : myTurn(d), 400));
+        assertTrue(d.waitUntil(() -> tour ? game(d).keyboardTiles.size() == 26 : d.myTurn(), 400));
         return d;
     }
 
@@ -79,23 +60,8 @@ public class ToolsTest {
         return (GameScreen) d.screen();
     }
 
-    static boolean myTurn(GameDriver d) {
-        return d.screen() instanceof GameScreen && GameScreen.gameModel.getPhase() == GameState.Phase.PLAYING
-                && GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN;
-    }
-
     static boolean empty(Tile tile) {
         return tile.getData().getType() == LetterInfo.CellType.EMPTY;
-    }
-
-    /** Touches the empty tile x,y, types the letter and swipes from one tile to the other (null: the new letter). */
-    static void play(GameDriver d, int x, int y, char letter, Tile from, Tile to) {
-        d.tap(game(d).boardTiles[x][y]);
-        d.tap(d.find(a -> game(d).keyboardTiles.contains(a) && ((Tile) a).getLetter() == letter));
-        Tile placed = game(d).boardTiles[x][y];
-        from = from == null ? placed : from;
-        to = to == null ? placed : to;
-        d.drag(GameDriver.centre(from).x, GameDriver.centre(from).y, GameDriver.centre(to).x, GameDriver.centre(to).y);
     }
 
     /** Puts the letter in an empty tile next to x,y and swipes the two, the new letter last (or first); its cell. */
@@ -104,7 +70,7 @@ public class ToolsTest {
         for (int k = 0; k < 9; k++) {
             int nx = x + k / 3 - 1, ny = y + k % 3 - 1;
             if (nx >= 0 && ny >= 0 && nx < board.length && ny < board.length && empty(board[nx][ny])) {
-                play(d, nx, ny, letter, last ? board[x][y] : null, last ? null : board[x][y]);
+                d.play(nx, ny, letter, last ? board[x][y] : null, last ? null : board[x][y]);
                 return new int[] {nx, ny};
             }
         }
@@ -113,19 +79,19 @@ public class ToolsTest {
 
     /** Plays 'a' in the middle, then "at" after the computer's move; waits for the player's turn; the cell of 't'. */
     static int[] playAThenAt(GameDriver d) {
-        play(d, 3, 3, 'a', null, null);
-        assertTrue(d.waitUntil(() -> myTurn(d), 300));
+        d.play(3, 3, 'a', null, null);
+        assertTrue(d.waitUntil(d::myTurn, 300));
         int[] t = playNextTo(d, 3, 3, 't', true);
         assertEquals(3, GameScreen.gameModel.getScore());
-        assertTrue(d.waitUntil(() -> myTurn(d), 300));
+        assertTrue(d.waitUntil(d::myTurn, 300));
         return t;
     }
 
     @Test
     public void aTipCostsTheLevelsPriceAndShowsAMoveThatIsAcceptedAndTooFewCoinsGetNoTip() {
         GameDriver d = startMedium(false);
-        play(d, 3, 3, 'a', null, null);
-        assertTrue(d.waitUntil(() -> myTurn(d), 300));
+        d.play(3, 3, 'a', null, null);
+        assertTrue(d.waitUntil(d::myTurn, 300));
         int price = ProductCatalog.a(GameState.Mode.SINGLE, 1);
         AppPreferences.setCoins(price - 1);
         d.tap(game(d).tipButton);
@@ -150,7 +116,7 @@ public class ToolsTest {
         Tile cell = path.stream().filter(ToolsTest::empty).findFirst().get();
         int at = path.indexOf(cell);
         int before = GameScreen.gameModel.getScore();
-        play(d, cell.getTag().a, cell.getTag().b, game(d).tourLetter, at == 0 ? null : path.get(0),
+        d.play(cell.getTag().a, cell.getTag().b, game(d).tourLetter, at == 0 ? null : path.get(0),
                 at == path.size() - 1 ? null : path.get(path.size() - 1));
         assertEquals(before + path.size(), GameScreen.gameModel.getScore());
         assertFalse(game(d).tourHand.isVisible());
@@ -163,7 +129,7 @@ public class ToolsTest {
         // The hand shows the move once the instructions panel has slid up.
         assertTrue(d.waitUntil(() -> game(d).tourHand.isVisible() && !game(d).tourGroup.hasActions(), 300));
         Tile cell = game(d).tourTiles.get(0);
-        play(d, cell.getTag().a, cell.getTag().b, game(d).tourLetter, null, null);
+        d.play(cell.getTag().a, cell.getTag().b, game(d).tourLetter, null, null);
         assertEquals(1, GameScreen.gameModel.getScore());
         d.tap(game(d).tourGroup.getChildren().peek());
         d.tap(d.label("Close"));
@@ -223,8 +189,8 @@ public class ToolsTest {
             String xml = new String(in.readAllBytes(), "UTF-8");
             String definition = xml.substring(xml.indexOf("<WordDefinition>") + 16).replaceAll("\\s+", " ").substring(0, 40);
             GameDriver d = startMedium(false);
-            play(d, 3, 3, 'a', null, null);
-            assertTrue(d.waitUntil(() -> myTurn(d), 300));
+            d.play(3, 3, 'a', null, null);
+            assertTrue(d.waitUntil(d::myTurn, 300));
             playNextTo(d, 3, 3, 't', true);
             d.tap(game(d).meaningButton);
             assertEquals(GameState.Phase.PAUSED, GameScreen.gameModel.getPhase());
@@ -234,7 +200,7 @@ public class ToolsTest {
             assertEquals(GameState.Phase.PLAYING, GameScreen.gameModel.getPhase());
 
             server.stop(0);
-            assertTrue(d.waitUntil(() -> myTurn(d), 300));
+            assertTrue(d.waitUntil(d::myTurn, 300));
             d.tap(game(d).meaningButton);
             assertTrue(d.waitUntil(() -> d.dialogText().contains("Sorry, Unable to retrieve meaning for this word."), 300));
         } finally {

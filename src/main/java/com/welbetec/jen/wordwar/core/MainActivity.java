@@ -115,7 +115,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	// the shared game
 	WordWarGame wordWarGame;
 
-	// a popup summarising a game
+	// the difficulty chooser of a quick, new or saved game
 	DifficultyDialog summaryDialog;
 
 	// Are we currently resolving a connection failure?
@@ -1192,7 +1192,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				if (visible == true) {
 					// shown only when ads are not hidden and a network is available
 					if (AppPreferences.getInstance().shouldHideAds() == false
-							&& isNetworkAvailable() && bannerAd != null) {
+							&& isNetworkAvailable()) {
 						rootLayout.addView(bannerAd, bannerLayoutParams);
 						AppPreferences.getInstance().setBannerShown(true);
 					} else {
@@ -2005,7 +2005,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		});
 	}
 
-	// shows the summary of a game
+	// shows the difficulty chooser for the game type
 	@Override
 	public void showSummaryDialog(final GameType mode) {
 

@@ -2,6 +2,7 @@ package com.welbetec.jen.wordwar.dictionary;
 
 import java.util.HashMap;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -20,6 +21,7 @@ public final class Assets {
 
 	private static final Assets instance = new Assets();
 	private static final HashMap<String, TextureAtlas.AtlasRegion> regions = new HashMap<String, TextureAtlas.AtlasRegion>();
+	private static Application app;
 	private static BitmapFont font;
 	private static BitmapFont goldFont;
 	private static BitmapFont titleFont;
@@ -29,10 +31,13 @@ public final class Assets {
 	}
 
 	/**
-	 * WordWarGame.create calls this first; the fonts are made on the first call.
+	 * WordWarGame.create calls this first; the fonts are made on the first call of each start of
+	 * the game, whose new GL context also has the images load again on their first use.
 	 */
 	public static Assets load() {
-		if (font == null) {
+		if (app != Gdx.app) {
+			app = Gdx.app;
+			regions.clear();
 			font = new BitmapFont();
 			goldFont = new BitmapFont();
 			goldFont.setColor(Color.GOLD);

@@ -349,12 +349,19 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             }
         }
         if (path != null) {
-            for (String pathCell : parseHighlightList(path)) {
-                boardTiles[Integer.parseInt(pathCell.split(",")[0])][Integer.parseInt(pathCell.split(",")[1])].flip(true, true);
-            }
+            highlightPath(path);
         }
         if (cell != null) {
             boardTiles[Integer.parseInt(cell.split(";")[0])][Integer.parseInt(cell.split(";")[1])].setOpponent(true);
+        }
+    }
+
+    /**
+     * Lights the cells of the opponent's word, a path "x,y;c.x,y;c.".
+     */
+    void highlightPath(String path) {
+        for (String cell : parseHighlightList(path)) {
+            boardTiles[Integer.parseInt(cell.split(",")[0])][Integer.parseInt(cell.split(",")[1])].flip(true, true);
         }
     }
 
@@ -636,9 +643,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         }
         unselectAllTiles();
         placeTile(move.a.a, move.a.b, move.c);
-        for (String cell : parseHighlightList(move.h)) {
-            boardTiles[Integer.parseInt(cell.split(",")[0])][Integer.parseInt(cell.split(",")[1])].flip(true, true);
-        }
+        highlightPath(move.h);
         boardTiles[move.a.a][move.a.b].setOpponent(true);
         gameModel.addBonus(move.b.length());
         opponentScorePanel.setValue(gameModel.getBonusScore());
