@@ -22,7 +22,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Queue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -138,6 +142,22 @@ public class EngineTest {
         }
         assertEquals(r.e(), word);
         assertTrue(throughNew);
+    }
+
+    @Test
+    public void wordQueriesMatchTheirArgumentsWhileTheUsedWordsQueueGrows() {
+        // Each walk of the queue stands for another thread adding a played word meanwhile.
+        Queue<String> used = new ConcurrentLinkedQueue<String>(Arrays.asList("cat", "bat")) {
+            @Override
+            public Iterator<String> iterator() {
+                add("rat" + size());
+                return super.iterator();
+            }
+        };
+        ArrayList<String> words = MainActivity.gameStorage.findWords('a', 't', used, 9);
+        assertTrue(!words.isEmpty() && !words.contains("cat") && !words.contains("bat"));
+        String match = MainActivity.gameStorage.findWordMatch("c", "t", used, 9).e();
+        assertTrue(match.matches("c.t") && !match.equals("cat"));
     }
 
     @Test

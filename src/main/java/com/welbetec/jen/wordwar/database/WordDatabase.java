@@ -8,6 +8,7 @@ import com.badlogic.gdx.utils.StringBuilder;
 import com.database.asset.AssetDatabaseHelper;
 import com.google.i;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Queue;
 
@@ -67,6 +68,8 @@ public final class WordDatabase extends AssetDatabaseHelper
  
  public ArrayList<String> findWords(Character l1, Character l2, Queue<String> excluded, int level)
  {
+  // Other threads add played words to the queue: the clause and its arguments come from one copy.
+  excluded = new ArrayDeque<String>(excluded);
   // The level is appended to the SQL text; the patterns and excluded words are bound to the ?
   // placeholders.
   final String query = "SELECT  word FROM words where (word GLOB ?" + " OR word GLOB ?)"
@@ -81,6 +84,7 @@ public final class WordDatabase extends AssetDatabaseHelper
   public i findWordMatch(String pre, String post, Queue<String> excluded, int level)
   {
    
+   excluded = new ArrayDeque<String>(excluded);
    ArrayList<String> words;
    // GLOB "?" stands for exactly one letter, e.g. pre "ca" and post "s" give "ca?s".
    String pattern = pre + "?" + post;
