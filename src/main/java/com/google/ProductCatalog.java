@@ -53,10 +53,11 @@ public final class ProductCatalog {
 	}
 
 	/**
-	 * Coins needed to view the tips of a level: 10 per level; a two-player match (level -1) costs 50.
+	 * Coins needed to view the tips of a level: 10 per level; a two-player match (level -1) costs 50,
+	 * whichever mode the caller gives.
 	 */
 	public static int a(GameState.Mode mode, int level) {
-		return mode == GameState.Mode.SINGLE ? 10 * level : 50;
+		return mode == GameState.Mode.SINGLE && level > 0 ? 10 * level : 50;
 	}
 
 	/**

@@ -63,10 +63,10 @@ public class PlayGamesTest {
         d.frames(2);
         d.tap(400, 337);
         assertTrue(d.waitUntil(() -> d.screen() instanceof GameScreen2, 300));
-        // the match's rules show once on this device
-        if (d.waitUntil(() -> d.label("Close") != null || d.myTurn(), 300) && !d.myTurn()) {
-            d.tap(d.label("Close"));
-        }
+        // the match's rules show once on this device, with the price that a tip in a match takes
+        assertTrue(d.waitUntil(() -> d.label("Close") != null, 300));
+        assertNotNull(d.label("You need 50 coins to view tips in this level."));
+        d.tap(d.label("Close"));
         assertTrue(d.waitUntil(d::myTurn, 300));
         assertEquals(GameState.Mode.MULYIPLAYER, GameScreen.gameModel.getMode());
         assertEquals(-1, GameScreen.gameModel.getMoves());
@@ -152,26 +152,39 @@ public class PlayGamesTest {
         assertEquals('i', one.boardTiles[0][0].getLetter().charValue());
         assertEquals(1, GameScreen.gameModel.getScore());
         assertEquals(1, GameScreen.gameModel.getBonusScore());
-        // the board fills up but for one cell; the tenth multiplayer win is worth an increment
+        byte[] data2 = match().getData();
+        d.play(1, 1, 'o', null, null);
+        assertTrue(d.waitUntil(() -> match().getData() != data2, 300));
+
+        // player two fills the board but for one cell and wins 3 to 2 with "be"; the tenth
+        // multiplayer win is worth an increment
+        two = switchTo(d, "player_2");
         Gdx.app.getPreferences("com.acme.studio.ww1.woncount").putInteger("multiplayer", 9).flush();
         Character[][] cells = new Character[10][10];
         for (Character[] row : cells) {
             Arrays.fill(row, 'e');
         }
+        cells[9][8] = 'b';
         cells[9][9] = a_2.a;
-        one.updateBoard(cells, null, null);
-        d.play(9, 9, 'o', null, null);
+        two.updateBoard(cells, null, null);
+        d.play(9, 9, 'e', two.boardTiles[9][8], null);
         assertTrue(d.waitUntil(() -> match().getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE, 300));
-        assertEquals(2, match().results.length);
+        assertEquals("p_1:1 p_2:0", match().results[0].participantId + ":" + match().results[0].result
+                + " " + match().results[1].participantId + ":" + match().results[1].result);
         assertNotNull(d.find(a -> a instanceof GameOverDialog));
-        assertEquals(Long.valueOf(2), Leaderboards.scores.get("leaderboard_multi_player_points"));
+        assertEquals(Long.valueOf(3), Leaderboards.scores.get("leaderboard_multi_player_points"));
         assertTrue(Achievements.steps.containsKey("achievement_increment_multi_expert"));
 
-        // player two receives the finished match; its new-game button starts another match
-        TurnBasedMultiplayer.playAs("player_2");
-        assertTrue(d.waitUntil(() -> d.screen() != one && d.find(a -> a instanceof GameOverDialog) != null, 300));
-        assertEquals(1, GameScreen.gameModel.getScore());
-        assertEquals(2, GameScreen.gameModel.getBonusScore());
+        // player one receives the finished match: its score counts once, its game-over dialog lies
+        // over the dimming panel, and its new-game button starts another match
+        GameScreen last = two;
+        TurnBasedMultiplayer.playAs("player_1");
+        assertTrue(d.waitUntil(() -> d.screen() != last && d.find(a -> a instanceof GameOverDialog) != null, 300));
+        assertEquals(2, GameScreen.gameModel.getScore());
+        assertEquals(3, GameScreen.gameModel.getBonusScore());
+        assertTrue(d.waitUntil(() -> Long.valueOf(5).equals(Leaderboards.scores.get("leaderboard_multi_player_points")), 300));
+        assertTrue(d.stage().getRoot().getChildren().indexOf(d.find(a -> a instanceof GameOverDialog), true)
+                > d.stage().getRoot().getChildren().indexOf(GameScreen.data, true));
         d.frames(20);
         d.tap(d.find(a -> a.getParent() instanceof GameOverDialog && a.getX() == 281));
         assertTrue(d.waitUntil(() -> TurnBasedMultiplayer.matches.containsKey("match_2") && d.myTurn(), 300));

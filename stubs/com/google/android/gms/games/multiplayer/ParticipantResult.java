@@ -5,6 +5,7 @@ public final class ParticipantResult {
 
 	public static final int MATCH_RESULT_WIN = 0;
 	public static final int MATCH_RESULT_LOSS = 1;
+	public static final int MATCH_RESULT_TIE = 2;
 
 	public final String participantId;
 	public final int result;

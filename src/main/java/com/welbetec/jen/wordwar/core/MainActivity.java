@@ -1089,11 +1089,17 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		String temp = "onFinishClicked() playerId " + currentMatch.getParticipantIds().get(0)
 				+ " myOponentId " + currentMatch.getParticipantIds().get(1);
 
-		// only applicable to a two player game: the first participant wins
-		ParticipantResult playerResult = new ParticipantResult(currentMatch.getParticipantIds().get(0),
-				ParticipantResult.MATCH_RESULT_WIN, 1);
-		ParticipantResult myOpponentResult = new ParticipantResult(currentMatch.getParticipantIds().get(1),
-				ParticipantResult.MATCH_RESULT_LOSS, 2);
+		// only applicable to a two player game: this device's participant against the other one, by
+		// the finished game's scores (score is this player's, bonus the opponent's)
+		String myParticipantId = currentMatch.getParticipantId(Games.Players.getCurrentPlayerId(googleApiClient));
+		String myOpponentId = currentMatch.getParticipantIds().get(currentMatch.getParticipantIds().get(0).equals(myParticipantId) ? 1 : 0);
+		int myScore = GameScreen.gameModel.getScore(), opponentScore = GameScreen.gameModel.getBonusScore();
+		ParticipantResult playerResult = new ParticipantResult(myParticipantId, myScore > opponentScore
+				? ParticipantResult.MATCH_RESULT_WIN : myScore < opponentScore ? ParticipantResult.MATCH_RESULT_LOSS
+						: ParticipantResult.MATCH_RESULT_TIE, myScore < opponentScore ? 2 : 1);
+		ParticipantResult myOpponentResult = new ParticipantResult(myOpponentId, opponentScore > myScore
+				? ParticipantResult.MATCH_RESULT_WIN : opponentScore < myScore ? ParticipantResult.MATCH_RESULT_LOSS
+						: ParticipantResult.MATCH_RESULT_TIE, opponentScore < myScore ? 2 : 1);
 
 		// Finish the game
 		Games.TurnBasedMultiplayer.finishMatch(googleApiClient,

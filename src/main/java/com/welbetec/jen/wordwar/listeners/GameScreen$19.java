@@ -61,6 +61,7 @@ final class GameScreen$19 implements Runnable
       // A finished game skips the turn indicator and the turn refresh.
       if (GameScreen.gameModel.isOver()) {
         Application app4 = Gdx.app;
+        this.screen.endMatch();
         this.screen.finishMultiplayerGame();
       } else {
         this.screen.turnIndicator.setVisible(false);

@@ -300,9 +300,10 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             }
         });
 
+        // The dimming panel goes first, so that a received game-over dialog (GameScreen$19) lies over it.
+        stage.addActor(data);
         new GameScreen$19(this).run();
         Timer.schedule(new GameScreen$24(this), 0.5F, 0.3F, 2);
-        stage.addActor(data);
     }
 
     @Override
@@ -838,13 +839,22 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
                 AppPreferences.getInstance().incrementSingleWins();
             }
         } else {
-            AppPreferences.addMultiScore(gameModel.getScore());
-            if (won) {
-                AppPreferences.getInstance().incrementMultiplayerWins();
-            }
-            actionQueue.submit(new GameScreen$16(this));
+            endMatch();
         }
         finishMultiplayerGame();
+    }
+
+    /**
+     * A match's end on each side (the last move's and the receiving one, GameScreen$19): this
+     * player's score and win count, and the match is finished for this player, so it is not
+     * received again.
+     */
+    void endMatch() {
+        AppPreferences.addMultiScore(gameModel.getScore());
+        if (gameModel.getScore() > gameModel.getBonusScore()) {
+            AppPreferences.getInstance().incrementMultiplayerWins();
+        }
+        actionQueue.submit(new GameScreen$16(this));
     }
 
     /**
