@@ -120,22 +120,23 @@ public class PlayTest {
     @Test
     public void fillingTheBoardEndsTheGameAndAWinUnlocksTheNextLevelOfItsStoreOnly() throws Exception {
         start();
-        String board = saved(3, 20, 10, WordWarGame.Difficulty.EASY, "zzzzzz", "zzzzzz", "zzzzzz", "zzzzzz", "zzzzzz", "zzzzz-");
+        String board = saved(3, 40, 10, WordWarGame.Difficulty.EASY, "zzzzzz", "zzzzzz", "zzzzzz", "zzzzzz", "zzzzzz", "zzzzz-");
         d.game().startSingleEasy(GameState.Mode.SINGLE, board, true, "00000", 3);
         GameScreen s = playing();
 
         // A lone consonant is refused; below level 10 it costs nothing.
         d.play(5, 5, 'b', null, null);
         assertTrue(s.messageLabel.getText().toString().contains("'b' is not a valid word."));
-        assertEquals(20, model().getScore());
+        assertEquals(40, model().getScore());
 
         d.tap(s.keyboardTiles.stream().filter(t -> t.getLetter() == 'a').findFirst().get());
         d.tap(s.boardTiles[5][5]);
-        assertEquals(21, model().getScore());
+        assertEquals(41, model().getScore());
         Actor dialog = d.find(a -> a instanceof GameOverDialog);
         assertTrue(dialog != null && model().isOver());
         assertEquals(4, GameSettings.getCurrentLevel());
-        assertEquals(3, GameSettings.getStars(3));
+        // a clear win, 41 to 10, earns five stars
+        assertEquals(5, GameSettings.getStars(3));
         assertEquals(1, GameProgress.getMediumLevel());
         assertEquals(1, AppPreferences.getCurrentLevel());
 

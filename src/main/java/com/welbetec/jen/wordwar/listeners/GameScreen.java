@@ -821,7 +821,8 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     // ---- game over and leaving ----
 
     /**
-     * Stars for a win: 5 times the player's share of all points, rounded down (2 to 5).
+     * Stars for a win: 5 times the player's share of all points, rounded up (3 to 5; 5 from a share
+     * over 80%).
      */
     void endGame() {
         gameModel.markOver();
@@ -835,7 +836,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
                 if (gameModel.getMoves() + 1 > getCurrentLevel()) {
                     saveCurrentLevel(gameModel.getMoves() + 1);
                 }
-                saveStars(gameModel.getMoves(), 5 * gameModel.getScore() / (gameModel.getScore() + gameModel.getBonusScore()));
+                saveStars(gameModel.getMoves(), (int) Math.ceil(5.0 * gameModel.getScore() / (gameModel.getScore() + gameModel.getBonusScore())));
                 AppPreferences.getInstance().incrementSingleWins();
             }
         } else {
