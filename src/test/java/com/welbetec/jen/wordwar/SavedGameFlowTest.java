@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welbetec.jen.wordwar.board.Tile;
-import com.welbetec.jen.wordwar.game.MainMenuScreen;
 import com.welbetec.jen.wordwar.listeners.GameProgress;
 import com.welbetec.jen.wordwar.listeners.GameScreen;
 import com.welbetec.jen.wordwar.listeners.LevelSelectScreen;
@@ -14,7 +13,6 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: leaving a MEDIUM level keeps the game; Saved game brings it back after a restart. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,10 +64,14 @@ public class SavedGameFlowTest {
     }
 
     @Test
-    public void savedGameWithNothingSavedSaysSo() {
+    public void savedGameWithNothingSavedStartsANewBoardAtTheLevel() {
         GameDriver d = ToolsTest.menu(false);
+        GameProgress.getInstance().saveMediumLevel(3);
+        GameProgress.markRulesShown(3);
         chooseMedium(d, true);
-        assertTrue(d.screen() instanceof MainMenuScreen);
-        assertEquals("No saved game.", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.waitUntil(d::myTurn, 400));
+        assertEquals(3, GameScreen.gameModel.getMoves());
+        assertEquals(0, GameScreen.gameModel.getScore() + GameScreen.gameModel.getBonusScore());
+        assertTrue(board(d).matches("-{64}"));
     }
 }

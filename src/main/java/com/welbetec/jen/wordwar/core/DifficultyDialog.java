@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
 import com.google.GameServices;
 import com.welbetec.jen.wordwar.R;
@@ -55,18 +54,6 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
   
  }
   
- /**
-  * Says so when the chosen difficulty has no saved game, instead of starting an empty board.
-  */
- private boolean nothingSaved(String board)
- {
-  if (board.length() == 0)
-  {
-   Toast.makeText(getContext(), "No saved game.", Toast.LENGTH_LONG).show();
-  }
-  return board.length() == 0;
- }
-
  /**
   * Each difficulty reads its level, and for saved games its board, from its own store: easy from
   * GameSettings, medium from GameProgress, hard from AppPreferences.
@@ -141,8 +128,6 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
     case R.id.difficulty_easy:
     {
      String message = "clicked easy m_type" + gameType;
-     if (nothingSaved(GameSettings.getInstance().loadSavedBoard()))
-      break;
      game.startSingleEasy(GameState.Mode.SINGLE, GameSettings.getInstance().loadSavedBoard(), true, "00000", GameSettings.getInstance().getCurrentLevel());
      break;
     }
@@ -150,8 +135,6 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
     case R.id.difficulty_medium:
     {
      String message = "clicked medium m_type" + gameType;
-     if (nothingSaved(GameProgress.getInstance().loadMediumBoard()))
-      break;
      game.startSingleMedium(GameState.Mode.SINGLE, GameProgress.getInstance().loadMediumBoard(), true, "00000", GameProgress.getInstance().getMediumLevel()); 
      break;
     }
@@ -159,8 +142,6 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
     case R.id.difficulty_hard:
     {
      String message = "clicked hard m_type" + gameType;
-     if (nothingSaved(AppPreferences.getInstance().loadGame()))
-      break;
      game.startSingleHard(GameState.Mode.SINGLE, AppPreferences.getInstance().loadGame(), true, "00000", AppPreferences.getInstance().getCurrentLevel()); 
      break;
     }
