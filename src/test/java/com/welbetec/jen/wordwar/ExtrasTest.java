@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
@@ -126,8 +127,12 @@ public class ExtrasTest {
         assertEquals(1, shadowOf(notifications).size());
         // apps targeting Android 12+ must say whether a PendingIntent is mutable
         assertTrue(shadowOf(shadowOf(notifications).getNotification(1).contentIntent).isImmutable());
+        // Android 8+ shows it only on a channel that exists; Android 13+ only with the permission the start asks for
+        assertNotNull(notifications.getNotificationChannel(shadowOf(notifications).getNotification(1).getChannelId()));
 
         GameDriver driver = new GameDriver();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(driver.activity).getLastRequestedPermission().requestedPermissions[0]);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class))
                 .getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());

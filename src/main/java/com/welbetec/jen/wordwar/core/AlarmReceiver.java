@@ -1,11 +1,13 @@
 package com.welbetec.jen.wordwar.core;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.welbetec.jen.wordwar.R;
 
@@ -30,8 +32,16 @@ public class AlarmReceiver extends BroadcastReceiver
    // another.
    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
    
+   NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+   Notification.Builder builder = new Notification.Builder(context);
+   // Android 8 and later show a notification only on a channel.
+   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+   {
+    notificationManager.createNotificationChannel(new NotificationChannel("daily_reminder", "Daily reminder", NotificationManager.IMPORTANCE_DEFAULT));
+    builder.setChannelId("daily_reminder");
+   }
    Notification notification = 
-     new Notification.Builder(context)
+     builder
       .setSmallIcon(R.drawable.ic_notification)
       .setContentTitle("Word War")
       .setContentText("Get your daily dose of words, go now!!")
@@ -39,7 +49,6 @@ public class AlarmReceiver extends BroadcastReceiver
       .setAutoCancel(true)
       .build();
 
-   NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
    // Removes the notification once the user taps it.
    notification.flags |= Notification.FLAG_AUTO_CANCEL;
    // The fixed id 1 means a later alarm replaces the earlier notification instead of adding a

@@ -1,5 +1,6 @@
 package com.welbetec.jen.wordwar.core;
 
+import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
@@ -11,9 +12,11 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
@@ -111,6 +114,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	public static final int RC_INBOX = 11001;
 	final static int RC_SELECT_PLAYERS = 11000;
 	static final int RC_PURCHASE = 11002;
+	static final int RC_NOTIFICATIONS = 11004;
 
 	// the shared game
 	WordWarGame wordWarGame;
@@ -436,6 +440,11 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 				calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
 				pendingIntent);
+		// Android 13 and later show the reminder only with this permission.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+				&& checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+			requestPermissions(new String[] { Manifest.permission.POST_NOTIFICATIONS }, RC_NOTIFICATIONS);
+		}
 
 	}
 
