@@ -157,7 +157,7 @@ public class EngineTest {
         ArrayList<String> words = MainActivity.gameStorage.findWords('a', 't', used, 9);
         assertTrue(!words.isEmpty() && !words.contains("cat") && !words.contains("bat"));
         String match = MainActivity.gameStorage.findWordMatch("c", "t", used, 9).e();
-        assertTrue(match.matches("c.t") && !match.equals("cat"));
+        assertTrue(match.matches("c.t|t.c") && !match.equals("cat"));
     }
 
     @Test

@@ -48,6 +48,8 @@ public class PlayGamesTest {
     private static GameDriver menu() {
         GameDriver d = new GameDriver().menu();
         GameProgress.disableTour();
+        // the notification permission that the start asks for
+        shadowOf(d.activity).getNextStartedActivityForResult();
         return d;
     }
 
