@@ -1103,12 +1103,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		String myParticipantId = currentMatch.getParticipantId(Games.Players.getCurrentPlayerId(googleApiClient));
 		String myOpponentId = currentMatch.getParticipantIds().get(currentMatch.getParticipantIds().get(0).equals(myParticipantId) ? 1 : 0);
 		int myScore = GameScreen.gameModel.getScore(), opponentScore = GameScreen.gameModel.getBonusScore();
-		ParticipantResult playerResult = new ParticipantResult(myParticipantId, myScore > opponentScore
-				? ParticipantResult.MATCH_RESULT_WIN : myScore < opponentScore ? ParticipantResult.MATCH_RESULT_LOSS
-						: ParticipantResult.MATCH_RESULT_TIE, myScore < opponentScore ? 2 : 1);
-		ParticipantResult myOpponentResult = new ParticipantResult(myOpponentId, opponentScore > myScore
-				? ParticipantResult.MATCH_RESULT_WIN : opponentScore < myScore ? ParticipantResult.MATCH_RESULT_LOSS
-						: ParticipantResult.MATCH_RESULT_TIE, opponentScore < myScore ? 2 : 1);
+		ParticipantResult playerResult = matchResult(myParticipantId, myScore, opponentScore);
+		ParticipantResult myOpponentResult = matchResult(myOpponentId, opponentScore, myScore);
 
 		// Finish the game
 		Games.TurnBasedMultiplayer.finishMatch(googleApiClient,
@@ -1127,6 +1123,13 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		myTurn = false;
 
 
+	}
+
+	/** A participant's result and placing by their points against the other participant's. */
+	private static ParticipantResult matchResult(String participantId, int points, int otherPoints) {
+		return new ParticipantResult(participantId, points > otherPoints ? ParticipantResult.MATCH_RESULT_WIN
+				: points < otherPoints ? ParticipantResult.MATCH_RESULT_LOSS : ParticipantResult.MATCH_RESULT_TIE,
+				points < otherPoints ? 2 : 1);
 	}
 
 	@Override
