@@ -21,6 +21,8 @@ import com.welbetec.jen.wordwar.core.AlarmReceiver;
 import com.welbetec.jen.wordwar.game.ScreenSwitch;
 import com.startapp.android.publish.banner.banner3d.Banner3D;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -136,6 +138,10 @@ public class ExtrasTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class))
                 .getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(20, at.get(Calendar.HOUR_OF_DAY)); // 8 PM
+        assertEquals(0, at.get(Calendar.MINUTE));
         assertTrue(shadowOf(alarm.operation).isImmutable());
         assertEquals(AlarmReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.google.l;
 import com.google.q;
+import com.welbetec.jen.wordwar.board.Digit;
 import com.welbetec.jen.wordwar.board.Tile;
 import com.welbetec.jen.wordwar.factory.GameScreenFactory;
 import com.welbetec.jen.wordwar.game.GameOverDialog;
@@ -88,6 +89,8 @@ public class PlayTest {
         assertTrue(s.messageLabel.getText().toString().contains("'caq' is not a valid word."));
         assertEquals(7, model().getScore());
         assertEquals(GameState.Turn.MYTURN, model().getTurn());
+        // the score panel's digit counts down from 0 to 7 through 9: 3 steps of 0.15 s
+        assertEquals(0.45f, new Digit(false).roll(0, 7, true), 0.001f);
 
         d.play(0, 2, 't', s.boardTiles[0][0], null);
         assertEquals(10, model().getScore());

@@ -123,6 +123,16 @@ public class ToolsTest {
     }
 
     @Test
+    public void theTourLabelShowsTheSwipeHintOverTheIntroPanel() {
+        GameDriver d = startMedium(true);
+        d.tap(game(d).tourLabel);
+        assertTrue(d.waitUntil(() -> game(d).tourHand.isVisible(), 300));
+        d.frames(5);
+        // an empty board's tip is one tile: the hint replaces the intro's text and stays
+        assertEquals("No word found. Please select the tile pointed by hand.", game(d).tourLabel.getText().toString());
+    }
+
+    @Test
     public void theTourRunsOnTheFirstPlayOnly() {
         GameDriver d = startMedium(true);
         d.tap(game(d).startDemoButton);

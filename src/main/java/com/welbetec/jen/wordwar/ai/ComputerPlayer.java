@@ -283,8 +283,7 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 
 	
 	/**
-	 * The handler is read from a field only when the task runs, so a second call made before then
-	 * sends both results to the later handler.
+	 * Each result goes to the handler passed with its own call.
 	 */
 	@Override
 	public final void a(final i move, final m handler) {
@@ -296,7 +295,7 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 			@Override
 			public final Object call() throws Exception {
 				i result = computeMove(move);
-				ComputerPlayer.this.resultHandler.a(result);
+				handler.a(result);
 				return null;
 			}
 		}));
@@ -327,7 +326,7 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 			@Override
 			public final Object call() throws Exception {
 				i result = chooseMove(solution);
-				ComputerPlayer.this.moveHandler.b(result);
+				handler.b(result);
 				return null;
 			}
 		}));

@@ -477,15 +477,15 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 					taskQueue.poll();
 				}
 
-				// no more work to do
+				// no more work to do, unless a task was queued after the drain
 				synchronized (signalLock) {
-					hasPending = false;
+					hasPending = !taskQueue.isEmpty();
 				}
 
 				// notify idle
 				synchronized (waitLock) {
 					idle = true;
-					waitLock.notify();
+					waitLock.notifyAll();
 				}
 
 			} catch (InterruptedException e) {

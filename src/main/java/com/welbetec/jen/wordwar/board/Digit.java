@@ -57,7 +57,8 @@ public final class Digit extends Actor {
                 rollCount = (digit - newDigit);
             } else if (newDigit > digit) {
                 direction = -1;
-                rollCount = (10 - digit + newDigit);
+                // Counting down past 0 wraps through 9: 3 to 7 takes 10 + 3 - 7 = 6 steps.
+                rollCount = (10 + digit - newDigit);
                 delay = time + (0.15f * rollCount);
             }
             // An equal digit queues nothing, leaves the current animation running and returns 0.

@@ -111,7 +111,8 @@ public final class TurnClock extends Group {
                     float newAngle = secondHand.getRotation() + tickAngle;
                     // After a full turn the second hand returns to 0 and the minute hand steps
                     // back 6 degrees.
-                    if (newAngle == -360) {
+                    // The float steps add up to about -360, not exactly.
+                    if (Math.round(newAngle) == -360) {
 
                         newAngle = 0;
                         minuteHand.setRotation(minuteHand.getRotation() - 6);

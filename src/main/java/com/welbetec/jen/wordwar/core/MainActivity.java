@@ -100,6 +100,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 	Banner3D bannerAd;
 	WordMeaningDialog meaningDialog;
+	// One thread serves every meaning lookup.
+	private final AsyncExecutor meaningExecutor = new AsyncExecutor(1);
 
 	private RelativeLayout rootLayout;
 	private RelativeLayout.LayoutParams bannerLayoutParams;
@@ -431,7 +433,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
 
-		calendar.set(Calendar.HOUR_OF_DAY, 8);
+		calendar.set(Calendar.HOUR, 8);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.AM_PM, Calendar.PM);
 
@@ -489,6 +491,10 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 	@Override
 	public void signIn() {
+		// A client still connecting from an earlier request is let go first.
+		if (googleApiClient != null) {
+			googleApiClient.disconnect();
+		}
 
 		googleApiClient = new GoogleApiClient.Builder(this)
 
@@ -1779,7 +1785,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 		// fetch the word meaning data asynchronously
 		if (isNetworkAvailable()) {
-			new AsyncExecutor(1)
+			meaningExecutor
 					.submit(new AsyncTask<Object>() {
 
 						@Override

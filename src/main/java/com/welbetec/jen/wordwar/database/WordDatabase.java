@@ -45,6 +45,7 @@ public final class WordDatabase extends AssetDatabaseHelper
       wordExists = true;
      else
       wordExists=false;
+     cursor.close();
      
   return wordExists;
  }
@@ -61,6 +62,7 @@ public final class WordDatabase extends AssetDatabaseHelper
   {
    if(cursor.moveToFirst())
     v = cursor.getString(0);
+   cursor.close();
   }
   
   return v;

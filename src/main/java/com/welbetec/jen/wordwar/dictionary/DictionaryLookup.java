@@ -68,11 +68,14 @@ public final class DictionaryLookup {
 		StringBuilder resultAsBuffer = new StringBuilder();
 
 		// readLine strips line breaks, so the lines are joined with nothing between them.
-		while ((inputLine = in.readLine()) != null) {
-			resultAsBuffer.append(inputLine);
+		try {
+			while ((inputLine = in.readLine()) != null) {
+				resultAsBuffer.append(inputLine);
+			}
+		} finally {
+			in.close();
 		}
 		System.out.println(resultAsBuffer.toString());
-		in.close();
 		String def = null;
 		if (resultAsBuffer.length() != 0) {
 			long time = System.currentTimeMillis();

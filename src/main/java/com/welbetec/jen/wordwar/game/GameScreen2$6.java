@@ -29,7 +29,6 @@ final class GameScreen2$6 extends Action {
         this.screen.showTourMessage(GameScreen2.joinTokens(this.messageId));
         this.screen.startDemoButton.setPosition(400.0f - this.screen.startDemoButton.getWidth() / 2.0f, -this.screen.tourIntroGroup.getHeight() / 2.0f + 100.0f);
         this.screen.tourIntroGroup.addActor(this.screen.startDemoButton);
-        // Returns false, unlike the other steps in these files, which return true.
-        return false;
+        return true;
     }
 }

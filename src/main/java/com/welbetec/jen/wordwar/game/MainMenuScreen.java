@@ -445,7 +445,7 @@ public final class MainMenuScreen extends GameScreen {
 					public boolean act (float delta) {
 						// Runs from an action on the stage root, not directly in the click handler.
 						game.startSingleHard(mode, first, false, second, -1);
-						return false;
+						return true;
 					}
 				});
 		stage.addAction(seqAction);

@@ -3,8 +3,8 @@ package com.welbetec.jen.wordwar.game2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
 /**
- * Builds a fixed 1070-tall message panel for the given index and puts startDemoButton inside it;
- * every call returns false.
+ * Builds a fixed 1070-tall message panel for the given index and puts startDemoButton inside it,
+ * once.
  */
 final class ShowBannerAction extends Action {
     private final int panelHeight;
@@ -31,6 +31,6 @@ final class ShowBannerAction extends Action {
         // 400 is half of the 800 width passed to tourIntroGroup above.
         this.screen.startDemoButton.setPosition(400.0f - (this.screen.startDemoButton.getWidth() / 2.0f), -this.screen.tourIntroGroup.getHeight() / 2.0f + 100.0f);
         this.screen.tourIntroGroup.addActor(this.screen.startDemoButton);
-        return false;
+        return true;
     }
 }

@@ -27,6 +27,6 @@ final class PanelSlideAction extends Action {
         // by half its own width.
         screen.startDemoButton.setPosition(400 - screen.startDemoButton.getWidth()/2, -screen.tourIntroGroup.getHeight()/2 + 100.0F);
         screen.tourIntroGroup.addActor(screen.startDemoButton);
-        return false;
+        return true;
     }
 }

@@ -9,7 +9,7 @@ final class TipGlowAction extends Action {
     @Override
     public final boolean act(float delta) {
         gameScreen.tipButton.setDrawable(Assets.load().getDrawable("tip_glow"));
-        // Returns true on its first call, unlike PanelSlideAction, which always returns false.
+        // Returns true on its first call, so it runs once.
         return true;
     }
 }
