@@ -29,8 +29,6 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 	protected final int THREAD_COUNT = 1;
 
 	protected q callback = null;
-	protected m resultHandler = null;
-	protected p moveHandler = null;
 	protected Map<String, i> wordCache = null;
 	protected Map<String, i> variantCache = null;
 	protected Queue<String> usedWords = null;
@@ -289,7 +287,6 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 	public final void a(final i move, final m handler) {
 		// post an operation to the executor, get its result and pass it
 		// to the handler
-		this.resultHandler = handler;
 		executor.submit((new AsyncTask<Object>() {
 
 			@Override
@@ -320,7 +317,6 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 
 	@Override
 	public final void a(final boolean solution, final p handler) {
-		this.moveHandler = handler;
 		executor.submit((new AsyncTask<Object>() {
 
 			@Override
