@@ -4,5 +4,5 @@ package com.google;
  * Called when a dialog is closed.
  */
 public interface Callback {
-	void c();
+	void onClose();
 }

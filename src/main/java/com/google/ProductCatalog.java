@@ -14,9 +14,9 @@ public final class ProductCatalog {
 		CONSUMABLE, NON_CONSUMABLE
 	}
 
-	public static final String a = "com.welbetec.jen.wordwar.1xcoins";
+	public static final String COINS_1X = "com.welbetec.jen.wordwar.1xcoins";
 
-	private static final String[] coinPacks = { a, "com.welbetec.jen.wordwar.2xcoins",
+	private static final String[] coinPacks = { COINS_1X, "com.welbetec.jen.wordwar.2xcoins",
 			"com.welbetec.jen.wordwar.3xcoins", "com.welbetec.jen.wordwar.4xcoins" };
 	private static final int[] coinRewards = { 100, 250, 500, 1000 };
 	private static final String[] coinPrices = { "$0.99", "$1.99", "$2.99", "$4.99" };
@@ -56,14 +56,14 @@ public final class ProductCatalog {
 	 * Coins needed to view the tips of a level: 10 per level; a two-player match (level -1) costs 50,
 	 * whichever mode the caller gives.
 	 */
-	public static int a(GameState.Mode mode, int level) {
+	public static int getTipPrice(GameState.Mode mode, int level) {
 		return mode == GameState.Mode.SINGLE && level > 0 ? 10 * level : 50;
 	}
 
 	/**
 	 * Price shown until the store has sent the real one.
 	 */
-	public static String b(String productId) {
+	public static String getDefaultPrice(String productId) {
 		for (int k = 0; k < coinPacks.length; k++) {
 			if (coinPacks[k].equals(productId)) {
 				return coinPrices[k];
@@ -75,7 +75,7 @@ public final class ProductCatalog {
 	/**
 	 * Every product of the catalog counts as available until the store says otherwise.
 	 */
-	public static boolean d(String productId) {
+	public static boolean isAvailable(String productId) {
 		return getProductIds().contains(productId);
 	}
 }

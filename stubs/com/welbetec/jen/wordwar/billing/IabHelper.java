@@ -68,7 +68,7 @@ public class IabHelper {
 	public void queryInventoryAsync(List<String> skus, QueryInventoryFinishedListener listener) {
 		Inventory inventory = new Inventory();
 		for (String sku : skus) {
-			inventory.skuMap.put(sku, new SkuDetails(sku, ProductCatalog.b(sku)));
+			inventory.skuMap.put(sku, new SkuDetails(sku, ProductCatalog.getDefaultPrice(sku)));
 		}
 		handler.post(() -> listener.onQueryInventoryFinished(new IabResult(RESPONSE_OK), inventory));
 	}

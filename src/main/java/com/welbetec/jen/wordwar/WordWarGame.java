@@ -4,7 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.google.GameServices;
 import com.google.PlatformServices;
-import com.google.n;
+import com.google.PlayerFactory;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.game.GameScreen2;
 import com.welbetec.jen.wordwar.game.MainMenuScreen;
@@ -41,9 +41,9 @@ public final class WordWarGame extends Game {
 	 * The game screen on show, null while a menu or level screen is up.
 	 */
 	public GameScreen gameScreen;
-	public final n factory;
+	public final PlayerFactory factory;
 
-	public WordWarGame(PlatformServices platformServices, GameServices gameServices, n factory) {
+	public WordWarGame(PlatformServices platformServices, GameServices gameServices, PlayerFactory factory) {
 		social = platformServices;
 		achievementService = gameServices;
 		this.factory = factory;

@@ -6,13 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.a_2;
-import com.google.h;
-import com.google.i;
-import com.google.l;
-import com.google.q;
-import com.google.s;
-import com.google.u;
+import com.google.Board;
+import com.google.Cell;
+import com.google.Move;
+import com.google.Player;
+import com.google.PlayerHost;
+import com.google.PlayerState;
+import com.google.WordCheckResult;
 import com.welbetec.jen.wordwar.core.MainActivity;
 import com.welbetec.jen.wordwar.database.WordDatabase;
 import com.welbetec.jen.wordwar.factory.GameScreenFactory;
@@ -43,77 +43,77 @@ public class EngineTest {
         MainActivity.gameStorage = new WordDatabase(RuntimeEnvironment.getApplication());
     }
 
-    static l engine() {
-        return new GameScreenFactory().a(new q() { }, 9, WordWarGame.Difficulty.MEDIUM);
+    static Player engine() {
+        return new GameScreenFactory().createPlayer(new PlayerHost() { }, 9, WordWarGame.Difficulty.MEDIUM);
     }
 
-    static i move(int x, int y, char c, String word) {
-        i m = new i();
-        m.a(new h(x, y));
-        m.a(c);
-        m.a(word);
-        m.a(true);
+    static Move move(int x, int y, char c, String word) {
+        Move m = new Move();
+        m.setCell(new Cell(x, y));
+        m.setLetter(c);
+        m.setWord(word);
+        m.setValid(true);
         return m;
     }
 
-    static i tip(l e) throws Exception {
-        CompletableFuture<i> f = new CompletableFuture<>();
-        e.a(true, f::complete);
+    static Move tip(Player e) throws Exception {
+        CompletableFuture<Move> f = new CompletableFuture<>();
+        e.requestTip(true, f::complete);
         return f.get(20, TimeUnit.SECONDS);
     }
 
-    static i reply(l e) throws Exception {
-        CompletableFuture<i> f = new CompletableFuture<>();
-        e.a((i) null, f::complete);
+    static Move reply(Player e) throws Exception {
+        CompletableFuture<Move> f = new CompletableFuture<>();
+        e.requestMove((Move) null, f::complete);
         return f.get(20, TimeUnit.SECONDS);
     }
 
     /** Rows 0 and 4 read "-atq": (0,0) and (4,0) are the only cells that make a 3-letter word. */
-    static l twoRows() {
-        l e = engine();
+    static Player twoRows() {
+        Player e = engine();
         for (int x : new int[] {0, 4}) {
-            e.b(move(x, 1, 'a', "a"));
-            e.b(move(x, 2, 't', "at"));
-            e.b(move(x, 3, 'q', "q"));
+            e.recordMove(move(x, 1, 'a', "a"));
+            e.recordMove(move(x, 2, 't', "at"));
+            e.recordMove(move(x, 3, 'q', "q"));
         }
         return e;
     }
 
     @Test
     public void wordCheckGivesValidInvalidUsedAndVariant() {
-        l e = engine();
+        Player e = engine();
         StringBuilder base = new StringBuilder();
-        assertEquals(u.SUCCESS_VALID, e.a("cat", base));
-        assertEquals(u.ERROR_INVALID_WORD, e.a("xqzt", base));
-        assertEquals(u.ERROR_VARIANT_WORD, e.a("abases", base));
+        assertEquals(WordCheckResult.SUCCESS_VALID, e.checkWord("cat", base));
+        assertEquals(WordCheckResult.ERROR_INVALID_WORD, e.checkWord("xqzt", base));
+        assertEquals(WordCheckResult.ERROR_VARIANT_WORD, e.checkWord("abases", base));
         assertEquals("abase", base.toString());
-        e.b(move(0, 0, 'c', "cat"));
-        assertEquals(u.ERROR_ALREADY_USED_WORD, e.a("CAT", new StringBuilder()));
-        assertEquals(u.SUCCESS_VALID, e.a("e", new StringBuilder()));
-        assertEquals(u.ERROR_INVALID_WORD, e.a("b", new StringBuilder()));
-        e.b(move(1, 1, 'e', "e"));
-        assertEquals(u.SUCCESS_VALID, e.a("e", new StringBuilder()));
+        e.recordMove(move(0, 0, 'c', "cat"));
+        assertEquals(WordCheckResult.ERROR_ALREADY_USED_WORD, e.checkWord("CAT", new StringBuilder()));
+        assertEquals(WordCheckResult.SUCCESS_VALID, e.checkWord("e", new StringBuilder()));
+        assertEquals(WordCheckResult.ERROR_INVALID_WORD, e.checkWord("b", new StringBuilder()));
+        e.recordMove(move(1, 1, 'e', "e"));
+        assertEquals(WordCheckResult.SUCCESS_VALID, e.checkWord("e", new StringBuilder()));
     }
 
     @Test
     public void computerPlaysOneLetterIntoALineWordAndNeverOffersAPlayedWord() throws Exception {
         // An empty board has no word: the tip is a lone vowel on an empty cell.
-        i vowel = tip(engine());
-        assertTrue(vowel.c() && vowel.e().matches("[aeiou]") && vowel.b() == vowel.e().charAt(0));
+        Move vowel = tip(engine());
+        assertTrue(vowel.isValid() && vowel.getWord().matches("[aeiou]") && vowel.getLetter() == vowel.getWord().charAt(0));
 
-        l e = twoRows();
-        i first = tip(e);
-        assertEquals(3, first.e().length());
-        e.b(first);
-        i second = tip(e);
-        assertNotEquals(first.e(), second.e());
-        assertTrue(e.a().contains(first.e()));
+        Player e = twoRows();
+        Move first = tip(e);
+        assertEquals(3, first.getWord().length());
+        e.recordMove(first);
+        Move second = tip(e);
+        assertNotEquals(first.getWord(), second.getWord());
+        assertTrue(e.getUsedWords().contains(first.getWord()));
 
-        Character[][] before = e.b().g();
-        i r = reply(e);
-        Character[][] after = e.b().g();
-        assertSame(a_2.a, before[r.d().a()][r.d().b()]);
-        assertEquals(Character.valueOf(r.b()), after[r.d().a()][r.d().b()]);
+        Character[][] before = e.saveState().getCells();
+        Move r = reply(e);
+        Character[][] after = e.saveState().getCells();
+        assertSame(Board.EMPTY, before[r.getCell().getX()][r.getCell().getY()]);
+        assertEquals(Character.valueOf(r.getLetter()), after[r.getCell().getX()][r.getCell().getY()]);
         int changed = 0;
         for (int x = 0; x < 8; x++) {
             for (int y = 0; y < 8; y++) {
@@ -121,10 +121,10 @@ public class EngineTest {
             }
         }
         assertEquals(1, changed);
-        assertTrue(r.e().length() > 1 && MainActivity.gameStorage.isWord(r.e()));
-        assertNotEquals(first.e(), r.e());
+        assertTrue(r.getWord().length() > 1 && MainActivity.gameStorage.isWord(r.getWord()));
+        assertNotEquals(first.getWord(), r.getWord());
         // The highlight path "x,y;c." names the word's letters in order on one straight line through the new cell.
-        String[] cells = r.h.split("\\.");
+        String[] cells = r.path.split("\\.");
         String word = "";
         boolean throughNew = false;
         for (int k = 0; k < cells.length; k++) {
@@ -133,14 +133,14 @@ public class EngineTest {
             char c = cells[k].charAt(cells[k].length() - 1);
             assertEquals(Character.valueOf(c), after[x][y]);
             word += c;
-            throughNew |= x == r.d().a() && y == r.d().b();
+            throughNew |= x == r.getCell().getX() && y == r.getCell().getY();
             if (k > 1) {
                 String[] p = cells[k - 1].split(";")[0].split(","), pp = cells[k - 2].split(";")[0].split(",");
                 assertEquals(Integer.parseInt(p[0]) - Integer.parseInt(pp[0]), x - Integer.parseInt(p[0]));
                 assertEquals(Integer.parseInt(p[1]) - Integer.parseInt(pp[1]), y - Integer.parseInt(p[1]));
             }
         }
-        assertEquals(r.e(), word);
+        assertEquals(r.getWord(), word);
         assertTrue(throughNew);
     }
 
@@ -156,27 +156,27 @@ public class EngineTest {
         };
         ArrayList<String> words = MainActivity.gameStorage.findWords('a', 't', used, 9);
         assertTrue(!words.isEmpty() && !words.contains("cat") && !words.contains("bat"));
-        String match = MainActivity.gameStorage.findWordMatch("c", "t", used, 9).e();
+        String match = MainActivity.gameStorage.findWordMatch("c", "t", used, 9).getWord();
         assertTrue(match.matches("c.t|t.c") && !match.equals("cat"));
     }
 
     @Test
     public void snapshotRestoresTheBoardAndUsedWords() throws Exception {
-        l e = twoRows();
-        e.b(move(0, 0, 'b', "bat"));
+        Player e = twoRows();
+        e.recordMove(move(0, 0, 'b', "bat"));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bytes);
-        out.writeObject(e.b());
+        out.writeObject(e.saveState());
         out.close();
-        s saved = (s) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        PlayerState saved = (PlayerState) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 
-        l restored = engine();
-        restored.a(saved);
-        Character[][] board = restored.b().g();
-        assertArrayEquals(e.b().g(), board);
-        assertSame(a_2.a, board[7][7]);
-        assertEquals(new ArrayList<>(e.a()), new ArrayList<>(restored.a()));
-        assertEquals(u.ERROR_ALREADY_USED_WORD, restored.a("bat", new StringBuilder()));
-        assertNotEquals("bat", tip(restored).e());
+        Player restored = engine();
+        restored.restoreState(saved);
+        Character[][] board = restored.saveState().getCells();
+        assertArrayEquals(e.saveState().getCells(), board);
+        assertSame(Board.EMPTY, board[7][7]);
+        assertEquals(new ArrayList<>(e.getUsedWords()), new ArrayList<>(restored.getUsedWords()));
+        assertEquals(WordCheckResult.ERROR_ALREADY_USED_WORD, restored.checkWord("bat", new StringBuilder()));
+        assertNotEquals("bat", tip(restored).getWord());
     }
 }

@@ -51,7 +51,7 @@ public class ExtrasTest {
         driver.dialog().findViewById(R.id.difficulty_medium).performClick();
         assertTrue(driver.waitUntil(() -> driver.game().gameScreen != null, 100));
         driver.frames(10);
-        driver.game().gameScreen.a((com.google.i) null);
+        driver.game().gameScreen.onMove((com.google.Move) null);
         driver.frames(20);
     }
 

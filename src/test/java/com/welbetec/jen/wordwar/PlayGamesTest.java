@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.badlogic.gdx.Gdx;
-import com.google.a_2;
+import com.google.Board;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.android.gms.games.Players;
@@ -124,7 +124,7 @@ public class PlayGamesTest {
         assertTrue(d.waitUntil(d::myTurn, 300));
         d.play(4, 4, 'a', null, null);
         // the engine finds no move left: the game is over and won 1 to 0
-        d.game().gameScreen.a((com.google.i) null);
+        d.game().gameScreen.onMove((com.google.Move) null);
         d.frames(5);
         assertTrue(Achievements.unlocked.containsAll(Arrays.asList("achievement_level_1", "achievement_level_5",
                 "achievement_hidden_superstar")));
@@ -167,7 +167,7 @@ public class PlayGamesTest {
             Arrays.fill(row, 'e');
         }
         cells[9][8] = 'b';
-        cells[9][9] = a_2.a;
+        cells[9][9] = Board.EMPTY;
         two.updateBoard(cells, null, null);
         d.play(9, 9, 'e', two.boardTiles[9][8], null);
         assertTrue(d.waitUntil(() -> match().getStatus() == TurnBasedMatch.MATCH_STATUS_COMPLETE, 300));

@@ -46,7 +46,7 @@ public class SavedGameFlowTest {
         int[] t = ToolsTest.playAThenAt(d);
         String cells = board(d);
         int score = GameScreen.gameModel.getScore(), computer = GameScreen.gameModel.getBonusScore();
-        ArrayList<String> used = new ArrayList<String>(ToolsTest.game(d).opponentController.a());
+        ArrayList<String> used = new ArrayList<String>(ToolsTest.game(d).opponentController.getUsedWords());
         d.back();
         assertTrue(d.screen() instanceof LevelSelectScreen);
 
@@ -57,7 +57,7 @@ public class SavedGameFlowTest {
         assertEquals(score, GameScreen.gameModel.getScore());
         assertEquals(computer, GameScreen.gameModel.getBonusScore());
         assertEquals(1, GameScreen.gameModel.getMoves());
-        assertEquals(used, new ArrayList<String>(ToolsTest.game(again).opponentController.a()));
+        assertEquals(used, new ArrayList<String>(ToolsTest.game(again).opponentController.getUsedWords()));
         ToolsTest.playNextTo(again, t[0], t[1], 'a', false);
         assertEquals("'at' has been played already and cannot be re-used.", ToolsTest.game(again).messageLabel.getText().toString());
         assertEquals(score, GameScreen.gameModel.getScore());

@@ -59,7 +59,7 @@ public class StoreTest {
     @Test
     public void storeShowsInventoryPricesSellsCoinsOnlyWhenPaidAndLevelScreenShowsThem() {
         GameDriver driver = store(100);
-        assertEquals("$0.99", Gdx.app.getPreferences("com.acme.studio.ww1.store").getString(ProductCatalog.a));
+        assertEquals("$0.99", Gdx.app.getPreferences("com.acme.studio.ww1.store").getString(ProductCatalog.COINS_1X));
         assertTrue(Gdx.app.getPreferences("com.acme.studio.ww1.product_available").getBoolean(REMOVE_ADS));
         assertNotNull(driver.label("$0.99"));
         assertNotNull(exact(driver, "0"));
@@ -73,7 +73,7 @@ public class StoreTest {
         buy(driver, "100 Coins", true);
         driver.frames(5);
         assertEquals(100, AppPreferences.getCoins());
-        assertEquals(List.of(ProductCatalog.a), IabHelper.consumed);
+        assertEquals(List.of(ProductCatalog.COINS_1X), IabHelper.consumed);
         assertNotNull(exact(driver, "100"));
         assertNull(driver.dialog());
 

@@ -92,7 +92,7 @@ public class ToolsTest {
         GameDriver d = startMedium(false);
         d.play(3, 3, 'a', null, null);
         assertTrue(d.waitUntil(d::myTurn, 300));
-        int price = ProductCatalog.a(GameState.Mode.SINGLE, 1);
+        int price = ProductCatalog.getTipPrice(GameState.Mode.SINGLE, 1);
         AppPreferences.setCoins(price - 1);
         d.tap(game(d).tipButton);
         assertTrue(d.waitUntil(() -> !game(d).tipRequested, 300));
@@ -116,7 +116,7 @@ public class ToolsTest {
         Tile cell = path.stream().filter(ToolsTest::empty).findFirst().get();
         int at = path.indexOf(cell);
         int before = GameScreen.gameModel.getScore();
-        d.play(cell.getTag().a, cell.getTag().b, game(d).tourLetter, at == 0 ? null : path.get(0),
+        d.play(cell.getTag().x, cell.getTag().y, game(d).tourLetter, at == 0 ? null : path.get(0),
                 at == path.size() - 1 ? null : path.get(path.size() - 1));
         assertEquals(before + path.size(), GameScreen.gameModel.getScore());
         assertFalse(game(d).tourHand.isVisible());
@@ -139,7 +139,7 @@ public class ToolsTest {
         // The hand shows the move once the instructions panel has slid up.
         assertTrue(d.waitUntil(() -> game(d).tourHand.isVisible() && !game(d).tourGroup.hasActions(), 300));
         Tile cell = game(d).tourTiles.get(0);
-        d.play(cell.getTag().a, cell.getTag().b, game(d).tourLetter, null, null);
+        d.play(cell.getTag().x, cell.getTag().y, game(d).tourLetter, null, null);
         assertEquals(1, GameScreen.gameModel.getScore());
         d.tap(game(d).tourGroup.getChildren().peek());
         d.tap(d.label("Close"));

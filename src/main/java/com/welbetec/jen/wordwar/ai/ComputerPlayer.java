@@ -2,14 +2,14 @@ package com.welbetec.jen.wordwar.ai;
 
 import com.badlogic.gdx.utils.async.AsyncExecutor;
 import com.badlogic.gdx.utils.async.AsyncTask;
-import com.google.b_2;
-import com.google.i;
-import com.google.m;
-import com.google.p;
-import com.google.q;
-import com.google.r;
-import com.google.s;
-import com.google.u;
+import com.google.Direction;
+import com.google.Move;
+import com.google.MoveHandler;
+import com.google.TipHandler;
+import com.google.PlayerHost;
+import com.google.PlayerType;
+import com.google.PlayerState;
+import com.google.WordCheckResult;
 import com.welbetec.jen.wordwar.database.WordDatabase;
 import com.welbetec.jen.wordwar.util.WordMatcher;
 import com.welbetec.jen.wordwar.dictionary.ArrowLabelRotator;
@@ -28,40 +28,40 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 
 	protected final int THREAD_COUNT = 1;
 
-	protected q callback = null;
-	protected Map<String, i> wordCache = null;
-	protected Map<String, i> variantCache = null;
+	protected PlayerHost callback = null;
+	protected Map<String, Move> wordCache = null;
+	protected Map<String, Move> variantCache = null;
 	protected Queue<String> usedWords = null;
 	
 	protected WordDatabase dictionary = null;	
-	protected com.google.a_2 board = null;
-	protected r playerType = r.COMPUTER;
+	protected com.google.Board board = null;
+	protected PlayerType playerType = PlayerType.COMPUTER;
 	protected int skillLevel = 1;
 	protected AsyncExecutor executor = null;
-	protected i currentMove = null;
+	protected Move currentMove = null;
 
 	protected HintInfo difficulty = null;
 
 	/**
 	 * For each non-empty ray, tries it directly when it has at least initialLength letters, then
 	 * joins its reverse with the opposite-direction ray. Only a strictly longer word replaces the
-	 * current choice, so ties keep the earlier one. When nothing matches, a fresh i with no word
+	 * current choice, so ties keep the earlier one. When nothing matches, a fresh Move with no word
 	 * is returned, not null.
 	 */
-	protected final i findBestWord(List<i> candidates,
-			int initialLength, int maxLength, Map<String, i> cacheMap) {
+	protected final Move findBestWord(List<Move> candidates,
+			int initialLength, int maxLength, Map<String, Move> cacheMap) {
 
-		i chosen = new i();
+		Move chosen = new Move();
 		String longest = new String();
-		for (i cand : candidates) {
-			String lowWord = cand.e().toLowerCase();
+		for (Move cand : candidates) {
+			String lowWord = cand.getWord().toLowerCase();
 			// The ray's text is lowercased in place, so the caller's candidates change too, and
 			// cache keys are always lowercase.
-			cand.a(lowWord);
-			String word = cand.e();
+			cand.setWord(lowWord);
+			String word = cand.getWord();
 			if ((word != null) && (word.length() > 0)) {
 				if (word.length() >= initialLength) {
-					i current = cand.a();
+					Move current = cand.copy();
 					String wordCandidate = searchWord(word, current,
 							maxLength, cacheMap);
 					/**
@@ -72,25 +72,25 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 							&& (wordCandidate.length() > longest.length())) {
 						longest = wordCandidate;
 						chosen = current;
-						chosen.a(true);
+						chosen.setValid(true);
 					}
 				}
 				// Each direction maps to its opposite, so the reversed ray can be read on through
 				// the cell into the ray on the other side.
 				String reverse = new StringBuilder(word).reverse().toString();
-				b_2 diagonal = b_2.NONE;
-				switch (cand.f()) {
+				Direction diagonal = Direction.NONE;
+				switch (cand.getDirection()) {
 				case SENW:
-					diagonal = b_2.NWSE;
+					diagonal = Direction.NWSE;
 					break;
 				case SWNE:
-					diagonal = b_2.NESW;
+					diagonal = Direction.NESW;
 					break;
 				case EW:
-					diagonal = b_2.WE;
+					diagonal = Direction.WE;
 					break;
 				case SN:
-					diagonal = b_2.NS;
+					diagonal = Direction.NS;
 					break;
 				case NONE:
 					break;
@@ -99,26 +99,26 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 				
 				}
 				// Only the first ray found with the opposite direction is combined.
-				if (diagonal != b_2.NONE) {
+				if (diagonal != Direction.NONE) {
 					String diagWord = null;
-					for (i diagCand : candidates) {
-						if (diagCand.f() == diagonal) {
-							diagWord = diagCand.e().toLowerCase();
+					for (Move diagCand : candidates) {
+						if (diagCand.getDirection() == diagonal) {
+							diagWord = diagCand.getWord().toLowerCase();
 							break;
 						}
 					}
 					if ((diagWord != null) && (diagWord.length() > 0)) {
-						List<i> moreCands = buildCandidates(reverse, diagWord,
+						List<Move> moreCands = buildCandidates(reverse, diagWord,
 								maxLength, cacheMap);
-						for (i morePt : moreCands) {
-							if (morePt != null && morePt.e()!=null && morePt.e().length() > longest.length()) {
-								longest = morePt.e();
-								chosen = cand.a();
-								chosen.a(morePt.b());
-								chosen.a(morePt.h());
-								chosen.a(true);
-								chosen.a(morePt.g());
-								chosen.a(longest);
+						for (Move morePt : moreCands) {
+							if (morePt != null && morePt.getWord()!=null && morePt.getWord().length() > longest.length()) {
+								longest = morePt.getWord();
+								chosen = cand.copy();
+								chosen.setLetter(morePt.getLetter());
+								chosen.setPlacement(morePt.getPlacement());
+								chosen.setValid(true);
+								chosen.setIndex(morePt.getIndex());
+								chosen.setWord(longest);
 							}
 						}
 					}
@@ -130,13 +130,13 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 	
 	
 
-	private String searchWord(String word, i cachedWord, int maxLength,
-			Map<String, i> cacheMap) {
+	private String searchWord(String word, Move cachedWord, int maxLength,
+			Map<String, Move> cacheMap) {
 		List<String> possibilities = new ArrayList<String>();
 		String longest = new String();
 		String reverse = new StringBuilder(word).reverse().toString();
 
-		i cachedP = null;
+		Move cachedP = null;
 		// A cached word that has since been played falls through to a fresh search, and that
 		// search overwrites the entry.
 		if (cacheMap.containsKey(word)) {
@@ -148,20 +148,20 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 			// a cached word can only be reused while it has not been played
 			boolean found = false;
 			for (String used : usedWords) {
-				if (used.compareToIgnoreCase(cachedP.e()) == 0) {
+				if (used.compareToIgnoreCase(cachedP.getWord()) == 0) {
 					found = true;
 					String dummyMsg = "USED " + used;
 					break;
 				}
 			}
 			if (!found) {
-				String dummyMsg = "NOT USED " + cachedP.e();
-				cachedWord.a(cachedP.b());
-				cachedWord.a(cachedP.e());
-				cachedWord.a(cachedP.h());
-				cachedWord.a(true);
-				cachedWord.a(cachedP.g());
-				longest = cachedP.e();
+				String dummyMsg = "NOT USED " + cachedP.getWord();
+				cachedWord.setLetter(cachedP.getLetter());
+				cachedWord.setWord(cachedP.getWord());
+				cachedWord.setPlacement(cachedP.getPlacement());
+				cachedWord.setValid(true);
+				cachedWord.setIndex(cachedP.getIndex());
+				longest = cachedP.getWord();
 				return longest;
 			}
 		}
@@ -175,21 +175,21 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 		// index length-1, so "cat" gives 't' and 2. A forward match records the first character
 		// and 0.
 		if (longest.length() > longestForward.length()) {
-			cachedWord.a(longest);
-			cachedWord.a(longest.charAt(longest.length() - 1));
-			cachedWord.a(longest.length() - 1);
-			cachedWord.a(true);
-			cachedWord.a(i.a_2.R);
+			cachedWord.setWord(longest);
+			cachedWord.setLetter(longest.charAt(longest.length() - 1));
+			cachedWord.setIndex(longest.length() - 1);
+			cachedWord.setValid(true);
+			cachedWord.setPlacement(Move.Placement.R);
 
 			// The cache holds the caller's cachedWord object itself, so later changes to that
 			// object also change the cached entry.
 			cacheMap.put(word, cachedWord);
 		} else if ((longestForward != null) && (longestForward.length() > 0)) {
-			cachedWord.a(longestForward);
-			cachedWord.a(longestForward.charAt(0));
-			cachedWord.a(0);
-			cachedWord.a(true);
-			cachedWord.a(i.a_2.L);
+			cachedWord.setWord(longestForward);
+			cachedWord.setLetter(longestForward.charAt(0));
+			cachedWord.setIndex(0);
+			cachedWord.setValid(true);
+			cachedWord.setPlacement(Move.Placement.L);
 
 			cacheMap.put(word, cachedWord);
 
@@ -203,9 +203,9 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 		return longest;
 	}
 
-	private List<i> buildCandidates(String word, String diagWord,
-			int maxLength, Map<String, i> cacheMap) {
-		List<i> candids = new ArrayList<i>();
+	private List<Move> buildCandidates(String word, String diagWord,
+			int maxLength, Map<String, Move> cacheMap) {
+		List<Move> candids = new ArrayList<Move>();
 		if ((word != null) && (diagWord != null) && (word.length() > 0)
 				&& (diagWord.length() > 0)) {
 
@@ -218,13 +218,13 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 					String view = word.substring(start);
 					String dview = diagWord.substring(0, (end + 1));
 					String combine = view + "?" + dview;
-					i cachedP = null;
+					Move cachedP = null;
 					if (cacheMap.containsKey(combine)) {
 						cachedP = cacheMap.get(combine);
-						if ((cachedP != null) && (cachedP.e() != null)) {
+						if ((cachedP != null) && (cachedP.getWord() != null)) {
 							boolean found = false;
 							for (String used : usedWords) {
-								if (used.compareToIgnoreCase(cachedP.e()) == 0) {
+								if (used.compareToIgnoreCase(cachedP.getWord()) == 0) {
 									found = true;
 									String dummyMsg = "USED " + used;
 									break;
@@ -232,7 +232,7 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 							}
 
 							if (!found) {
-								String dummyMsg = "NOT USED " + cachedP.e();
+								String dummyMsg = "NOT USED " + cachedP.getWord();
 								candids.add(cachedP);
 								continue;
 							}
@@ -242,7 +242,7 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 							continue;
 						}
 					}
-					i wordCandidate = dictionary.findWordMatch(view, dview,
+					Move wordCandidate = dictionary.findWordMatch(view, dview,
 							usedWords, maxLength);
 					// Whatever findWordMatch returns is added and cached; findBestWord skips null
 					// entries.
@@ -255,16 +255,16 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 	}
 
 	@Override
-	public void a(com.google.a_2 board,
-			WordDatabase dictionary, q callback,
+	public void init(com.google.Board board,
+			WordDatabase dictionary, PlayerHost callback,
 			int levelIndex) {
 		this.dictionary = dictionary;
 		this.board = board;
 		this.callback = callback;
 
 		usedWords = new ConcurrentLinkedQueue<String>();
-		this.wordCache = new HashMap<String, i>();
-		this.variantCache = new HashMap<String, i>();
+		this.wordCache = new HashMap<String, Move>();
+		this.variantCache = new HashMap<String, Move>();
 		// With -1, difficulty stays null and skillLevel keeps its current value.
 		if (levelIndex != -1) {
 			this.difficulty = HintBuilder.buildHint(levelIndex);
@@ -274,7 +274,7 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 		executor = new AsyncExecutor(THREAD_COUNT);
 	}
 
-	public i computeMove(i lastMove) {
+	public Move computeMove(Move lastMove) {
 		// dummy
 		return null;
 	}
@@ -284,15 +284,15 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 	 * Each result goes to the handler passed with its own call.
 	 */
 	@Override
-	public final void a(final i move, final m handler) {
+	public final void requestMove(final Move move, final MoveHandler handler) {
 		// post an operation to the executor, get its result and pass it
 		// to the handler
 		executor.submit((new AsyncTask<Object>() {
 
 			@Override
 			public final Object call() throws Exception {
-				i result = computeMove(move);
-				handler.a(result);
+				Move result = computeMove(move);
+				handler.onMove(result);
 				return null;
 			}
 		}));
@@ -300,29 +300,29 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 	}
 
 	@Override
-	public void c() {
+	public void shutdown() {
 		// dummy
 	}
 
 	@Override
-	public final void a(i move) {
-		board.a(move);
+	public final void applyMove(Move move) {
+		board.applyMove(move);
 
 	}
 
 	@Override
-	public final Queue<String> a() {
+	public final Queue<String> getUsedWords() {
 		return usedWords;
 	}
 
 	@Override
-	public final void a(final boolean solution, final p handler) {
+	public final void requestTip(final boolean solution, final TipHandler handler) {
 		executor.submit((new AsyncTask<Object>() {
 
 			@Override
 			public final Object call() throws Exception {
-				i result = chooseMove(solution);
-				handler.b(result);
+				Move result = chooseMove(solution);
+				handler.onTip(result);
 				return null;
 			}
 		}));
@@ -334,38 +334,38 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 	 * lowercase and added only once, ignoring case.
 	 */
 	@Override
-	public final void b(i move) {
-		board.a(ArrowLabelRotator.logArrowState(move));
+	public final void recordMove(Move move) {
+		board.applyMove(ArrowLabelRotator.logArrowState(move));
 		currentMove = move;
 
-		if ((move != null) && (move.c())) {
+		if ((move != null) && (move.isValid())) {
 			boolean found = false;
 			for (String used : usedWords) {
-				if (used.compareToIgnoreCase(move.e()) == 0) {
+				if (used.compareToIgnoreCase(move.getWord()) == 0) {
 					found = true;
 					break;
 				}
 			}
 			if (!found) {
-				if (move.e().length() > 1) {
-					usedWords.add(move.e().toLowerCase());
+				if (move.getWord().length() > 1) {
+					usedWords.add(move.getWord().toLowerCase());
 				}
 			}
 		}
 	}
 
 	@Override
-	public final u a(String word,
+	public final WordCheckResult checkWord(String word,
 			StringBuilder variantsHt) {
-		u result = u.ERROR_INVALID_WORD;
+		WordCheckResult result = WordCheckResult.ERROR_INVALID_WORD;
 		// A one-letter word is valid only if it is a vowel, and it is never checked against used
 		// words.
 		if (word.length() == 1) {
 
 			if (word.matches("[aeiouAEIOU]")) {
-				return u.SUCCESS_VALID;
+				return WordCheckResult.SUCCESS_VALID;
 			} else {
-				return u.ERROR_INVALID_WORD;
+				return WordCheckResult.ERROR_INVALID_WORD;
 			}
 
 		}
@@ -373,7 +373,7 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 		for (String used : usedWords) {
 			if (used.compareToIgnoreCase(word) == 0) {
 				found = true;
-				result = u.ERROR_ALREADY_USED_WORD;
+				result = WordCheckResult.ERROR_ALREADY_USED_WORD;
 				break;
 			}
 		}
@@ -381,60 +381,60 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 		// variantsHt is appended to only when the result is ERROR_VARIANT_WORD.
 		if (!found) {
 			if (dictionary.isWord(word.toLowerCase())) {
-				return u.SUCCESS_VALID;
+				return WordCheckResult.SUCCESS_VALID;
 			}
 			/**
 			 * lookup in variant list
 			 */
 			String variants = dictionary.findVariation(word.toLowerCase());
 			if ((variants == null) || (variants.isEmpty())) {
-				result = u.ERROR_INVALID_WORD;
+				result = WordCheckResult.ERROR_INVALID_WORD;
 			} else {
-				result = u.ERROR_VARIANT_WORD;
+				result = WordCheckResult.ERROR_VARIANT_WORD;
 				variantsHt.append(variants);
 			}
 		}
 		return result;
 	}
 
-	public i chooseMove(boolean forceSearch) {
+	public Move chooseMove(boolean forceSearch) {
 		//dummy
 		return null;		
 	}
 
 	@Override
-	public s b() {
-		s state = new s();
-		state.a(board.a());
-		state.b(wordCache);
-		state.a(variantCache);
+	public PlayerState saveState() {
+		PlayerState state = new PlayerState();
+		state.setCells(board.getCells());
+		state.setWordCache(wordCache);
+		state.setVariantCache(variantCache);
 		// usedWords is copied into a list, but both caches are handed over as they are, not
 		// copied.
-		state.a(new ArrayList<String>(usedWords));
-		state.a(skillLevel);
-		state.a(currentMove);
+		state.setUsedWords(new ArrayList<String>(usedWords));
+		state.setSkillLevel(skillLevel);
+		state.setCurrentMove(currentMove);
 		return state;
 
 	}
 
 	@Override
-	public void a(s state) {
+	public void restoreState(PlayerState state) {
 		System.out.println("set_serialiazed_data()-->");
 
-		board.a(state.g());
-		wordCache = state.f();
-		variantCache = state.b();
-		usedWords = new ConcurrentLinkedQueue<String>(state.e());
-		skillLevel = state.d();
-		currentMove = state.a();
+		board.setCells(state.getCells());
+		wordCache = state.getWordCache();
+		variantCache = state.getVariantCache();
+		usedWords = new ConcurrentLinkedQueue<String>(state.getUsedWords());
+		skillLevel = state.getSkillLevel();
+		currentMove = state.getCurrentMove();
 
 	}
 
 	@Override
-	public final void b(s state) {
-		currentMove = state.a();
-		// Replays the restored move through b(i), which records its word as used.
-		this.b(currentMove);	
+	public final void replayCurrentMove(PlayerState state) {
+		currentMove = state.getCurrentMove();
+		// Replays the restored move through recordMove, which records its word as used.
+		this.recordMove(currentMove);	
 	}
 
 }

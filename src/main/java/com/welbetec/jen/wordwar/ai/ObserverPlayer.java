@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.ai;
 
-import com.google.b_2;
-import com.google.i;
-import com.google.q;
-import com.google.s;
+import com.google.Direction;
+import com.google.Move;
+import com.google.PlayerHost;
+import com.google.PlayerState;
 import com.welbetec.jen.wordwar.database.WordDatabase;
 import com.welbetec.jen.wordwar.util.GridScanner;
 import com.welbetec.jen.wordwar.dictionary.ArrowDirections;
@@ -24,8 +24,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * both after each move the board reports.
  */
 public final  class ObserverPlayer extends ComputerPlayer implements Observer {
-	i[][] observedBoard = null;
-	i[][] fullBoard = null;
+	Move[][] observedBoard = null;
+	Move[][] fullBoard = null;
 	Boolean active = false;
 	Queue<Callback> taskQueue = null;
 	long waitMillis = 3000;
@@ -37,12 +37,12 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 
 	
 	@Override
-	public final void a(com.google.a_2 board, WordDatabase dictionary,
-			q callback, int level) {
-		super.a(board, dictionary, callback, level);
+	public final void init(com.google.Board board, WordDatabase dictionary,
+			PlayerHost callback, int level) {
+		super.init(board, dictionary, callback, level);
 
-		observedBoard = new i[board.a().length][board.a()[0].length];
-		fullBoard = new i[board.a().length][board.a()[0].length];
+		observedBoard = new Move[board.getCells().length][board.getCells()[0].length];
+		fullBoard = new Move[board.getCells().length][board.getCells()[0].length];
 
 		this.board.addObserver(this);
 
@@ -76,14 +76,14 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 		}
 	}
 
-	public final List<i> findPresentMoves(String word) {
-		List<i> presentMoves = new ArrayList<i>();
-		for (i[] row : fullBoard) {
-			for (i mPt : row) {
-				if ((mPt != null) && (mPt.c())) {
-					if (mPt.e().equalsIgnoreCase(word)) {
-						String dummyMsg = "{Prsent " + mPt.d().a() + " "
-								+ mPt.d().b();
+	public final List<Move> findPresentMoves(String word) {
+		List<Move> presentMoves = new ArrayList<Move>();
+		for (Move[] row : fullBoard) {
+			for (Move mPt : row) {
+				if ((mPt != null) && (mPt.isValid())) {
+					if (mPt.getWord().equalsIgnoreCase(word)) {
+						String dummyMsg = "{Prsent " + mPt.getCell().getX() + " "
+								+ mPt.getCell().getY();
 						presentMoves.add(mPt);
 					}
 				}
@@ -92,24 +92,24 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 		return presentMoves;
 	}
 
-	public final void replaceFullCells(List<i> invalidMoves) {
-		for (i iPt : invalidMoves) {
-			i bestCandidate = null;
+	public final void replaceFullCells(List<Move> invalidMoves) {
+		for (Move iPt : invalidMoves) {
+			Move bestCandidate = null;
 
-			List<i> candidates = GridScanner.scanAllRays(board.a(),
-					iPt.d().a(), iPt.d().b());
+			List<Move> candidates = GridScanner.scanAllRays(board.getCells(),
+					iPt.getCell().getX(), iPt.getCell().getY());
 
 			// fullBoard is always paired with maxLength and variantCache, so cached results match
 			// that limit.
 			bestCandidate = findBestWord(candidates, 0, maxLength, variantCache);
 			synchronized (fullBoard) {
-				if ((bestCandidate != null) && (bestCandidate.c())) {
-					String dummyMsg = "replacing " + bestCandidate.d().a()
-							+ " " + bestCandidate.d().b() + " "
-							+ bestCandidate.e();
-					fullBoard[iPt.d().a()][iPt.d().b()] = bestCandidate;
+				if ((bestCandidate != null) && (bestCandidate.isValid())) {
+					String dummyMsg = "replacing " + bestCandidate.getCell().getX()
+							+ " " + bestCandidate.getCell().getY() + " "
+							+ bestCandidate.getWord();
+					fullBoard[iPt.getCell().getX()][iPt.getCell().getY()] = bestCandidate;
 				} else {
-					fullBoard[iPt.d().a()][iPt.d().b()] = null;
+					fullBoard[iPt.getCell().getX()][iPt.getCell().getY()] = null;
 				}
 			}
 		}// invalids
@@ -118,18 +118,18 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 
 	/**
 	 * Picks from fullBoard when wordMustExist is true, otherwise from observedBoard. Skips played
-	 * words and cells whose board slot is no longer com.google.a_2.a; the longest word wins, and
+	 * words and cells whose board slot is no longer Board.EMPTY; the longest word wins, and
 	 * ties go to the first in row order.
 	 */
-	private i pickBestCandidate(boolean wordMustExist) {
-		i finalCandidate = null;
+	private Move pickBestCandidate(boolean wordMustExist) {
+		Move finalCandidate = null;
 		long start = System.currentTimeMillis();
 		awaitIdle();
 
 		String dummyMsg = "Time taken by wait: "
 				+ (System.currentTimeMillis() - start);
 
-		i[][] _board = null;
+		Move[][] _board = null;
 		if (wordMustExist) {
 			_board = fullBoard;
 		} else {
@@ -137,25 +137,25 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 		}
 
 		synchronized (_board) {
-			for (i[] row : _board) {
-				for (i mPt : row) {
-					if ((mPt != null) && (mPt.c())) {
+			for (Move[] row : _board) {
+				for (Move mPt : row) {
+					if ((mPt != null) && (mPt.isValid())) {
 						boolean found = false;
 						if (usedWords != null) {
 							for (String used : usedWords) {
-								if (used.compareToIgnoreCase(mPt.e()) == 0) {
+								if (used.compareToIgnoreCase(mPt.getWord()) == 0) {
 									found = true;
 									break;
 								}
 							}
 						}
 						if (!found) {
-							Character[][] bSlots = board.a();
+							Character[][] bSlots = board.getCells();
 							// only candidates without a position or on a cell that is still empty
-							if ((mPt.d() == null)
-									|| (bSlots[mPt.d().a()][mPt.d().b()] == com.google.a_2.a)) {
+							if ((mPt.getCell() == null)
+									|| (bSlots[mPt.getCell().getX()][mPt.getCell().getY()] == com.google.Board.EMPTY)) {
 								if (finalCandidate == null
-										|| (mPt.e().length() > finalCandidate.e()
+										|| (mPt.getWord().length() > finalCandidate.getWord()
 												.length())) {
 									finalCandidate = mPt;
 								}
@@ -173,13 +173,13 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 	}
 
 	@Override
-	public final i chooseMove(boolean solution) {
+	public final Move chooseMove(boolean solution) {
 
-		i finalCandidate = null;
+		Move finalCandidate = null;
 
 		Boolean bGameOver = false;
 
-		bGameOver = board.b();
+		bGameOver = board.isFull();
 		if (bGameOver == true) {
 			return finalCandidate;
 		}
@@ -187,19 +187,19 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 		finalCandidate = pickBestCandidate(true);
 		if (solution
 				&& ((finalCandidate == null)
-						|| (finalCandidate.e() == null) || (finalCandidate
-						.e().length() == 0))) {
-			// When asked for a solution and no word is found, falls back to board.c() with a
+						|| (finalCandidate.getWord() == null) || (finalCandidate
+						.getWord().length() == 0))) {
+			// When asked for a solution and no word is found, falls back to board.randomMove() with a
 			// random vowel. A single vowel always passes the word check and is never recorded as
 			// used.
-			finalCandidate = board.c();
+			finalCandidate = board.randomMove();
 
 			Random random = new Random();
 			int val = random.nextInt(5);
 			char[] vowels = { 'a', 'e', 'i', 'o', 'u' };
 			char vowel = vowels[val];
-			finalCandidate.a(vowel);
-			finalCandidate.a("" + vowel);
+			finalCandidate.setLetter(vowel);
+			finalCandidate.setWord("" + vowel);
 		}
 
 		return ArrowLabelRotator.rotateArrowLabel(finalCandidate);
@@ -211,72 +211,72 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 	 * this player's word and applies it too.
 	 */
 	@Override
-	public final i computeMove(i move) {
-		if ((move != null) && (move.c())) {
+	public final Move computeMove(Move move) {
+		if ((move != null) && (move.isValid())) {
 			boolean found = false;
 			for (String used : usedWords) {
-				if (used.compareToIgnoreCase(move.e()) == 0) {
+				if (used.compareToIgnoreCase(move.getWord()) == 0) {
 					found = true;
 					break;
 				}
 			}
 			if (!found) {
-				if (move.e().length() > 1) {
-					usedWords.add(move.e().toLowerCase());
+				if (move.getWord().length() > 1) {
+					usedWords.add(move.getWord().toLowerCase());
 				}
 			}
-			board.a(ArrowLabelRotator.logArrowState(move));
+			board.applyMove(ArrowLabelRotator.logArrowState(move));
 
 			
 		}
 
 		Boolean bGameOver = false;
-		bGameOver = board.b();
+		bGameOver = board.isFull();
 		if (bGameOver == true) {
 			return null;
 		}
-		i finalMove = pickBestCandidate(false);
-		if ((finalMove == null) || (finalMove.e() == null)
-				|| (finalMove.e().length() == 0)) {
-			finalMove = board.c();
+		Move finalMove = pickBestCandidate(false);
+		if ((finalMove == null) || (finalMove.getWord() == null)
+				|| (finalMove.getWord().length() == 0)) {
+			finalMove = board.randomMove();
 			Random random = new Random();
 			int val = random.nextInt(5);
 			char[] vowels = { 'a', 'e', 'i', 'o', 'u' };
 			char vowel = vowels[val];
-			finalMove.a(vowel);
-			finalMove.a("" + vowel);
+			finalMove.setLetter(vowel);
+			finalMove.setWord("" + vowel);
 		}
 
 		boolean found = false;
 		for (String used : usedWords) {
-			if (used.compareToIgnoreCase(finalMove.e()) == 0) {
+			if (used.compareToIgnoreCase(finalMove.getWord()) == 0) {
 				found = true;
 				break;
 			}
 		}
 		if (!found) {
-			if (finalMove.e().length() > 1) {
-				usedWords.add(finalMove.e().toLowerCase());
+			if (finalMove.getWord().length() > 1) {
+				usedWords.add(finalMove.getWord().toLowerCase());
 			}
 		}
 
-		board.a(finalMove);
+		board.applyMove(finalMove);
 		return ArrowLabelRotator.rotateArrowLabel(finalMove);
 	}
 
 	@Override
 	public final void update(Observable o, Object data) {
-		if (board.b() == false && (data instanceof i)) {
-			i mPt = (i) data;
-			if ((mPt != null) && (mPt.c())) {
+		if (board.isFull() == false && (data instanceof Move)) {
+			Move mPt = (Move) data;
+			if ((mPt != null) && (mPt.isValid())) {
 				// lock on observed Board
 				synchronized (observedBoard) {
-					observedBoard[mPt.d().a()][mPt.d().b()] = null;
+					observedBoard[mPt.getCell().getX()][mPt.getCell().getY()] = null;
 				}
 
 				// lock on full Board
 				synchronized (fullBoard) {
-					fullBoard[mPt.d().a()][mPt.d().b()] = null;
+					fullBoard[mPt.getCell().getX()][mPt.getCell().getY()] = null;
 				}
 
 				Callback callback = new SearchTask(mPt);
@@ -299,9 +299,9 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 	}
 
 	final class SearchTask implements Callback {
-		i move = null;
+		Move move = null;
 
-		public SearchTask(i move) {
+		public SearchTask(Move move) {
 			this.move = move;
 		}
 
@@ -309,7 +309,7 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 		public final void refresh() {
 
 			// observedBoard: remove moves using the played word
-			List<i> invalidMoves = findFilledMoves(move.e());
+			List<Move> invalidMoves = findFilledMoves(move.getWord());
 			if (invalidMoves != null) {
 				// replace invalid moves in observedBoard
 				replaceObservedCells(invalidMoves);
@@ -317,7 +317,7 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 
 			// fullBoard: remove moves using the played word
 
-			List<i> presentMoves = findPresentMoves(move.e());
+			List<Move> presentMoves = findPresentMoves(move.getWord());
 			if (presentMoves != null) {
 				// replace invalid moves in FullBoard
 				replaceFullCells(presentMoves);
@@ -329,14 +329,14 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 
 	}// SearchTask
 
-	public final List<i> findFilledMoves(String word) {
-		List<i> filledMoves = new ArrayList<i>();
-		for (i[] row : observedBoard) {
-			for (i mPt : row) {
-				if ((mPt != null) && (mPt.c())) {
-					if (mPt.e().equalsIgnoreCase(word)) {
-						String dummyMsg = "{Prsent " + mPt.d().a()
-								+ " " + mPt.d().b();
+	public final List<Move> findFilledMoves(String word) {
+		List<Move> filledMoves = new ArrayList<Move>();
+		for (Move[] row : observedBoard) {
+			for (Move mPt : row) {
+				if ((mPt != null) && (mPt.isValid())) {
+					if (mPt.getWord().equalsIgnoreCase(word)) {
+						String dummyMsg = "{Prsent " + mPt.getCell().getX()
+								+ " " + mPt.getCell().getY();
 						filledMoves.add(mPt);
 					}
 				}
@@ -345,23 +345,23 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 		return filledMoves;
 	}
 
-	public final void replaceObservedCells(List<i> invalidMoves) {
-		for (i iPt : invalidMoves) {
-			i tempPt = null;
-			List<i> candidates = GridScanner.scanAllRays(board.a(),
-					iPt.d().a(), iPt.d().b());
+	public final void replaceObservedCells(List<Move> invalidMoves) {
+		for (Move iPt : invalidMoves) {
+			Move tempPt = null;
+			List<Move> candidates = GridScanner.scanAllRays(board.getCells(),
+					iPt.getCell().getX(), iPt.getCell().getY());
 
 			// observedBoard is always paired with skillLevel and wordCache.
 			tempPt = findBestWord(candidates, 0, skillLevel, wordCache);
 			synchronized (observedBoard) {
-				if ((tempPt != null) && (tempPt.c())) {
+				if ((tempPt != null) && (tempPt.isValid())) {
 
-					String dummyMsg = "replacing " + tempPt.d().a()
-							+ " " + tempPt.d().b() + " "
-							+ tempPt.e();
-					observedBoard[iPt.d().a()][iPt.d().b()] = tempPt;
+					String dummyMsg = "replacing " + tempPt.getCell().getX()
+							+ " " + tempPt.getCell().getY() + " "
+							+ tempPt.getWord();
+					observedBoard[iPt.getCell().getX()][iPt.getCell().getY()] = tempPt;
 				} else {
-					observedBoard[iPt.d().a()][iPt.d().b()] = null;
+					observedBoard[iPt.getCell().getX()][iPt.getCell().getY()] = null;
 				}
 			}
 		} // invalids
@@ -373,44 +373,44 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 	 * For every empty cell that has a direction from the move, scans the ray in that direction and
 	 * its rotation. Each grid entry changes only when the new word is strictly longer.
 	 */
-	public final void refreshCandidates(i move) {
-		if ((move == null) || (move.c() == false)) {
+	public final void refreshCandidates(Move move) {
+		if ((move == null) || (move.isValid() == false)) {
 			return;
 		}
 
-		Character[][] bSlots = board.a();
+		Character[][] bSlots = board.getCells();
 		for (int row = 0; row < bSlots.length; ++row) {
 			for (int col = 0; col < bSlots[row].length; ++col) {
-				if (bSlots[row][col] == com.google.a_2.a) {
-					b_2 diagonal = GridScanner.findDirection(
-							board.a(), move, row, col);
-					if (diagonal != b_2.NONE) {
+				if (bSlots[row][col] == com.google.Board.EMPTY) {
+					Direction diagonal = GridScanner.findDirection(
+							board.getCells(), move, row, col);
+					if (diagonal != Direction.NONE) {
 
 						// the ray in the found direction and the ray in the rotated direction
-						List<i> variations = new ArrayList<i>();
+						List<Move> variations = new ArrayList<Move>();
 						variations.add(GridScanner.scanRay(bSlots, row, col,diagonal));
-						for (i varForward : variations) {
-							String dummyMsg = "Before "+varForward.e()+" "+varForward.f();
+						for (Move varForward : variations) {
+							String dummyMsg = "Before "+varForward.getWord()+" "+varForward.getDirection();
 						}
 						variations.add(GridScanner.scanRay(bSlots, row, col,ArrowDirections.rotateDirection(diagonal)));
-						for (i varForward : variations) {
-							String dummyMsg = " After "+varForward.e()+" "+varForward.f();
+						for (Move varForward : variations) {
+							String dummyMsg = " After "+varForward.getWord()+" "+varForward.getDirection();
 						}
 						int basePoints = 0;
-						i existingWord = null;
+						Move existingWord = null;
 						synchronized (observedBoard) {
 							existingWord = observedBoard[row][col];
 							/* only current points setting here is: lesser than existingWordPoints are rejected */
-							basePoints = (existingWord != null && existingWord.c()) ? existingWord.e().length() : 0;
+							basePoints = (existingWord != null && existingWord.isValid()) ? existingWord.getWord().length() : 0;
 							// The search runs while holding the grid's lock, so a pick on this
 							// grid waits until it ends.
-							i wordCandidate = findBestWord(variations, basePoints, skillLevel, wordCache);
-							if (wordCandidate != null && wordCandidate.c()) {
+							Move wordCandidate = findBestWord(variations, basePoints, skillLevel, wordCache);
+							if (wordCandidate != null && wordCandidate.isValid()) {
 
-								if ((existingWord != null) && existingWord.c()) {
+								if ((existingWord != null) && existingWord.isValid()) {
 									// replace only with a longer word
 					
-									if (wordCandidate.e().length() > existingWord.e().length())
+									if (wordCandidate.getWord().length() > existingWord.getWord().length())
 									{
 										observedBoard[row][col] = wordCandidate;
 									}
@@ -424,13 +424,13 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 						synchronized (fullBoard) {
 							existingWord = fullBoard[row][col];
 							/* only current points setting here is: lesser than existingWordPoints are rejected */
-							basePoints = (existingWord != null && existingWord.c()) ? existingWord.e().length() : 0;
-							i wordCandidate = findBestWord(variations, basePoints, maxLength, variantCache);
-							if (wordCandidate != null && wordCandidate.c()) {
-								if ((existingWord != null) && existingWord.c()) {
+							basePoints = (existingWord != null && existingWord.isValid()) ? existingWord.getWord().length() : 0;
+							Move wordCandidate = findBestWord(variations, basePoints, maxLength, variantCache);
+							if (wordCandidate != null && wordCandidate.isValid()) {
+								if ((existingWord != null) && existingWord.isValid()) {
 									// replace only with a longer word
 					
-									if (wordCandidate.e().length() > existingWord.e().length())
+									if (wordCandidate.getWord().length() > existingWord.getWord().length())
 									{
 										fullBoard[row][col] = wordCandidate;
 									}
@@ -447,7 +447,7 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 	}
 
 	@Override
-	public final void c() {
+	public final void shutdown() {
 		// run() ends only through the InterruptedException from signalLock.wait().
 		interrupt();
 	}
@@ -496,23 +496,23 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 	}
 	
 	@Override
-	public final void a(s state) {
-		super.a(state);
-		observedBoard = state.h();
-		fullBoard = state.c();
+	public final void restoreState(PlayerState state) {
+		super.restoreState(state);
+		observedBoard = state.getObservedBoard();
+		fullBoard = state.getFullBoard();
 		// The restored board loses no updates, because this player registers as its observer
 		// again.
 		board.addObserver(this);
 	}
 
 	@Override
-	public final s b() {
+	public final PlayerState saveState() {
 		// Waits for pending searches so the grids are not changing mid-snapshot. The grids are
 		// stored without copying.
 		awaitIdle();
-		s state = super.b();
-		state.b(observedBoard);
-		state.a(fullBoard);
+		PlayerState state = super.saveState();
+		state.setObservedBoard(observedBoard);
+		state.setFullBoard(fullBoard);
 		return state;
 
 	}

@@ -3,7 +3,7 @@ package com.welbetec.jen.wordwar.board;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
 import com.badlogic.gdx.utils.Scaling;
-import com.google.h;
+import com.google.Cell;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.dictionary.Assets;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
@@ -16,7 +16,7 @@ import com.welbetec.jen.wordwar.model.LetterInfo;
 public final class Tile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
 
     private com.badlogic.gdx.scenes.scene2d.ui.Image overlay;
-    h tag;
+    Cell tag;
     private LetterInfo data;
     private boolean flipped = false;
     private float elapsed = 0;
@@ -164,11 +164,11 @@ public final class Tile extends com.badlogic.gdx.scenes.scene2d.ui.Image {
         setOrigin(getWidth() / 2f, getHeight() / 2f);
     }
 
-    public final h getTag() {
+    public final Cell getTag() {
         return tag;
     }
 
-    public final void setTag(final h tag) {
+    public final void setTag(final Cell tag) {
         this.tag = tag;
     }
 }

@@ -573,8 +573,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 			String temp = "mSignInClicked || mAutoStartSignInFlow "
 					+ signInClicked + " " + autoStartSignInFlow;
 
-			resolvingConnectionFailure = com.google.b.a.a.a_2
-					.a(this, googleApiClient, result, getString(R.string.signin_other_error));
+			resolvingConnectionFailure = com.google.example.games.basegameutils.BaseGameUtils
+					.resolveConnectionFailure(this, googleApiClient, result, getString(R.string.signin_other_error));
 		}
 	}
 

@@ -80,7 +80,7 @@ public final class UsedWordsDialog extends Dialog implements android.view.View.O
     // The listener runs after the dialog is dismissed.
     if (listener != null)
     {
-     listener.c();
+     listener.onClose();
     }
 
     break;

@@ -117,7 +117,7 @@ public final class WordMeaningDialog extends Dialog implements android.view.View
 
     if (listener != null)
     {
-     listener.c();
+     listener.onClose();
     }
 
     break;

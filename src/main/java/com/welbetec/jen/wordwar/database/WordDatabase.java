@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.badlogic.gdx.utils.StringBuilder;
 import com.database.asset.AssetDatabaseHelper;
-import com.google.i;
+import com.google.Move;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class WordDatabase extends AssetDatabaseHelper
   return queryWords(query, queryArgs(excluded, "*" + l2 + "?", "?" + l1 + "*"));
  } 
   
-  public i findWordMatch(String pre, String post, Queue<String> excluded, int level)
+  public Move findWordMatch(String pre, String post, Queue<String> excluded, int level)
   {
    
    excluded = new ArrayDeque<String>(excluded);
@@ -100,7 +100,7 @@ public final class WordDatabase extends AssetDatabaseHelper
    // With LIMIT 1 the loop below runs at most once, so type is left unfilled when nothing matches.
    words = queryWords(query, queryArgs(excluded, pattern, new StringBuilder(pattern).reverse().toString()));
    
-   i type = new i();
+   Move type = new Move();
    
    for (String word : words)
    {
@@ -110,31 +110,31 @@ public final class WordDatabase extends AssetDatabaseHelper
     // GLOB "?".
     if (word.matches(pre + "." + post))
     {
-     type.a(word);
+     type.setWord(word);
      
      // For "cats" with post "s", index is 3, so the gap letter is 't' at position 2.
      int index = word.lastIndexOf(post);
-     type.a(word.charAt(index - 1));
-     type.a(index-1);
-     type.a(i.a_2.LMR);
-     type.a(Boolean.valueOf(true));
+     type.setLetter(word.charAt(index - 1));
+     type.setIndex(index-1);
+     type.setPlacement(Move.Placement.LMR);
+     type.setValid(Boolean.valueOf(true));
 
-     summary = " " + type.e() + " " + word + " "
-       + type.b() + " ";
+     summary = " " + type.getWord() + " " + word + " "
+       + type.getLetter() + " ";
      
     }
     else
     {
-     type.a(word);
+     type.setWord(word);
      
      int index = word.lastIndexOf(swapPre);
-     type.a(word.charAt(index - 1));
-     type.a(index-1);
-     type.a(i.a_2.RML);
-     type.a(Boolean.valueOf(true));
+     type.setLetter(word.charAt(index - 1));
+     type.setIndex(index-1);
+     type.setPlacement(Move.Placement.RML);
+     type.setValid(Boolean.valueOf(true));
      
-     summary = " " + type.e() + " " + word + " "
-       + type.b() + " ";
+     summary = " " + type.getWord() + " " + word + " "
+       + type.getLetter() + " ";
 
     }
    }

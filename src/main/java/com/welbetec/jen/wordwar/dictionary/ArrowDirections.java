@@ -1,62 +1,62 @@
 package com.welbetec.jen.wordwar.dictionary;
 
-import com.google.b_2;
-import com.google.i;
+import com.google.Direction;
+import com.google.Move;
 
 public final class ArrowDirections {
 
 	/**
 	 * Returns the opposite direction; NONE or any unlisted value gives NONE.
 	 */
-	public static b_2 rotateDirection(b_2 d) {
-		b_2 result = b_2.NONE;
+	public static Direction rotateDirection(Direction d) {
+		Direction result = Direction.NONE;
 		switch (d) {
 		case EW:
-			result = b_2.WE;
+			result = Direction.WE;
 			break;
 		case WE:
-			result = b_2.EW;
+			result = Direction.EW;
 			break;
 		case SN:
-			result = b_2.NS;
+			result = Direction.NS;
 			break;
 		case NS:
-			result = b_2.SN;
+			result = Direction.SN;
 			break;
 		case NESW:
-			result = b_2.SWNE;
+			result = Direction.SWNE;
 			break;
 		case SWNE:
-			result = b_2.NESW;
+			result = Direction.NESW;
 			break;
 		case NWSE:
-			result = b_2.SENW;
+			result = Direction.SENW;
 			break;
 		case SENW:
-			result = b_2.NWSE;
+			result = Direction.NWSE;
 			break;
 		}
 		return result;
 	}
 
 	/**
-	 * Compares h case-insensitively. Two null labels match, and a null label or null h matches
+	 * Compares path case-insensitively. Two null labels match, and a null label or null path matches
 	 * only a null on the other side.
 	 */
-	public static boolean sameArrow(i ala1, i ala2) {
+	public static boolean sameArrow(Move ala1, Move ala2) {
 		boolean result = true;
 		if ((ala1 == null) && (ala2 == null)) {
 			result = true;
 		} else if (ala1 != null) {
 			if (ala2 == null) {
 				result = false;
-			} else if (ala1.h != null) {
-				if (ala2.h == null) {
+			} else if (ala1.path != null) {
+				if (ala2.path == null) {
 					result = false;
 				} else
-					result = (ala2.h.compareToIgnoreCase(ala1.h) == 0);
+					result = (ala2.path.compareToIgnoreCase(ala1.path) == 0);
 			} else {
-				result = (ala1.h == null) && (ala2.h == null); 
+				result = (ala1.path == null) && (ala2.path == null); 
 			}
 		} else result = false;
 		return result;

@@ -2,13 +2,13 @@ package com.welbetec.jen.wordwar.dictionary;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
-import com.google.b_2;
-import com.google.i;
+import com.google.Direction;
+import com.google.Move;
 
 public final class ArrowLabelRotator {
 	public static String TAG = "IndexDataAdaptor";
 	
-	public static i logArrowState(i ala) {
+	public static Move logArrowState(Move ala) {
 		buildDebugString(ala);
 		return ala;
 	}
@@ -17,47 +17,47 @@ public final class ArrowLabelRotator {
 	 * Mutates and returns the same instance. Null gives null, and when e is false the instance is
 	 * left untouched.
 	 */
-	public static i rotateArrowLabel(i ala) {
-		i arrowLabel = null;
+	public static Move rotateArrowLabel(Move ala) {
+		Move arrowLabel = null;
 		if (ala != null) {
 			arrowLabel = ala;
-			if (ala.e) {
-				int x = arrowLabel.a.a;
-				int y = arrowLabel.a.b;
-				final String digits = arrowLabel.b;
+			if (ala.valid) {
+				int x = arrowLabel.cell.x;
+				int y = arrowLabel.cell.y;
+				final String digits = arrowLabel.word;
 				String addition = new String();
 				
-				b_2 d = ala.d;
+				Direction d = ala.direction;
 				
-				int spacesFromEnd = ala.g;
+				int spacesFromEnd = ala.index;
 				
 				// LMR moves the start back g cells and reverses direction: EW from (3,5) with g=2
 				// becomes WE from (3,3).
-				if (ala.f == i.a_2.LMR) {
+				if (ala.placement == Move.Placement.LMR) {
 					switch (d) {
 					case EW:
 						y -= spacesFromEnd;
-						d = b_2.WE;
+						d = Direction.WE;
 						break;
 
 					case SN:
 						x -= spacesFromEnd;
-						d = b_2.NS;
+						d = Direction.NS;
 						break;
 
 					case SWNE:
 						x -= spacesFromEnd;
 						y += spacesFromEnd;
-						d = b_2.NESW;
+						d = Direction.NESW;
 						break;
 
 					case SENW:
 						x -= spacesFromEnd;
 						y -= spacesFromEnd;
-						d = b_2.NWSE;
+						d = Direction.NWSE;
 						break;
 					}
-				} else if (ala.f == i.a_2.RML) {
+				} else if (ala.placement == Move.Placement.RML) {
 					switch (d) {
 					case EW:
 						y += spacesFromEnd;
@@ -80,7 +80,7 @@ public final class ArrowLabelRotator {
 				}
 				// Emits "x,y;c." per character, stepping one cell along d: WE from (3,5) with "12"
 				// gives "3,5;1.3,6;2.".
-				if (ala.f == i.a_2.L || ala.f == i.a_2.LMR || ala.f == i.a_2.RML) {
+				if (ala.placement == Move.Placement.L || ala.placement == Move.Placement.LMR || ala.placement == Move.Placement.RML) {
 					for (int i = 0; i<digits.length(); i++) {
 						String arr = x + "," + y + ";" + digits.charAt(i) + ".";
 						addition += arr;
@@ -110,7 +110,7 @@ public final class ArrowLabelRotator {
 							break;
 						}
 					}
-				} else if (ala.f == i.a_2.R) {
+				} else if (ala.placement == Move.Placement.R) {
 					
 					// Walks backwards and prepends, so the last character sits at the start: the
 					// same input gives "3,6;1.3,5;2.".
@@ -143,7 +143,7 @@ public final class ArrowLabelRotator {
 						}
 					}
 				}
-				arrowLabel.h = addition;
+				arrowLabel.path = addition;
 				buildDebugString(arrowLabel);
 			}//if
 			
@@ -152,10 +152,10 @@ public final class ArrowLabelRotator {
 		return arrowLabel;
 	}
 	
-	private static void buildDebugString(i arrowLabel) {
+	private static void buildDebugString(Move arrowLabel) {
 		Application app = Gdx.app;
-		String msg = arrowLabel.h + "\n\r" + arrowLabel.b + " " + arrowLabel.c + " " + arrowLabel.d + " " + arrowLabel.a.a
-		+ " " + arrowLabel.a.b + " " + arrowLabel.f + " " 
-		+ arrowLabel.e ;
+		String msg = arrowLabel.path + "\n\r" + arrowLabel.word + " " + arrowLabel.letter + " " + arrowLabel.direction + " " + arrowLabel.cell.x
+		+ " " + arrowLabel.cell.y + " " + arrowLabel.placement + " " 
+		+ arrowLabel.valid ;
 	}
 }

@@ -1,22 +1,22 @@
 package com.welbetec.jen.wordwar.factory;
 
-import com.google.a_2;
-import com.google.l;
-import com.google.n;
-import com.google.q;
+import com.google.Board;
+import com.google.Player;
+import com.google.PlayerFactory;
+import com.google.PlayerHost;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.ai.ObserverPlayer;
 import com.welbetec.jen.wordwar.core.MainActivity;
 import com.welbetec.jen.wordwar.listener.MoveListener;
 
-public final class GameScreenFactory implements n
+public final class GameScreenFactory implements PlayerFactory
 {
  
  /**
-  * Same grid sizes as b: EASY 6, MEDIUM 8. Any other difficulty keeps the default of 10.
+  * Same grid sizes as buildPlayer: EASY 6, MEDIUM 8. Any other difficulty keeps the default of 10.
   */
  @Override
- public l a(q setup, int m_level, WordWarGame.Difficulty difficulty)
+ public Player createPlayer(PlayerHost setup, int m_level, WordWarGame.Difficulty difficulty)
  {
   
   MoveListener s1 = new ObserverPlayer();
@@ -36,16 +36,16 @@ public final class GameScreenFactory implements n
   }
   
   // The grid is always square.
-  a_2 grid = GridFactory.createGrid(size,size);
-  s1.a(grid, MainActivity.gameStorage, setup, m_level);
+  Board grid = GridFactory.createGrid(size,size);
+  s1.init(grid, MainActivity.gameStorage, setup, m_level);
   return s1;
  }
  
  /**
-  * Builds the same square grid and ObserverPlayer as a.
+  * Builds the same square grid and ObserverPlayer as createPlayer.
   */
  @Override
- public l b(q setup, int m_level, WordWarGame.Difficulty difficulty)
+ public Player buildPlayer(PlayerHost setup, int m_level, WordWarGame.Difficulty difficulty)
  {
   // Difficulties other than EASY and MEDIUM keep 10.
   int count = 10;
@@ -63,7 +63,7 @@ public final class GameScreenFactory implements n
   }
   
   MoveListener s1 = new ObserverPlayer();
-  s1.a(GridFactory.createGrid(count,count), MainActivity.gameStorage, setup,m_level);
+  s1.init(GridFactory.createGrid(count,count), MainActivity.gameStorage, setup,m_level);
   return s1;
  }
 

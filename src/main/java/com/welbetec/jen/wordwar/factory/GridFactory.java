@@ -1,6 +1,6 @@
 package com.welbetec.jen.wordwar.factory;
 
-import com.google.a_2;
+import com.google.Board;
 
 import java.lang.reflect.Array;
 
@@ -8,11 +8,11 @@ public final class GridFactory
 {
  
  /**
-  * Cells are indexed [x][y], and every cell starts as a_2.a.
+  * Cells are indexed [x][y], and every cell starts as Board.EMPTY.
   */
- public static a_2 createGrid(int xCount, int yCount)
+ public static Board createGrid(int xCount, int yCount)
  {
-  a_2 grid = new a_2();
+  Board grid = new Board();
   
   Character cells[][] = (Character[][])Array.newInstance(Character.class, xCount, yCount);
   
@@ -20,11 +20,11 @@ public final class GridFactory
   {
    for(int j=0;j<yCount;j++)
    {
-    cells[i][j] = a_2.a;
+    cells[i][j] = Board.EMPTY;
    }
   }
   
-  grid.a(cells); 
+  grid.setCells(cells); 
    
   return grid;
   

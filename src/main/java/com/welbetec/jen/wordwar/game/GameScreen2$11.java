@@ -35,7 +35,7 @@ final class GameScreen2$11 extends InputListener {
                 this.screen.showMessage(null, "Tip is being retrieved. Please wait.", GameScreen2.MessageType.PROCESSING_WARN);
             } else {
                 this.screen.tipRequested = true;
-                this.screen.opponentController.a(false, this.screen);
+                this.screen.opponentController.requestTip(false, this.screen);
                 this.screen.showMessage(null, "Retrieving tips. Please wait.", GameScreen2.MessageType.PROCESSING_INFO);
             }
         } else {

@@ -1,9 +1,9 @@
 package com.welbetec.jen.wordwar.game;
 
-import com.google.j;
+import com.google.PopupListener;
 import com.welbetec.jen.wordwar.model.GameState;
 
-final class GameScreen2$13$1 implements j {
+final class GameScreen2$13$1 implements PopupListener {
     final GameScreen2$13 parent;
 
     GameScreen2$13$1(final GameScreen2$13 parent) {
@@ -11,20 +11,20 @@ final class GameScreen2$13$1 implements j {
     }
 
     /**
-     * Both c() and a() put the game back to PLAYING after the pause popup; b() leaves the phase as
+     * Both onClose() and onPositive() put the game back to PLAYING after the pause popup; onNegative() leaves the phase as
      * it is.
      */
     @Override
-    public final void c() {
+    public final void onClose() {
         GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
     }
 
     @Override
-    public final void a() {
+    public final void onPositive() {
         GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
     }
 
     @Override
-    public final void b() {
+    public final void onNegative() {
     }
 }

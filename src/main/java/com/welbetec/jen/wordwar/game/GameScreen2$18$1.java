@@ -1,13 +1,13 @@
 package com.welbetec.jen.wordwar.game;
 
 import com.badlogic.gdx.utils.async.AsyncTask;
-import com.google.i;
+import com.google.Move;
 
 final class GameScreen2$18$1 implements AsyncTask {
     final GameScreen2$18 parent;
-    private final i turn;
+    private final Move turn;
 
-    GameScreen2$18$1(final GameScreen2$18 parent, final i turn) {
+    GameScreen2$18$1(final GameScreen2$18 parent, final Move turn) {
         this.parent = parent;
         this.turn = turn;
     }
@@ -18,7 +18,7 @@ final class GameScreen2$18$1 implements AsyncTask {
      */
     @Override
     public final Object call() throws Exception {
-        this.parent.screen.wordValidator.a(this.turn, this.parent.screen);
+        this.parent.screen.wordValidator.requestMove(this.turn, this.parent.screen);
         return null;
     }
 }

@@ -1,13 +1,13 @@
 package com.welbetec.jen.wordwar.game;
 
 import com.badlogic.gdx.utils.Timer;
-import com.google.i;
+import com.google.Move;
 
 final class GameScreen2$18 extends Timer.Task {
     final GameScreen2 screen;
-    private final i turn;
+    private final Move turn;
 
-    GameScreen2$18(final GameScreen2 screen, final i turn) {
+    GameScreen2$18(final GameScreen2 screen, final Move turn) {
         super();
         this.screen = screen;
         this.turn = turn;

@@ -14,7 +14,7 @@ final class GameScreen2$20 implements Callback {
      * Callback that only puts the game phase back to PLAYING.
      */
     @Override
-    public final void c() {
+    public final void onClose() {
         GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
     }
 }

@@ -3,7 +3,7 @@ package com.welbetec.jen.wordwar.game;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
-import com.google.i;
+import com.google.Move;
 import com.welbetec.jen.wordwar.board.Tile;
 
 /**
@@ -12,9 +12,9 @@ import com.welbetec.jen.wordwar.board.Tile;
  */
 final class GameScreen2$22 implements Runnable {
     final GameScreen2 screen;
-    private final i turn;
+    private final Move turn;
 
-    GameScreen2$22(final GameScreen2 screen, final i turn) {
+    GameScreen2$22(final GameScreen2 screen, final Move turn) {
         this.screen = screen;
         this.turn = turn;
     }
@@ -27,8 +27,8 @@ final class GameScreen2$22 implements Runnable {
         }
         this.screen.unselectAllTiles();
         this.screen.tourHand.clearActions();
-        final String[] parseHighlights = GameScreen2.parseHighlightList(this.turn.h);
-        this.screen.tourLetter = this.turn.c;
+        final String[] parseHighlights = GameScreen2.parseHighlightList(this.turn.path);
+        this.screen.tourLetter = this.turn.letter;
         final SequenceAction pointSequence = new SequenceAction();
         final SequenceAction loopSequence = new SequenceAction();
         final float handHeight = this.screen.tourHand.getHeight();
@@ -39,9 +39,9 @@ final class GameScreen2$22 implements Runnable {
             final String s = parseHighlights[i];
             // row indices are mirrored between the turn data and the board
             final Tile tileAt = this.screen.getBoardTile(Math.abs(Integer.valueOf(s.split(",")[0]) - 9), Integer.valueOf(s.split(",")[1]));
-            // The turn's own cell turn.a is found the same mirrored way and flipped with false on
+            // The turn's own cell turn.cell is found the same mirrored way and flipped with false on
             // every pass; path tiles get true.
-            final Tile tileAt2 = this.screen.getBoardTile(Math.abs(this.turn.a.a - 9), this.turn.a.b);
+            final Tile tileAt2 = this.screen.getBoardTile(Math.abs(this.turn.cell.x - 9), this.turn.cell.y);
             tileAt.clearActions();
             tileAt.flip(true, true);
             tileAt2.clearActions();
@@ -71,19 +71,19 @@ final class GameScreen2$22 implements Runnable {
                 loopSequence.addAction(Actions.moveTo(tileAt.getX(), tileAt.getY() + tileAt.getHeight() / 2.0f - handHeight, 0.9f, null));
                 loopSequence.addAction(Actions.alpha(0.0f, 0.2f));
                 String showTourMessage = "Please touch highlighted 'RED' tile.";
-                if (this.turn.b.length() > 1) {
-                    switch (this.turn.f) {
+                if (this.turn.word.length() > 1) {
+                    switch (this.turn.placement) {
                         case LMR:
                         case RML: {
-                            showTourMessage = "Please swipe from '" + this.turn.b.charAt(0) + "' to '" + this.turn.b.charAt(this.turn.b.length() - 1) + "' tile";
+                            showTourMessage = "Please swipe from '" + this.turn.word.charAt(0) + "' to '" + this.turn.word.charAt(this.turn.word.length() - 1) + "' tile";
                             break;
                         }
                         case R: {
-                            showTourMessage = "Please swipe from '" + this.turn.b.charAt(0) + "' to 'RED' tile";
+                            showTourMessage = "Please swipe from '" + this.turn.word.charAt(0) + "' to 'RED' tile";
                             break;
                         }
                         case L: {
-                            showTourMessage = "Please swipe from 'RED' tile to '" + this.turn.b.charAt(this.turn.b.length() - 1) + "' tile";
+                            showTourMessage = "Please swipe from 'RED' tile to '" + this.turn.word.charAt(this.turn.word.length() - 1) + "' tile";
                             break;
                         }
                         default:

@@ -37,7 +37,7 @@ final class GameScreen2$25 extends Action {
                 if (GameScreen2$25.this.screen.tipInfo != null && GameScreen2.gameModel.getMode() == GameState.Mode.SINGLE && AppPreferences.getInstance().shouldShowRules(GameScreen2.gameModel.getMoves())) {
                     final HelpDialog helpDialog = new HelpDialog(GameScreen2.data, new Callback() {
                         @Override
-                        public final void c() {
+                        public final void onClose() {
                             GameScreen2$25.this.screen.beginPlay();
                             AppPreferences.getInstance().markRulesShown(GameScreen2.gameModel.getMoves());
                         }

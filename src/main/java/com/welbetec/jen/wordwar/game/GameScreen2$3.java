@@ -19,7 +19,7 @@ final class GameScreen2$3 extends InputListener {
         if (this.screen.demoOver) {
             final HelpDialog helpDialog = new HelpDialog(GameScreen2.data, new Callback() {
                 @Override
-                public final void c() {
+                public final void onClose() {
                     GameScreen2$3.this.screen.finishDemo();
                 }
             });

@@ -14,7 +14,7 @@ final class GameScreen2$39$1 implements Callback {
      * Help dialog callback: puts the phase back to PLAYING after the pause.
      */
     @Override
-    public final void c() {
+    public final void onClose() {
         GameScreen2.gameModel.setPhase(GameState.Phase.PLAYING);
     }
 }

@@ -3,8 +3,8 @@ package com.welbetec.jen.wordwar.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.google.i;
-import com.google.p;
+import com.google.Move;
+import com.google.TipHandler;
 import com.welbetec.jen.wordwar.model.GameState;
 
 final class GameScreen2$5 extends InputListener {
@@ -19,9 +19,9 @@ final class GameScreen2$5 extends InputListener {
     public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         // Like GameScreen2$2 but the intro group is left alone: it shows the swipe hint, sets
         // PLAYING and applies the turn in a posted Runnable.
-        this.screen.opponentController.a(true, new p() {
+        this.screen.opponentController.requestTip(true, new TipHandler() {
             @Override
-            public final void b(final i turnData) {
+            public final void onTip(final Move turnData) {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
 					public final void run() {

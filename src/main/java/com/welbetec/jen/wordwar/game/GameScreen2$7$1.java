@@ -14,7 +14,7 @@ final class GameScreen2$7$1 implements Callback {
      * Resumes play from the meaning callback by posting GameScreen2$7$1$1 through Gdx.app.
      */
     @Override
-    public final void c() {
+    public final void onClose() {
         Gdx.app.postRunnable(new GameScreen2$7$1$1(this));
     }
 }

@@ -15,8 +15,8 @@ final class GameScreen2$8 extends ClickListener {
     @Override
 	public final void clicked(final InputEvent event, final float x, final float y) {
         SoundManager.getInstance().play("click");
-        // After the click, whatever opponentController.a() returns goes straight to returnToMenu for
+        // After the click, whatever opponentController.getUsedWords() returns goes straight to returnToMenu for
         // this screen.
-        this.screen.returnToMenu(this.screen.opponentController.a());
+        this.screen.returnToMenu(this.screen.opponentController.getUsedWords());
     }
 }

@@ -78,7 +78,7 @@ public final class HelpDialog extends com.badlogic.gdx.scenes.scene2d.Group
             }
             if (callback != null)
             {
-              callback.c();
+              callback.onClose();
             }
             break;
             
@@ -174,7 +174,7 @@ public final class HelpDialog extends com.badlogic.gdx.scenes.scene2d.Group
           }
           if (callback != null)
           {
-            callback.c();
+            callback.onClose();
           }
           
           return true;
@@ -215,7 +215,7 @@ public final class HelpDialog extends com.badlogic.gdx.scenes.scene2d.Group
               panel.fadeOut();
             }
             if (callback != null) {
-              callback.c();
+              callback.onClose();
             }
           }
           else
@@ -278,7 +278,7 @@ public final class HelpDialog extends com.badlogic.gdx.scenes.scene2d.Group
               panel.fadeOut();
             }
             if (callback != null) {
-              callback.c();
+              callback.onClose();
             }
           }
           else
@@ -331,7 +331,7 @@ public final class HelpDialog extends com.badlogic.gdx.scenes.scene2d.Group
         }
         if (callback != null)
         {
-          callback.c();
+          callback.onClose();
         }
       } 
     });

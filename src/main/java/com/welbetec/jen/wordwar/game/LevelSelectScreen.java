@@ -228,7 +228,7 @@ public final class LevelSelectScreen extends GameScreen
                 stage.addActor(new ScreenSwitch(ScreenId.STORE_FROM_LEVEL, data, new Callback()
                 {
                     @Override
-                    public void c()
+                    public void onClose()
                     {
                         // This runs after the store screen returns, so coins bought there show up
                         // on this label.
@@ -482,20 +482,20 @@ public final class LevelSelectScreen extends GameScreen
             {
                 final PopupDialog dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY,
                         "You need to win previous level to unlock this level",
-                        "Ok", new com.google.j()
+                        "Ok", new com.google.PopupListener()
                 {
                     @Override
-                    public void c()
+                    public void onClose()
                     {
                     }
 
                     @Override
-                    public void a()
+                    public void onPositive()
                     {
                     }
 
                     @Override
-                    public void b()
+                    public void onNegative()
                     {
                     }
                 });
@@ -513,19 +513,19 @@ public final class LevelSelectScreen extends GameScreen
                 {
                     final PopupDialog dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY,
                             String.format("You either need to win previous levels or redeem %d coins to unlock this level", cost),
-                            "Buy Coins", new com.google.j()
+                            "Buy Coins", new com.google.PopupListener()
                     {
                         @Override
-                        public void c()
+                        public void onClose()
                         {
                         }; // no action
 
                         @Override
-                        public void a()
+                        public void onPositive()
                         {
                             stage.addActor(new ScreenSwitch(ScreenId.STORE_FROM_LEVEL, data, new Callback() {
                                 @Override
-                                public void c()
+                                public void onClose()
                                 {
                                     coinsLabel.setText(AppPreferences.getInstance().getCoins() + "");
                                 }
@@ -533,7 +533,7 @@ public final class LevelSelectScreen extends GameScreen
                         }; // open the store
 
                         @Override
-                        public void b()
+                        public void onNegative()
                         {
                         }; // nothing happens
                     });
@@ -544,13 +544,13 @@ public final class LevelSelectScreen extends GameScreen
                 {
                     final PopupDialog dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY,
                             "You either need to win previous levels or redeem " + cost + " coins to unlock this level",
-                            "Redeem Coins", new com.google.j() {
+                            "Redeem Coins", new com.google.PopupListener() {
                         @Override
-                        public void c() {
+                        public void onClose() {
                         }
 
                         @Override
-                        public void a()
+                        public void onPositive()
                         {
                             // The coins were checked against cost when the dialog was built, so
                             // newCoin is not negative unless the balance changed while the dialog
@@ -570,7 +570,7 @@ public final class LevelSelectScreen extends GameScreen
                         }
 
                         @Override
-                        public void b() {
+                        public void onNegative() {
                         }
                     });
                     stage.addActor(dialog);

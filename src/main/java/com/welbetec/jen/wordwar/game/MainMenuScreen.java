@@ -148,7 +148,7 @@ public final class MainMenuScreen extends GameScreen {
 				stage.addActor(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_MAIN, data, new Callback() {
 
 					@Override
-					public void c () {
+					public void onClose () {
 					}
 				}));
 				return false;
@@ -181,37 +181,37 @@ public final class MainMenuScreen extends GameScreen {
 				if (WordWarGame.social.isSignedIn()) {
 					SoundManager.getInstance().play("click");
 					dialog = new PopupDialog(data, PopupDialog.Mood.ANGRY, "Are you sure you want to sign out?", "Yes", "No",
-							new com.google.j() {
+							new com.google.PopupListener() {
 
 								@Override
-								public void a () {
+								public void onPositive () {
 									WordWarGame.social.signOut();
 
 								}
 
 								@Override
-								public void b () {
+								public void onNegative () {
 								}
 
 								@Override
-								public void c () {
+								public void onClose () {
 								}
 							});
 				}
 				else {
 					dialog = new PopupDialog(data, PopupDialog.Mood.SMILE, "You have already signed out.", "Ok",
-							new com.google.j() {
+							new com.google.PopupListener() {
 
 								@Override
-								public void a () {
+								public void onPositive () {
 								}
 
 								@Override
-								public void b () {
+								public void onNegative () {
 								}
 
 								@Override
-								public void c () {
+								public void onClose () {
 								}
 							});
 				}

@@ -20,24 +20,24 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 	
 	com.badlogic.gdx.graphics.Color frameColor = null;
 
-	public PopupDialog(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, final com.google.j listener) {
+	public PopupDialog(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, final com.google.PopupListener listener) {
 		frameColor = new com.badlogic.gdx.graphics.Color(0.408f, 0.282f, 0.075f, 1f);
 		buildPopup(fadingPanel, mood, title, positiveLabel, null, listener);
 	}
 
-	public PopupDialog(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, String negativeLabel, final com.google.j listener) {
+	public PopupDialog(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, String negativeLabel, final com.google.PopupListener listener) {
 		frameColor = new com.badlogic.gdx.graphics.Color(0.408f, 0.282f, 0.075f, 1f);
 		buildPopup(fadingPanel, mood, title, positiveLabel, negativeLabel, listener);
 	}
 
-	private void buildPopup(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, String negativeLabel, final com.google.j listener) {
+	private void buildPopup(final FadingPanel fadingPanel, Mood mood, String title, String positiveLabel, String negativeLabel, final com.google.PopupListener listener) {
 		
 		//handle the back key
 		
         final com.badlogic.gdx.InputMultiplexer app = (com.badlogic.gdx.InputMultiplexer) Gdx.input.getInputProcessor();
         
         // Key handler for the back key. It tears down like the close button and reports
-        // listener.c(), returning true so the key counts as handled.
+        // listener.onClose(), returning true so the key counts as handled.
         com.badlogic.gdx.InputAdapter inputListener = new com.badlogic.gdx.InputAdapter() {
             @Override
             public boolean keyDown (int keycode) {
@@ -49,7 +49,7 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
                     if (fadingPanel != null)
                     	fadingPanel.fadeOut();
                     if (listener != null)
-                    	listener.c();
+                    	listener.onClose();
 					return true;
                 }
                 return super.keyDown(keycode);
@@ -152,7 +152,7 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 					if (fadingPanel != null)
 						fadingPanel.fadeOut();
 					if (listener != null)
-						listener.a();
+						listener.onPositive();
 					return true;
 					}
 			});
@@ -189,7 +189,7 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 					if (fadingPanel != null)
 						fadingPanel.fadeOut();
 					if (listener != null)
-						listener.b();
+						listener.onNegative();
 					return true;
 					}
 			});
@@ -221,7 +221,7 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 				if (fadingPanel != null)
 					fadingPanel.fadeOut();
 				if (listener != null)
-					listener.c();
+					listener.onClose();
 				}
 		});
 		

@@ -1,7 +1,7 @@
 package com.welbetec.jen.wordwar.game;
 
 import com.badlogic.gdx.Gdx;
-import com.google.j;
+import com.google.PopupListener;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.model.AppPreferences;
 
@@ -9,7 +9,7 @@ import com.welbetec.jen.wordwar.model.AppPreferences;
  * a records "Yes", and b and c both record "Later" with a timestamp; only a and b go on to call
  * Gdx.app.exit().
  */
-final class RateUsListener implements j {
+final class RateUsListener implements PopupListener {
 	final MainMenuScreen	screen;
 
 	RateUsListener(MainMenuScreen screen) {
@@ -17,14 +17,14 @@ final class RateUsListener implements j {
 	}
 
 	@Override
-	public void a () {
+	public void onPositive () {
 		WordWarGame.social.rateApp();
 		AppPreferences.getInstance().markRateYes();
 		Gdx.app.exit();
 	}
 
 	@Override
-	public void b () {
+	public void onNegative () {
 		AppPreferences.getInstance().markRateLater();
 		// This timestamp starts the two-day wait checked by canShowRateUsPopUp.
 		AppPreferences.getInstance().saveRateLaterTime();
@@ -32,7 +32,7 @@ final class RateUsListener implements j {
 	}
 
 	@Override
-	public void c () {
+	public void onClose () {
 		AppPreferences.getInstance().markRateLater();
 		AppPreferences.getInstance().saveRateLaterTime();
 	}

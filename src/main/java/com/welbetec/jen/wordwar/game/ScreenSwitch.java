@@ -69,7 +69,7 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 					input.removeProcessor(0);
 					ScreenSwitch.this.remove();
 					if(ScreenSwitch.this.fadingPanel != null) ScreenSwitch.this.fadingPanel.fadeOut();
-					if(callback != null) callback.c();
+					if(callback != null) callback.onClose();
 		            return true;
 		        } 
 				return super.keyDown(keycode);
@@ -127,7 +127,7 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 				input.removeProcessor(0);
 				ScreenSwitch.this.remove();
 				if(ScreenSwitch.this.fadingPanel != null) ScreenSwitch.this.fadingPanel.fadeOut();
-				if(callback != null) callback.c();
+				if(callback != null) callback.onClose();
 				return true;
 			}
 		});
@@ -499,7 +499,7 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 	 * Entry 0 never goes to purchase, because row 1 calls share instead. Rows 2 to 5 use entries 1
 	 * to 4, both for the price text and for the purchase.
 	 */
-	String[] productIds = {"com.welbetec.jen.wordwar.share", com.google.ProductCatalog.a, "com.welbetec.jen.wordwar.2xcoins", "com.welbetec.jen.wordwar.3xcoins", "com.welbetec.jen.wordwar.4xcoins"};
+	String[] productIds = {"com.welbetec.jen.wordwar.share", com.google.ProductCatalog.COINS_1X, "com.welbetec.jen.wordwar.2xcoins", "com.welbetec.jen.wordwar.3xcoins", "com.welbetec.jen.wordwar.4xcoins"};
 	private com.badlogic.gdx.scenes.scene2d.ui.Label coinsLabel = null;
 	private com.badlogic.gdx.scenes.scene2d.ui.Label floatLabel = null;
 

@@ -11,7 +11,7 @@ final class AdClosedCallback implements Callback {
     }
 
     @Override
-    public final void c() {
+    public final void onClose() {
         // The phase change is handed to PlayingStateRunnable rather than set here.
         Gdx.app.postRunnable(new PlayingStateRunnable(this));
     }

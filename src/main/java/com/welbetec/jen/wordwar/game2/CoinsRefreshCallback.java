@@ -11,7 +11,7 @@ final class CoinsRefreshCallback implements Callback {
     }
 
     @Override
-    public final void c() {
+    public final void onClose() {
         Label coinsLabel = this.owner.screen.coinsLabel;
         GameSettings.getInstance();
         // The count is read from GameSettings each time rather than cached, so the label shows the

@@ -35,7 +35,7 @@ final class GameScreen$11 extends InputListener
 			}
 			else {
 				this.screen.tipRequested = true;
-				this.screen.opponentController.a(false, this.screen);
+				this.screen.opponentController.requestTip(false, this.screen);
 				this.screen.showMessage(null, "Retrieving tips. Please wait.", GameScreen.MessageType.PROCESSING_INFO);
 			}
 		}

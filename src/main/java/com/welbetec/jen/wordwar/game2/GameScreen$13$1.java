@@ -1,13 +1,13 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.google.j;
+import com.google.PopupListener;
 import com.welbetec.jen.wordwar.model.GameState;
 
 /**
  * Resume callbacks for the pause popup: c and a both put the game back to PLAYING, and b does
  * nothing.
  */
-final class GameScreen$13$1 implements j {
+final class GameScreen$13$1 implements PopupListener {
 final GameScreen$13 owner;
 
     GameScreen$13$1(final GameScreen$13 owner) {
@@ -15,16 +15,16 @@ final GameScreen$13 owner;
     }
     
     @Override
-    public final void c() {
+    public final void onClose() {
         GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
     }
     
     @Override
-    public final void b() {
+    public final void onNegative() {
     }
     
     @Override
-    public final void a() {
+    public final void onPositive() {
         GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
     }
 }

@@ -1,13 +1,13 @@
 package com.welbetec.jen.wordwar.game2;
 
 import com.badlogic.gdx.utils.async.AsyncTask;
-import com.google.i;
+import com.google.Move;
 
 final class GameScreen$18$1 implements AsyncTask {
-		private final i hint;
+		private final Move hint;
 final GameScreen$18 owner;
 
-	    GameScreen$18$1(final GameScreen$18 owner, final i hint) {
+	    GameScreen$18$1(final GameScreen$18 owner, final Move hint) {
 	        this.owner = owner;
 			this.hint = hint;
 		}
@@ -15,7 +15,7 @@ final GameScreen$18 owner;
 	    @Override
 	    public final Object call() throws Exception {
 	        // Applies the hint captured when the timer task was built, using the owner's screen.
-	        this.owner.screen.wordValidator.a(this.hint, this.owner.screen);
+	        this.owner.screen.wordValidator.requestMove(this.hint, this.owner.screen);
 	        return null;
 	    }
 	}

@@ -3,13 +3,13 @@ package com.welbetec.jen.wordwar.game2;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
-import com.google.i;
+import com.google.Move;
 
 final class GameScreen$18 extends Timer.Task {
-		private final i hint;
+		private final Move hint;
 final GameScreen screen;
     
-    GameScreen$18(final GameScreen screen, final i hint) {
+    GameScreen$18(final GameScreen screen, final Move hint) {
         this.screen = screen;
 		this.hint = hint;
     }

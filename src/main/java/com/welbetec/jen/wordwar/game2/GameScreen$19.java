@@ -25,10 +25,10 @@ final GameScreen screen;
 		// instead.
 		if (GameScreen.gameModel.getWord() != null && !"".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
 			if (this.reversed) {
-				this.screen.opponentController.a(GameScreen.gameModel.getBoard());
+				this.screen.opponentController.restoreState(GameScreen.gameModel.getBoard());
 			}
 			else {
-				this.screen.wordValidator.a(GameScreen.gameModel.getBoard());
+				this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
 			}
 			final Application app2 = Gdx.app;
 			final String resumeLog = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
@@ -38,7 +38,7 @@ final GameScreen screen;
 				// start, null is passed.
 				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(),
 						GameScreen.gameModel.getGrid() != null
-						? String.valueOf(GameScreen.gameModel.getGrid().a) + ";" + GameScreen.gameModel.getGrid().b : startPoint);
+						? String.valueOf(GameScreen.gameModel.getGrid().x) + ";" + GameScreen.gameModel.getGrid().y : startPoint);
 				// the received scores are from the opponent's side, so swap them
 				final int d = GameScreen.gameModel.getScore();
 				GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
@@ -90,10 +90,10 @@ final GameScreen screen;
 					this.screen.turnIndicator.setVisible(false);
 				}
 				else {
-					// On the opponent's turn, the turn indicator is left as it was and wordValidator.a runs
+					// On the opponent's turn, the turn indicator is left as it was and wordValidator.requestMove runs
 					// with no move.
 					this.screen.startOpponentTurn((String)null);
-					this.screen.wordValidator.a(null, this.screen);
+					this.screen.wordValidator.requestMove(null, this.screen);
 				}
 				this.screen.refreshTurnState();
 			}

@@ -4,8 +4,8 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.google.i;
-import com.google.p;
+import com.google.Move;
+import com.google.TipHandler;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
@@ -21,9 +21,9 @@ final class GameScreen$2 extends InputListener
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		// The callback posts its work with postRunnable, so these scene changes run on the render
 		// thread whatever thread delivers the hint.
-		this.screen.opponentController.a(true, new p() {
+		this.screen.opponentController.requestTip(true, new TipHandler() {
 		    @Override
-		    public final void b(final i hintInfo) {
+		    public final void onTip(final Move hintInfo) {
 		        Gdx.app.postRunnable(new Runnable() {
 		            @Override
 		            public final void run() {

@@ -11,7 +11,7 @@ final class GameScreen$20 implements Callback {
 	}
     
     @Override
-    public final void c() {
+    public final void onClose() {
         // Callback c puts the game back into the PLAYING phase.
         GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
     }

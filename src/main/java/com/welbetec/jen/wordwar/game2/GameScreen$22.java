@@ -5,16 +5,16 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
-import com.google.i;
+import com.google.Move;
 import com.welbetec.jen.wordwar.board.Tile;
 
 final class GameScreen$22 implements Runnable
 {
-	private final i hint;
+	private final Move hint;
 
 	final GameScreen screen;
 
-	GameScreen$22(final GameScreen screen, final i hint) {
+	GameScreen$22(final GameScreen screen, final Move hint) {
 		this.screen = screen;
 		this.hint = hint;
 	}
@@ -32,8 +32,8 @@ final class GameScreen$22 implements Runnable
 		final Application app2 = Gdx.app;
 		this.screen.tourHand.clearActions();
 		final GameScreen screen = this.screen;
-		final String[] parseHighlights = GameScreen.parseHighlightList(this.hint.h);
-		this.screen.tourLetter = this.hint.c;
+		final String[] parseHighlights = GameScreen.parseHighlightList(this.hint.path);
+		this.screen.tourLetter = this.hint.letter;
 		// m runs once: it moves to the first tile, then repeats m2 for ever.
 		final SequenceAction m = new SequenceAction();
 		final SequenceAction m2 = new SequenceAction();
@@ -45,8 +45,8 @@ final class GameScreen$22 implements Runnable
 			// Each highlight is "x,y" and the first value is mirrored as |x - 5|; for example
 			// "1,3" becomes 4, 3 and "6,2" becomes 1, 2.
 			final Tile keyboardTile = this.screen.getBoardTile(Math.abs((int)Integer.valueOf(s.split(",")[0]) - 5), (int)Integer.valueOf(s.split(",")[1]));
-			// hint.a is mirrored the same way and gets the second highlight style.
-			final Tile keyboardTile2 = this.screen.getBoardTile(Math.abs(this.hint.a.a - 5), this.hint.a.b);
+			// hint.cell is mirrored the same way and gets the second highlight style.
+			final Tile keyboardTile2 = this.screen.getBoardTile(Math.abs(this.hint.cell.x - 5), this.hint.cell.y);
 			keyboardTile.clearActions();
 			keyboardTile.flip(true, true);
 			keyboardTile2.clearActions();
@@ -79,17 +79,17 @@ final class GameScreen$22 implements Runnable
 				String messageText = "Please touch highlighted 'RED' tile.";
 				// A one-letter hint keeps the touch message; longer hints describe the swipe by
 				// their first and last letters.
-				if (this.hint.b.length() > 1) {
-					switch (this.hint.f) {
+				if (this.hint.word.length() > 1) {
+					switch (this.hint.placement) {
 					case R: 
-						messageText = "Please swipe from '" + this.hint.b.charAt(0) + "' to 'RED' tile";
+						messageText = "Please swipe from '" + this.hint.word.charAt(0) + "' to 'RED' tile";
 						break;
 					case L: 
-						messageText = "Please swipe from 'RED' tile to '" + this.hint.b.charAt(this.hint.b.length() - 1) + "' tile";
+						messageText = "Please swipe from 'RED' tile to '" + this.hint.word.charAt(this.hint.word.length() - 1) + "' tile";
 						break;
 					case LMR: 
 					case RML: 
-						messageText = "Please swipe from '" + this.hint.b.charAt(0) + "' to '" + this.hint.b.charAt(this.hint.b.length() - 1) + "' tile";
+						messageText = "Please swipe from '" + this.hint.word.charAt(0) + "' to '" + this.hint.word.charAt(this.hint.word.length() - 1) + "' tile";
 						break;
                     default:
                         break;

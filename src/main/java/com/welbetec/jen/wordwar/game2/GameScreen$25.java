@@ -35,7 +35,7 @@ final class GameScreen$25 extends Action
                         if (GameSettings.getInstance().shouldShowRules(GameScreen.gameModel.getMoves())) {
                             final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback() {
                                 @Override
-                                public final void c() {
+                                public final void onClose() {
                                     GameScreen$25.this.screen.beginPlay();
                                     GameSettings.getInstance().markRulesShown(GameScreen.gameModel.getMoves());
                                 }

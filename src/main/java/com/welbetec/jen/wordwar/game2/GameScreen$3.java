@@ -20,7 +20,7 @@ final class GameScreen$3 extends InputListener
 		if (this.screen.demoOver) {
 			final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback() {
 				@Override
-				public final void c() {
+				public final void onClose() {
 					GameScreen$3.this.screen.finishDemo();
 				}
 			});

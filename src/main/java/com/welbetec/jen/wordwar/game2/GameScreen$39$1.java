@@ -11,7 +11,7 @@ final class GameScreen$39$1 implements Callback {
 	}
     
     @Override
-    public final void c() {
+    public final void onClose() {
         // The help dialog's callback puts the game back into the PLAYING phase.
         GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
     }

@@ -327,17 +327,17 @@ public final class LevelSelectScreen extends GameScreen {
             String message = "Level " + id + " is locked!!";
             // Levels above 8 can only be unlocked by winning, so no coin offer is made.
             if (id > 8) {
-                this.stage.addActor(new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You need to win previous level to unlock this level", "Ok", new com.google.j() {
+                this.stage.addActor(new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You need to win previous level to unlock this level", "Ok", new com.google.PopupListener() {
                     @Override
-                    public final void c() {
+                    public final void onClose() {
                     }
 
                     @Override
-                    public final void a() {
+                    public final void onPositive() {
                     }
 
                     @Override
-                    public final void b() {
+                    public final void onNegative() {
                     }
                 }));
             } else {
@@ -347,18 +347,18 @@ public final class LevelSelectScreen extends GameScreen {
                 GameSettings.getInstance();
                 if (GameSettings.getCoins() < sumTimeLimits) {
                     message = String.format("You either need to win previous levels or redeem %d coins to unlock this level", new Object[]{Integer.valueOf(sumTimeLimits)});
-                    this.stage.addActor(new PopupDialog(this.data, PopupDialog.Mood.ANGRY, message, "Buy Coins", new com.google.j() {
+                    this.stage.addActor(new PopupDialog(this.data, PopupDialog.Mood.ANGRY, message, "Buy Coins", new com.google.PopupListener() {
                         @Override
-                        public final void c() {
+                        public final void onClose() {
                         }
 
                         @Override
-                        public final void a() {
+                        public final void onPositive() {
                             // The store opens from here. On return, the callback re-reads the coin
                             // balance into coinsLabel.
                             LevelSelectScreen.this.stage.addActor(new ScreenSwitch(ScreenId.STORE_FROM_LEVEL, LevelSelectScreen.data, new Callback() {
                                 @Override
-                                public final void c() {
+                                public final void onClose() {
                                     com.badlogic.gdx.scenes.scene2d.ui.Label label = LevelSelectScreen.this.coinsLabel;
                                     GameSettings.getInstance();
                                     label.setText("" + GameSettings.getCoins());
@@ -367,19 +367,19 @@ public final class LevelSelectScreen extends GameScreen {
                         }
 
                         @Override
-                        public final void b() {
+                        public final void onNegative() {
                         }
                     }));
                 } else {
                     message = "You either need to win previous levels or redeem " + sumTimeLimits + " coins to unlock this level";
                     final int coinsNeeded = sumTimeLimits;
-                    this.stage.addActor(new PopupDialog(this.data, PopupDialog.Mood.ANGRY, message, "Redeem Coins", new com.google.j() {
+                    this.stage.addActor(new PopupDialog(this.data, PopupDialog.Mood.ANGRY, message, "Redeem Coins", new com.google.PopupListener() {
                         @Override
-                        public final void c() {
+                        public final void onClose() {
                         }
 
                         @Override
-                        public final void a() {
+                        public final void onPositive() {
                             GameSettings.getInstance();
                             GameSettings.getInstance();
                             // This branch is reached only when coins >= coinsNeeded at the time
@@ -397,7 +397,7 @@ public final class LevelSelectScreen extends GameScreen {
                         }
 
                         @Override
-                        public final void b() {
+                        public final void onNegative() {
                         }
                     }));
                 }

@@ -1,14 +1,14 @@
 package com.welbetec.jen.wordwar.listener;
 
-import com.google.a_2;
-import com.google.l;
-import com.google.q;
+import com.google.Board;
+import com.google.Player;
+import com.google.PlayerHost;
 import com.welbetec.jen.wordwar.database.WordDatabase;
 
-public interface MoveListener extends l {
+public interface MoveListener extends Player {
     /**
-     * retVal is passed in as a plain int alongside the player's word database.
+     * level is passed in as a plain int alongside the player's word database.
      */
-    public void a(a_2 player,
-            WordDatabase playerDB, q wordPath, int retVal);
+    public void init(Board board,
+            WordDatabase dictionary, PlayerHost host, int level);
 }

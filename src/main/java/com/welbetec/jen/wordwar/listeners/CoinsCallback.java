@@ -9,7 +9,7 @@ final class CoinsCallback implements Callback {
     }
 
     @Override
-    public void c() {
+    public void onClose() {
         // Copies the current GameProgress coin count into the level screen's label.
         this.buttonListener.screen.coinLabel.setText(""+GameProgress.getInstance().getCoins());
     }

@@ -32,7 +32,7 @@ final class GameScreen$11 extends InputListener {
         screen.showMessage(null, "Tip is being retrieved. Please wait.", GameScreen.MessageType.PROCESSING_WARN);
       } else {
         screen.tipRequested = true;
-        screen.opponentController.a(false, screen);
+        screen.opponentController.requestTip(false, screen);
         screen.showMessage(null, "Retrieving tips. Please wait.", GameScreen.MessageType.PROCESSING_INFO);
       }
     } else {

@@ -1,13 +1,13 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.google.j;
+import com.google.PopupListener;
 import com.welbetec.jen.wordwar.model.GameState;
 
 /**
- * Popup callbacks: a() and c() resume PLAYING, and b() leaves the phase as it is.
+ * Popup callbacks: onPositive() and onClose() resume PLAYING, and onNegative() leaves the phase as it is.
  */
 final class GameScreen$13$1
-implements j
+implements PopupListener
 {
   final GameScreen$13 listener;
 
@@ -16,18 +16,18 @@ implements j
   }
 
   @Override
-  public void c()
+  public void onClose()
   {
     GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
   }
 
   @Override
-  public void a() {
+  public void onPositive() {
     GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
   }
 
   @Override
-  public void b()
+  public void onNegative()
   {
   }
 }

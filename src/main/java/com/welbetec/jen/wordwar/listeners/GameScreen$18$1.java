@@ -1,15 +1,15 @@
 package com.welbetec.jen.wordwar.listeners;
 
 import com.badlogic.gdx.utils.async.AsyncTask;
-import com.google.i;
+import com.google.Move;
 
 final class GameScreen$18$1
 implements AsyncTask
 {
   final GameScreen$18 task;
-  private final i tourStep;
+  private final Move tourStep;
 
-  GameScreen$18$1(GameScreen$18 paramTask, i paramTourStep) {
+  GameScreen$18$1(GameScreen$18 paramTask, Move paramTourStep) {
     task = paramTask;
     tourStep = paramTourStep;
   }
@@ -19,7 +19,7 @@ implements AsyncTask
    */
   @Override
   public Object call() throws Exception {
-    task.screen.wordValidator.a(tourStep, task.screen);
+    task.screen.wordValidator.requestMove(tourStep, task.screen);
     return null;
   }
 }

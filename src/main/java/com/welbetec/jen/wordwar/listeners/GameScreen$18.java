@@ -3,14 +3,14 @@ package com.welbetec.jen.wordwar.listeners;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
-import com.google.i;
+import com.google.Move;
 
 final class GameScreen$18 extends Timer.Task
 {
   final GameScreen screen;
-  private final i tourStep;
+  private final Move tourStep;
   
-  GameScreen$18(GameScreen paramGameScreen, i paramTourStep) {
+  GameScreen$18(GameScreen paramGameScreen, Move paramTourStep) {
     screen = paramGameScreen;tourStep = paramTourStep;
   }
   /**

@@ -27,9 +27,9 @@ final class GameScreen$19 implements Runnable
       return;
     }
     if (this.opponentTurn)
-      this.screen.opponentController.a(GameScreen.gameModel.getBoard());
+      this.screen.opponentController.restoreState(GameScreen.gameModel.getBoard());
     else {
-      this.screen.wordValidator.a(GameScreen.gameModel.getBoard());
+      this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
     }
     Application app2 = Gdx.app;
     String tex = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
@@ -38,7 +38,7 @@ final class GameScreen$19 implements Runnable
     // are null.
     if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
       this.screen.timer.reset();
-      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(), GameScreen.gameModel.getGrid() != null ? GameScreen.gameModel.getGrid().a + ";" + GameScreen.gameModel.getGrid().b : null);
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(), GameScreen.gameModel.getGrid() != null ? GameScreen.gameModel.getGrid().x + ";" + GameScreen.gameModel.getGrid().y : null);
       // Scores arrive from the opponent's point of view, so swap them
       int temp = GameScreen.gameModel.getScore();
       GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
@@ -77,14 +77,14 @@ final class GameScreen$19 implements Runnable
       
       this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
       this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
-      // On the opponent's turn in single player, wordValidator.a is called with a null move, so
+      // On the opponent's turn in single player, wordValidator.requestMove is called with a null move, so
       // the computer moves first.
       if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
         this.screen.startMyTurn(null);
         this.screen.turnIndicator.setVisible(false);
       } else {
         this.screen.startOpponentTurn(null);
-        this.screen.wordValidator.a(null, this.screen);
+        this.screen.wordValidator.requestMove(null, this.screen);
       }
       this.screen.refreshTurnState();
     }

@@ -4,8 +4,8 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.google.i;
-import com.google.p;
+import com.google.Move;
+import com.google.TipHandler;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.GameState;
 
@@ -19,9 +19,9 @@ final class GameScreen$2 extends InputListener {
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // The tip reply is handled through postRunnable, so the scene changes run on the render
     // thread.
-    screen.opponentController.a(true, new p() {
+    screen.opponentController.requestTip(true, new TipHandler() {
       @Override
-      public void b(final i tourStep) {
+      public void onTip(final Move tourStep) {
         Gdx.app.postRunnable(new Runnable() {
           public void run() {
             // The intro group is removed before play resumes. beginTour runs before onTipReceived

@@ -11,10 +11,10 @@ final class GameScreen$20 implements Callback
     screen = paramGameScreen;
   }
   /**
-   * Puts the game back into PLAYING when c() is called.
+   * Puts the game back into PLAYING when onClose() is called.
    */
   @Override
-  public void c() {
+  public void onClose() {
     GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
   }
 }

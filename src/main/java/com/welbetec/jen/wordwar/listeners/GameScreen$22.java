@@ -5,15 +5,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.google.i;
+import com.google.Move;
 import com.welbetec.jen.wordwar.board.Tile;
 
 final class GameScreen$22 implements Runnable
 {
   final GameScreen screen;
-  private final i tourStep;
+  private final Move tourStep;
 
-  GameScreen$22(GameScreen paramGameScreen, i paramTourStep)
+  GameScreen$22(GameScreen paramGameScreen, Move paramTourStep)
   {
     this.screen = paramGameScreen;
     this.tourStep = paramTourStep;
@@ -37,8 +37,8 @@ final class GameScreen$22 implements Runnable
     this.screen.tourHand.clearActions();
 
     // Each entry is split on "," into row and column; the row comes first.
-    String[] highlights = GameScreen.parseHighlightList(this.tourStep.h);
-    this.screen.tourLetter = this.tourStep.c;
+    String[] highlights = GameScreen.parseHighlightList(this.tourStep.path);
+    this.screen.tourLetter = this.tourStep.letter;
 
     float epsy = this.screen.tourHand.getHeight();
     this.screen.tourTiles.clear();
@@ -49,7 +49,7 @@ final class GameScreen$22 implements Runnable
       int y = Integer.valueOf(cell.split(",")[1]).intValue();
 
       Tile tileView = this.screen.getBoardTile(x, y);
-      Tile starTileView = this.screen.getBoardTile(Math.abs(this.tourStep.a.a - (this.screen.boardSize - 1)), this.tourStep.a.b);
+      Tile starTileView = this.screen.getBoardTile(Math.abs(this.tourStep.cell.x - (this.screen.boardSize - 1)), this.tourStep.cell.y);
       tileView.clearActions();
       tileView.flip(true, true);
       starTileView.clearActions();
@@ -93,19 +93,19 @@ final class GameScreen$22 implements Runnable
           String msg = "Please touch highlighted 'RED' tile.";
           // A one-letter word keeps the touch message. Longer words name the swipe ends by
           // direction f, and other directions keep the touch message.
-          if (this.tourStep.b.length() > 1) {
-            switch (this.tourStep.f) {
+          if (this.tourStep.word.length() > 1) {
+            switch (this.tourStep.placement) {
             case L:
-              msg = "Please swipe from 'RED' tile to '" + this.tourStep.b.charAt(this.tourStep.b.length() - 1) + "' tile";
+              msg = "Please swipe from 'RED' tile to '" + this.tourStep.word.charAt(this.tourStep.word.length() - 1) + "' tile";
 
               break;
             case LMR:
             case RML:
-              msg = "Please swipe from '" + this.tourStep.b.charAt(0) + "' to '" + this.tourStep.b.charAt(this.tourStep.b.length() - 1) + "' tile";
+              msg = "Please swipe from '" + this.tourStep.word.charAt(0) + "' to '" + this.tourStep.word.charAt(this.tourStep.word.length() - 1) + "' tile";
 
               break;
             case R:
-              msg = "Please swipe from '" + this.tourStep.b.charAt(0) + "' to 'RED' tile";
+              msg = "Please swipe from '" + this.tourStep.word.charAt(0) + "' to 'RED' tile";
 
               break;
             default:

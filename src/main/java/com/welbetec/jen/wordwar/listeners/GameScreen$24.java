@@ -7,8 +7,8 @@ import com.welbetec.jen.wordwar.dictionary.SoundManager;
 import com.welbetec.jen.wordwar.model.LetterInfo;
 
 final class GameScreen$24 extends Timer.Task {
-	int i;
-	private float xx;
+	int count;
+	private float offsetX;
 	final GameScreen screen;
 
 	GameScreen$24(GameScreen paramGameScreen) {
@@ -23,26 +23,26 @@ final class GameScreen$24 extends Timer.Task {
 	public void run() {
 		// Keyboard rows hold 7, 9 and 10 keys
 		if (this.screen.idleCounter == 0) {
-			this.i = 7;
+			this.count = 7;
 		} else if (this.screen.idleCounter == 1) {
-			this.i = 9;
+			this.count = 9;
 		} else {
-			this.i = 10;
+			this.count = 10;
 		}
-		for (int j = 0; j < this.i; j++) {
+		for (int j = 0; j < this.count; j++) {
 			LetterInfo letterInfo = this.screen.createKeyboardTile(
 					this.screen.idleCounter, j);
 			Tile tile = new Tile(letterInfo, WordWarGame.Difficulty.MEDIUM);
 			// The row offset depends on the row. With getWidth()=40, row 0 starts 40+20+5=65 in, row 1
 			// starts 20 in, and row 2 starts 0 in.
 			if (this.screen.idleCounter == 0) {
-				this.xx = (tile.getWidth() + tile.getWidth() / 2.0F + 5.0F);
+				this.offsetX = (tile.getWidth() + tile.getWidth() / 2.0F + 5.0F);
 			} else if (this.screen.idleCounter == 1) {
-				this.xx = (tile.getWidth() / 2.0F);
+				this.offsetX = (tile.getWidth() / 2.0F);
 			} else {
-				this.xx = 0.0F;
+				this.offsetX = 0.0F;
 			}
-			tile.setPosition(GameScreen.leftMargin + this.xx + (5.0F + tile.getWidth())
+			tile.setPosition(GameScreen.leftMargin + this.offsetX + (5.0F + tile.getWidth())
 					* j, GameScreen.keyboardBottom
 					+ (5.0F + tile.getHeight()) * this.screen.idleCounter);
 

@@ -34,13 +34,13 @@ final class GameScreen$25 extends Action
       public boolean act(float f2) {
         newPage.remove();
         oldPage.remove();
-        // If rules are due for this move count, play waits for the help dialog's c() callback,
+        // If rules are due for this move count, play waits for the help dialog's onClose() callback,
         // which also marks the rules as shown.
         if (GameProgress.getInstance().shouldShowRules(GameScreen.gameModel.getMoves())) {
           HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback()
           {
             @Override
-            public void c() {
+            public void onClose() {
               screen.beginPlay();
               GameProgress.getInstance().markRulesShown(GameScreen.gameModel.getMoves());
             }

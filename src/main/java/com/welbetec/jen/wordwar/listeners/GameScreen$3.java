@@ -19,7 +19,7 @@ final class GameScreen$3 extends InputListener {
     if (screen.demoOver) {
       Callback listener = new Callback() {
         @Override
-        public void c() {
+        public void onClose() {
           screen.finishDemo();
         }
       };

@@ -13,7 +13,7 @@ implements Callback
   }
 
   @Override
-  public void c()
+  public void onClose()
   {
     // Puts the game back into PLAYING after the pause set by GameScreen$39.
     GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);

@@ -13,7 +13,7 @@ final class GameScreen$39 extends ClickListener {
     screen = paramGameScreen;
   }
   /**
-   * Pauses the game before help opens. GameScreen$39$1 restores PLAYING when the dialog calls c().
+   * Pauses the game before help opens. GameScreen$39$1 restores PLAYING when the dialog calls onClose().
    */
   @Override
   public void clicked(InputEvent event, float x, float y) {

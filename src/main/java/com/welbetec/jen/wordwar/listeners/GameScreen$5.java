@@ -4,8 +4,8 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.google.i;
-import com.google.p;
+import com.google.Move;
+import com.google.TipHandler;
 import com.welbetec.jen.wordwar.model.GameState;
 
 final class GameScreen$5 extends InputListener {
@@ -18,9 +18,9 @@ final class GameScreen$5 extends InputListener {
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Sends the same tip request as the intro button, but the reply only shows the swipe hint and
     // resumes play. The UI changes are posted to the render thread.
-    screen.opponentController.a(true, new p() {
+    screen.opponentController.requestTip(true, new TipHandler() {
       @Override
-      public void b(final i tourStep) {
+      public void onTip(final Move tourStep) {
         Gdx.app.postRunnable(new Runnable()
         {
           public void run() {

@@ -19,16 +19,16 @@ import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.async.AsyncExecutor;
 import com.google.Callback;
 import com.google.ProductCatalog;
-import com.google.a_2;
-import com.google.h;
-import com.google.i;
-import com.google.j;
-import com.google.l;
-import com.google.m;
-import com.google.p;
-import com.google.q;
-import com.google.s;
-import com.google.u;
+import com.google.Board;
+import com.google.Cell;
+import com.google.Move;
+import com.google.PopupListener;
+import com.google.Player;
+import com.google.MoveHandler;
+import com.google.TipHandler;
+import com.google.PlayerHost;
+import com.google.PlayerState;
+import com.google.WordCheckResult;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.board.ScoreDisplay;
 import com.welbetec.jen.wordwar.board.Tile;
@@ -65,7 +65,7 @@ import java.util.Queue;
  * letter (or touch the new letter alone for a one-letter vowel). Board cells use the engine's
  * [x][y], x = row from the top.
  */
-public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen implements m, p, q, GameStateListener, TurnClock.TurnListener {
+public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen implements MoveHandler, TipHandler, PlayerHost, GameStateListener, TurnClock.TurnListener {
 
     public enum MessageType {
         PROCESSING_INFO,
@@ -85,8 +85,8 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     public final WordWarGame.Difficulty difficulty;
     public final int boardSize;
     // One engine: it checks words, gives tips, keeps the used words and plays the computer.
-    public l opponentController;
-    public l wordValidator;
+    public Player opponentController;
+    public Player wordValidator;
     public AsyncExecutor actionQueue = new AsyncExecutor(1);
     public HintInfo tipInfo;
 
@@ -141,7 +141,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         }
         currentMatchId = matchId;
         tipInfo = HintBuilder.buildHint(gameModel.getMoves());
-        wordValidator = game.factory.a(this, gameModel.getMoves(), difficulty);
+        wordValidator = game.factory.createPlayer(this, gameModel.getMoves(), difficulty);
         opponentController = wordValidator;
         tourActive = mode == GameState.Mode.SINGLE && !resume && GameProgress.shouldShowTour();
     }
@@ -310,7 +310,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     public void hide() {
         super.hide();
         // Stops the engine's worker thread.
-        wordValidator.c();
+        wordValidator.shutdown();
     }
 
     // ---- board ----
@@ -319,7 +319,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         int size = (int) Math.sqrt(board.length());
         Character[][] cells = new Character[size][size];
         for (int k = 0; k < board.length(); k++) {
-            cells[k / size][k % size] = board.charAt(k) == '-' ? a_2.a : Character.valueOf(board.charAt(k));
+            cells[k / size][k % size] = board.charAt(k) == '-' ? Board.EMPTY : Character.valueOf(board.charAt(k));
         }
         return cells;
     }
@@ -372,7 +372,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     public void initNewBoard() {
         Character[][] cells = new Character[boardSize][boardSize];
         for (Character[] row : cells) {
-            Arrays.fill(row, a_2.a);
+            Arrays.fill(row, Board.EMPTY);
         }
         updateBoard(cells, null, null);
         startMyTurn(null);
@@ -383,11 +383,11 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         if (boardTiles[x][y] != null) {
             boardTiles[x][y].remove();
         }
-        Tile tile = new Tile(letter == a_2.a ? new LetterInfo(LetterInfo.CellType.EMPTY, LetterInfo.DASH) : new LetterInfo(LetterInfo.CellType.NORMAL, letter), difficulty);
+        Tile tile = new Tile(letter == Board.EMPTY ? new LetterInfo(LetterInfo.CellType.EMPTY, LetterInfo.DASH) : new LetterInfo(LetterInfo.CellType.NORMAL, letter), difficulty);
         // Row 0 is the top row of the board.
         float step = tile.getWidth() + 2.0F;
         tile.setPosition((800.0F - boardSize * step) / 2.0F + y * step, BOARD_BOTTOM + (boardSize - 1 - x) * step);
-        tile.setTag(new h(x, y));
+        tile.setTag(new Cell(x, y));
         boardTiles[x][y] = tile;
         boardGroup.addActor(tile);
         return tile;
@@ -432,7 +432,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         if (tile.getData().getType() == LetterInfo.CellType.EMPTY) {
             tile.flip(false, false);
         } else {
-            placeTile(tile.getTag().a, tile.getTag().b, a_2.a);
+            placeTile(tile.getTag().x, tile.getTag().y, Board.EMPTY);
         }
         pendingEmptyTile = null;
     }
@@ -461,7 +461,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         for (Tile tile : keyboardTiles) {
             tile.flip(false, false);
         }
-        pendingEmptyTile = placeTile(pendingEmptyTile.getTag().a, pendingEmptyTile.getTag().b, key.getLetter());
+        pendingEmptyTile = placeTile(pendingEmptyTile.getTag().x, pendingEmptyTile.getTag().y, key.getLetter());
         pendingEmptyTile.flip(true, false);
     }
 
@@ -469,14 +469,14 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      * Selects the tiles from "from" to "to" when they lie on one of the 8 straight lines.
      */
     void selectLine(Tile from, Tile to) {
-        int dx = to.getTag().a - from.getTag().a;
-        int dy = to.getTag().b - from.getTag().b;
+        int dx = to.getTag().x - from.getTag().x;
+        int dy = to.getTag().y - from.getTag().y;
         if (dx != 0 && dy != 0 && Math.abs(dx) != Math.abs(dy)) {
             return;
         }
         List<Tile> line = new ArrayList<Tile>();
         for (int k = 0; k <= Math.max(Math.abs(dx), Math.abs(dy)); k++) {
-            line.add(boardTiles[from.getTag().a + k * Integer.signum(dx)][from.getTag().b + k * Integer.signum(dy)]);
+            line.add(boardTiles[from.getTag().x + k * Integer.signum(dx)][from.getTag().y + k * Integer.signum(dy)]);
         }
         for (Tile tile : selectedTiles) {
             if (!line.contains(tile)) {
@@ -525,15 +525,15 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             word += tile.getLetter();
         }
         StringBuilder variants = new StringBuilder();
-        u result = wordValidator.a(word, variants);
-        if (result == u.SUCCESS_VALID) {
+        WordCheckResult result = wordValidator.checkWord(word, variants);
+        if (result == WordCheckResult.SUCCESS_VALID) {
             acceptWord(word);
             return;
         }
         String text;
-        if (result == u.ERROR_ALREADY_USED_WORD) {
+        if (result == WordCheckResult.ERROR_ALREADY_USED_WORD) {
             text = "'" + word + "' has been played already and cannot be re-used.";
-        } else if (result == u.ERROR_VARIANT_WORD) {
+        } else if (result == WordCheckResult.ERROR_VARIANT_WORD) {
             text = "'" + word + "' is derived from '" + variants + "'. Derived words are not allowed.";
         } else {
             text = "'" + word + "' is not a valid word.";
@@ -557,14 +557,14 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         doneWithTurn = true;
         String path = "";
         for (Tile tile : selectedTiles) {
-            path += tile.getTag().a + "," + tile.getTag().b + ";" + tile.getLetter() + ".";
+            path += tile.getTag().x + "," + tile.getTag().y + ";" + tile.getLetter() + ".";
         }
-        i move = new i();
-        move.a(pendingEmptyTile.getTag());
-        move.a(pendingEmptyTile.getLetter().charValue());
-        move.a(word);
-        move.a(true);
-        wordValidator.b(move);
+        Move move = new Move();
+        move.setCell(pendingEmptyTile.getTag());
+        move.setLetter(pendingEmptyTile.getLetter().charValue());
+        move.setWord(word);
+        move.setValid(true);
+        wordValidator.recordMove(move);
         gameModel.addScore(word.length());
         gameModel.incrementSolved();
         myScorePanel.setValue(gameModel.getScore());
@@ -625,7 +625,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      * The computer's move, from the engine's thread; null when the board is full.
      */
     @Override
-    public void a(final i move) {
+    public void onMove(final Move move) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -637,30 +637,30 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         });
     }
 
-    void playOpponentMove(i move) {
+    void playOpponentMove(Move move) {
         if (move == null) {
             endGame();
             return;
         }
         unselectAllTiles();
-        placeTile(move.a.a, move.a.b, move.c);
-        highlightPath(move.h);
-        boardTiles[move.a.a][move.a.b].setOpponent(true);
-        gameModel.addBonus(move.b.length());
+        placeTile(move.cell.x, move.cell.y, move.letter);
+        highlightPath(move.path);
+        boardTiles[move.cell.x][move.cell.y].setOpponent(true);
+        gameModel.addBonus(move.word.length());
         opponentScorePanel.setValue(gameModel.getBonusScore());
-        opponentScoreLabel.setText("+" + move.b.length());
+        opponentScoreLabel.setText("+" + move.word.length());
         opponentScoreLabel.getColor().a = 1.0F;
         opponentScoreLabel.addAction(Actions.sequence(Actions.delay(1.5F), new GameScreen$15(this)));
-        gameModel.setMessage(move.b);
-        gameModel.setHint(move.h);
-        gameModel.setGrid(move.a);
-        lastWord = move.b;
+        gameModel.setMessage(move.word);
+        gameModel.setHint(move.path);
+        gameModel.setGrid(move.cell);
+        lastWord = move.word;
         boardGroup.addActor(meaningButton);
         if (boardFull()) {
             endGame();
             return;
         }
-        startMyTurn(move.b);
+        startMyTurn(move.word);
         refreshTurnState();
     }
 
@@ -728,7 +728,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     /**
      * Shows the hand over the tip's tiles and lights the key of its letter.
      */
-    public void onTipReceived(i step) {
+    public void onTipReceived(Move step) {
         tourHand.setVisible(true);
         new GameScreen$22(this, step).run();
         for (Tile key : keyboardTiles) {
@@ -744,7 +744,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      * levels that show tips still tell the word's length.
      */
     @Override
-    public void b(final i tip) {
+    public void onTip(final Move tip) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -756,20 +756,20 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
                     showMessage(null, "No word found. Try a vowel in an empty tile.", MessageType.USER_INPUT_REQUIRED);
                     return;
                 }
-                int price = ProductCatalog.a(gameModel.getMode(), gameModel.getMoves());
+                int price = ProductCatalog.getTipPrice(gameModel.getMode(), gameModel.getMoves());
                 if (AppPreferences.getCoins() < price) {
                     String text = "You need " + price + " coins to view tips.";
                     if (tipInfo.showTips) {
-                        text += " A " + tip.b.length() + " letter word can be made.";
+                        text += " A " + tip.word.length() + " letter word can be made.";
                     }
                     // Buy Coins opens the store over the game, which waits until it closes.
-                    stage.addActor(new PopupDialog(data, PopupDialog.Mood.ANGRY, text, "Buy Coins", new j() {
+                    stage.addActor(new PopupDialog(data, PopupDialog.Mood.ANGRY, text, "Buy Coins", new PopupListener() {
                         @Override
-                        public void a() {
+                        public void onPositive() {
                             gameModel.setPhase(GameState.Phase.PAUSED);
                             stage.addActor(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_GAME, data, new Callback() {
                                 @Override
-                                public void c() {
+                                public void onClose() {
                                     WordWarGame.currentScreen = WordWarGame.ScreenId.GAME;
                                     gameModel.setPhase(GameState.Phase.PLAYING);
                                 }
@@ -777,11 +777,11 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
                         }
 
                         @Override
-                        public void b() {
+                        public void onNegative() {
                         }
 
                         @Override
-                        public void c() {
+                        public void onClose() {
                         }
                     }));
                     return;
@@ -918,9 +918,9 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      * used words). It is the saved game and a match's turn data.
      */
     public String getSelectedWordText() {
-        s state = wordValidator.b();
+        PlayerState state = wordValidator.saveState();
         String board = "";
-        for (Character[] row : state.g()) {
+        for (Character[] row : state.getCells()) {
             for (Character cell : row) {
                 board += cell;
             }
@@ -941,7 +941,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
                 + "\nboard=" + board
                 + "\nword=" + (gameModel.getMessage() == null ? "" : gameModel.getMessage())
                 + "\npath=" + (gameModel.getHint() == null ? "" : gameModel.getHint())
-                + "\ncell=" + (gameModel.getGrid() == null ? "" : gameModel.getGrid().a + ";" + gameModel.getGrid().b)
+                + "\ncell=" + (gameModel.getGrid() == null ? "" : gameModel.getGrid().x + ";" + gameModel.getGrid().y)
                 + "\nengine=" + Base64.getEncoder().encodeToString(bytes.toByteArray());
     }
 
@@ -970,11 +970,11 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             } else if (key.equals("path") && value.length() > 0) {
                 gameModel.setHint(value);
             } else if (key.equals("cell") && value.length() > 0) {
-                gameModel.setGrid(new h(Integer.parseInt(value.split(";")[0]), Integer.parseInt(value.split(";")[1])));
+                gameModel.setGrid(new Cell(Integer.parseInt(value.split(";")[0]), Integer.parseInt(value.split(";")[1])));
             } else if (key.equals("engine")) {
                 try {
                     ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(value)));
-                    gameModel.setBoard((s) in.readObject());
+                    gameModel.setBoard((PlayerState) in.readObject());
                 } catch (IOException | ClassNotFoundException e) {
                     throw new RuntimeException(e);
                 }

@@ -10,8 +10,8 @@ final class HomeClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         SoundManager.getInstance().play("click");
-        // The click sound plays before the used-words dialog opens; the opponent controller's a()
+        // The click sound plays before the used-words dialog opens; the opponent controller's getUsedWords()
         // (the words played so far) goes to returnToMenu.
-        gameScreen.returnToMenu(gameScreen.opponentController.a());
+        gameScreen.returnToMenu(gameScreen.opponentController.getUsedWords());
     }
 }

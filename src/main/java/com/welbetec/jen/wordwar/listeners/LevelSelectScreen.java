@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.google.j;
+import com.google.PopupListener;
 import com.google.Callback;
 import com.welbetec.jen.wordwar.WordWarGame;
 import com.welbetec.jen.wordwar.dictionary.Assets;
@@ -339,10 +339,10 @@ public final class LevelSelectScreen extends GameScreen {
             String levelText = "Level " + level + " is locked!!";
             // Levels above 8 have no coin offer and unlock only by winning.
             if(level > 8) {
-                PopupDialog popup = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You need to win previous level to unlock this level", "Ok", new j() {
-                    @Override public void c() { }
-                    @Override public void a() { }
-                    @Override public void b() { }
+                PopupDialog popup = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You need to win previous level to unlock this level", "Ok", new PopupListener() {
+                    @Override public void onClose() { }
+                    @Override public void onPositive() { }
+                    @Override public void onNegative() { }
                 });
                 stage.addActor(popup);
             } else {
@@ -353,24 +353,24 @@ public final class LevelSelectScreen extends GameScreen {
                 // leaving zero.
                 if(GameProgress.getInstance().getCoins() < price) {
                     String str = String.format("You either need to win previous levels or redeem %d coins to unlock this level", price);
-                    PopupDialog popup1 = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, str, "Buy Coins", new j() {
-                        @Override public void c() { }
-                        @Override public void a() {
+                    PopupDialog popup1 = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, str, "Buy Coins", new PopupListener() {
+                        @Override public void onClose() { }
+                        @Override public void onPositive() {
                             // On return from the store, coinLabel is refreshed from GameProgress.
                             stage.addActor(new ScreenSwitch(WordWarGame.ScreenId.STORE_FROM_LEVEL,data, new Callback() {
                                   @Override
-                                  public void c() {
+                                  public void onClose() {
                                       coinLabel.setText(""+GameProgress.getInstance().getCoins());
                                   }
                              }));
                         }
-                        @Override public void b() { }
+                        @Override public void onNegative() { }
                     });
                     stage.addActor(popup1);
                 } else {
-                    PopupDialog popup1 = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You either need to win previous levels or redeem "+price+" coins to unlock this level", "Redeem Coins", new j() {
-                        @Override public void c() { }
-                        @Override public void a() {
+                    PopupDialog popup1 = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You either need to win previous levels or redeem "+price+" coins to unlock this level", "Redeem Coins", new PopupListener() {
+                        @Override public void onClose() { }
+                        @Override public void onPositive() {
                            // Deduct coins, save the pressed level as the medium level, refresh the
                            // label, then rebuild every cell up to that level.
                            GameProgress.getInstance().setCoins(GameProgress.getInstance().getCoins()-price);
@@ -378,7 +378,7 @@ public final class LevelSelectScreen extends GameScreen {
                            coinLabel.setText(""+GameProgress.getInstance().getCoins());
                            unlockLevels(level);
                         }
-                        @Override public void b() { }
+                        @Override public void onNegative() { }
                     });
                     stage.addActor(popup1);
                 }

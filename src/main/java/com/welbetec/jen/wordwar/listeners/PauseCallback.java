@@ -7,5 +7,5 @@ final class PauseCallback implements Callback {
     final PauseClickListener clickListener;
     PauseCallback(PauseClickListener listener) { this.clickListener = listener; }
     @Override
-    public final void c() { Gdx.app.postRunnable(new ResumeRunnable(this)); }
+    public final void onClose() { Gdx.app.postRunnable(new ResumeRunnable(this)); }
 }

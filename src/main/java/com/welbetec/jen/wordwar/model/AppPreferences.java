@@ -170,9 +170,9 @@ public final class AppPreferences
 
     public static String loadStoreItem(String key)
     {
-        // When the key is absent, the fallback comes from ProductCatalog.b(key) and is not written back.
+        // When the key is absent, the fallback comes from ProductCatalog.getDefaultPrice(key) and is not written back.
         return Gdx.app.getPreferences("com.acme.studio.ww1.store")
-                .getString(key, ProductCatalog.b(key));
+                .getString(key, ProductCatalog.getDefaultPrice(key));
     }
 
     public static void saveStoreItem(String key, String value)
@@ -184,9 +184,9 @@ public final class AppPreferences
 
     public static boolean isProductAvailable(String key)
     {
-        // When the key is absent, the fallback comes from ProductCatalog.d(key) and is not stored.
+        // When the key is absent, the fallback comes from ProductCatalog.isAvailable(key) and is not stored.
         return Gdx.app.getPreferences("com.acme.studio.ww1.product_available")
-                .getBoolean(key, ProductCatalog.d(key));
+                .getBoolean(key, ProductCatalog.isAvailable(key));
     }
 
     public static void markProductAvailable(String key)

@@ -1,7 +1,7 @@
 package com.welbetec.jen.wordwar.model;
 
-import com.google.h;
-import com.google.s;
+import com.google.Cell;
+import com.google.PlayerState;
 
 /**
  * Mutable state of one game: phase, mode, turn, word, board, score and counters.
@@ -38,8 +38,8 @@ public class GameState
     private Turn turn;
     private String word;
     String hint;
-    s board;
-    h grid;
+    PlayerState board;
+    Cell grid;
     private int score;
 
     /**
@@ -150,12 +150,12 @@ public class GameState
         this.turn = turn;
     }
 
-    public final s getBoard()
+    public final PlayerState getBoard()
     {
         return board;
     }
 
-    public final void setBoard(s board)
+    public final void setBoard(PlayerState board)
     {
         this.board = board;
     }
@@ -180,12 +180,12 @@ public class GameState
         this.hint = hint;
     }
 
-    public final h getGrid()
+    public final Cell getGrid()
     {
         return grid;
     }
 
-    public final void setGrid(h grid)
+    public final void setGrid(Cell grid)
     {
         this.grid = grid;
     }

@@ -18,14 +18,14 @@ public final class HintBuilder
             case 10:
             case 11:
             case 12:
-                hint.messages = new String[] {"You need " + ProductCatalog.a(singleMode, level) + " coins to view tips in this level.", "Negative score is enabled for wrong words in this level", "Clicking on tips will not reveal the available length in this level. You need to redeem coins to view it." };
+                hint.messages = new String[] {"You need " + ProductCatalog.getTipPrice(singleMode, level) + " coins to view tips in this level.", "Negative score is enabled for wrong words in this level", "Clicking on tips will not reveal the available length in this level. You need to redeem coins to view it." };
                 hint.showTips = false;
                 hint.revealLength = level - 3;
                 hint.negativeScoring = true;
                 hint.tipCost = 1;
                 break;
             default:
-                hint.messages = new String[] { "You need " + ProductCatalog.a(singleMode, level) + " coins to view tips in this level." };
+                hint.messages = new String[] { "You need " + ProductCatalog.getTipPrice(singleMode, level) + " coins to view tips in this level." };
                 hint.revealLength = level;
                 break;
         }

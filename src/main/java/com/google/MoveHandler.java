@@ -3,6 +3,6 @@ package com.google;
 /**
  * Receives the computer's reply.
  */
-public interface m {
-	void a(i move);
+public interface MoveHandler {
+	void onMove(Move move);
 }

@@ -8,25 +8,25 @@ import java.util.Map;
  * Snapshot of a computer player: board cells, word caches, used words, skill level, the last move
  * and the two candidate grids of the observing player.
  */
-public class s implements Serializable {
+public class PlayerState implements Serializable {
 
 	/**
-	 * Kept as chars: boxing them again in g() gives back the cached Character objects, so empty
-	 * cells are a_2.a again even after the snapshot has been serialized.
+	 * Kept as chars: boxing them again in getCells() gives back the cached Character objects, so empty
+	 * cells are Board.EMPTY again even after the snapshot has been serialized.
 	 */
 	private char[][] cells = null;
-	private Map<String, i> wordCache = null;
-	private Map<String, i> variantCache = null;
+	private Map<String, Move> wordCache = null;
+	private Map<String, Move> variantCache = null;
 	private List<String> usedWords = null;
 	private int skillLevel = 1;
-	private i currentMove = null;
-	private i[][] observedBoard = null;
-	private i[][] fullBoard = null;
+	private Move currentMove = null;
+	private Move[][] observedBoard = null;
+	private Move[][] fullBoard = null;
 
-	public s() {
+	public PlayerState() {
 	}
 
-	public void a(Character[][] cells) {
+	public void setCells(Character[][] cells) {
 		this.cells = new char[cells.length][cells[0].length];
 		for (int x = 0; x < cells.length; x++) {
 			for (int y = 0; y < cells[x].length; y++) {
@@ -35,7 +35,7 @@ public class s implements Serializable {
 		}
 	}
 
-	public Character[][] g() {
+	public Character[][] getCells() {
 		Character[][] grid = new Character[cells.length][cells[0].length];
 		for (int x = 0; x < cells.length; x++) {
 			for (int y = 0; y < cells[x].length; y++) {
@@ -45,59 +45,59 @@ public class s implements Serializable {
 		return grid;
 	}
 
-	public void b(Map<String, i> wordCache) {
+	public void setWordCache(Map<String, Move> wordCache) {
 		this.wordCache = wordCache;
 	}
 
-	public Map<String, i> f() {
+	public Map<String, Move> getWordCache() {
 		return wordCache;
 	}
 
-	public void a(Map<String, i> variantCache) {
+	public void setVariantCache(Map<String, Move> variantCache) {
 		this.variantCache = variantCache;
 	}
 
-	public Map<String, i> b() {
+	public Map<String, Move> getVariantCache() {
 		return variantCache;
 	}
 
-	public void a(List<String> usedWords) {
+	public void setUsedWords(List<String> usedWords) {
 		this.usedWords = usedWords;
 	}
 
-	public List<String> e() {
+	public List<String> getUsedWords() {
 		return usedWords;
 	}
 
-	public void a(int skillLevel) {
+	public void setSkillLevel(int skillLevel) {
 		this.skillLevel = skillLevel;
 	}
 
-	public int d() {
+	public int getSkillLevel() {
 		return skillLevel;
 	}
 
-	public void a(i currentMove) {
+	public void setCurrentMove(Move currentMove) {
 		this.currentMove = currentMove;
 	}
 
-	public i a() {
+	public Move getCurrentMove() {
 		return currentMove;
 	}
 
-	public void b(i[][] observedBoard) {
+	public void setObservedBoard(Move[][] observedBoard) {
 		this.observedBoard = observedBoard;
 	}
 
-	public i[][] h() {
+	public Move[][] getObservedBoard() {
 		return observedBoard;
 	}
 
-	public void a(i[][] fullBoard) {
+	public void setFullBoard(Move[][] fullBoard) {
 		this.fullBoard = fullBoard;
 	}
 
-	public i[][] c() {
+	public Move[][] getFullBoard() {
 		return fullBoard;
 	}
 }

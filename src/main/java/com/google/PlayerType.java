@@ -3,6 +3,6 @@ package com.google;
 /**
  * Player type.
  */
-public enum r {
+public enum PlayerType {
 	COMPUTER
 }

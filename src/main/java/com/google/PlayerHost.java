@@ -3,5 +3,5 @@ package com.google;
 /**
  * Handed to a player at start.
  */
-public interface q {
+public interface PlayerHost {
 }

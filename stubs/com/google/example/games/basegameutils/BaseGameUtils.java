@@ -1,5 +1,5 @@
 // Stand-in for the Play games sample helper that resolves a failed sign-in (BaseGameUtils).
-package com.google.b.a.a;
+package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,13 +12,13 @@ import com.welbetec.jen.wordwar.core.MainActivity;
 /**
  * Resolves a failed Google sign-in.
  */
-public final class a_2 {
+public final class BaseGameUtils {
 
 	/**
 	 * Starts the resolution of the failure when it has one and returns true; otherwise shows
 	 * errorText and returns false.
 	 */
-	public static boolean a(Activity activity, GoogleApiClient client,
+	public static boolean resolveConnectionFailure(Activity activity, GoogleApiClient client,
 			ConnectionResult result, String errorText) {
 		if (result.hasResolution()) {
 			try {

@@ -3,10 +3,10 @@ package com.google;
 /**
  * Popup listener: a positive button, b negative button, c closed or back key.
  */
-public interface j {
-	void a();
+public interface PopupListener {
+	void onPositive();
 
-	void b();
+	void onNegative();
 
-	void c();
+	void onClose();
 }

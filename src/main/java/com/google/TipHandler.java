@@ -1,0 +1,8 @@
+package com.google;
+
+/**
+ * Receives a tip.
+ */
+public interface TipHandler {
+	void onTip(Move move);
+}

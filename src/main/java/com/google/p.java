@@ -1,8 +1,0 @@
-package com.google;
-
-/**
- * Receives a tip.
- */
-public interface p {
-	void b(i move);
-}
