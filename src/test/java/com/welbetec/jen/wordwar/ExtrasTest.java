@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12, 14, 15, 16: share and rate, ads, the daily reminder, the back key. */
+/** Share and rate, ads, the daily reminder, the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtrasTest {
     private static boolean hasBanner(View view) {

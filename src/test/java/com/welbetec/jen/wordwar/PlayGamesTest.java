@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10, 11 and 13 (sign out): Google Play Games through the menu and the stand-in. */
+/** Sign-in, sign-out, matches, scores and achievements: Google Play Games through the menu and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
 

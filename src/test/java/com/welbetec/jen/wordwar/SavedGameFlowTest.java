@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: leaving a MEDIUM level keeps the game; Saved game brings it back after a restart. */
+/** Leaving a MEDIUM level keeps the game; Saved game brings it back after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedGameFlowTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1, 2, 3 (MEDIUM level screen) and 13 (sound toggle): start, menu, chooser, level screen. */
+/** Start, menu, chooser, the MEDIUM level screen and the sound toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 

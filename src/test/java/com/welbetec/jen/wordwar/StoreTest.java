@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the store, its coin packs, remove ads and invite reward, and the one coin balance. */
+/** The store, its coin packs, remove ads and invite reward, and the one coin balance. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private static final String REMOVE_ADS = "com.welbetec.jen.wordwar.removeads";

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5, 6 and 7: tips, tour, help and pause, used words, word meaning (MEDIUM, level 1). */
+/** Tips, tour, help and pause, used words, word meaning (MEDIUM, level 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 

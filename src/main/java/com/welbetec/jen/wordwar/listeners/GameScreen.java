@@ -211,10 +211,10 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         usedWordsButton.addListener(new HomeClickListener(this));
         Image helpButton = new Image(Assets.getInstance().getDrawable("help"));
         helpButton.setPosition(480, 1145);
-        helpButton.addListener(new GameScreen$39(this));
+        helpButton.addListener(new HelpClickListener(this));
         Image pauseButton = new Image(Assets.getInstance().getDrawable("pause"));
         pauseButton.setPosition(690, 1145);
-        pauseButton.addListener(new GameScreen$13(this));
+        pauseButton.addListener(new PauseButtonListener(this));
 
         myScorePanel = new ScoreDisplay(false);
         myScorePanel.setPosition(20, 1060);
@@ -225,7 +225,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         timer.setPosition(336, 1045);
         tipButton = new Image(Assets.getInstance().getDrawable("tip"));
         tipButton.setPosition(230, 1045);
-        tipButton.addListener(new GameScreen$11(this));
+        tipButton.addListener(new TipClickListener(this));
         meaningButton = new Image(Assets.getInstance().getDrawable("meaning"));
         meaningButton.setPosition(480, 1045);
         meaningButton.addListener(new PauseClickListener(this));
@@ -264,10 +264,10 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             tourBackground = new Image(Assets.getInstance().getSkin());
             tourBackground.setVisible(false);
             startDemoButton = new Image(Assets.getInstance().getDrawable("start_demo"));
-            startDemoButton.addListener(new GameScreen$2(this));
+            startDemoButton.addListener(new StartDemoListener(this));
             Image skipButton = new Image(Assets.getInstance().getDrawable("skip_tour"));
             skipButton.setPosition(20, 100 - 535);
-            skipButton.addListener(new GameScreen$4(this));
+            skipButton.addListener(new SkipTourListener(this));
             tourIntroGroup.addActor(tourBackground);
             tourIntroGroup.addActor(skipButton);
             tourIntroGroup.addAction(new PanelSlideAction(this, 0));
@@ -277,10 +277,10 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             tourLabel.setBounds(20, 0, 700, 140);
             tourLabel.setWrap(true);
             tourLabel.setVisible(false);
-            tourLabel.addListener(new GameScreen$5(this));
+            tourLabel.addListener(new TourLabelListener(this));
             Image closeButton = new Image(Assets.getInstance().getDrawable("wordwar_popup_close"));
             closeButton.setPosition(730, 70);
-            closeButton.addListener(new GameScreen$3(this));
+            closeButton.addListener(new TourCloseListener(this));
             tourGroup.addActor(tourLabel);
             tourGroup.addActor(closeButton);
             stage.addActor(tourIntroGroup);
@@ -300,10 +300,10 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             }
         });
 
-        // The dimming panel goes first, so that a received game-over dialog (GameScreen$19) lies over it.
+        // The dimming panel goes first, so that a received game-over dialog (RestoreBoardRunnable) lies over it.
         stage.addActor(data);
-        new GameScreen$19(this).run();
-        Timer.schedule(new GameScreen$24(this), 0.5F, 0.3F, 2);
+        new RestoreBoardRunnable(this).run();
+        Timer.schedule(new KeyboardRowTask(this), 0.5F, 0.3F, 2);
     }
 
     @Override
@@ -588,9 +588,9 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         }
         startOpponentTurn(word);
         if (gameModel.getMode() == GameState.Mode.SINGLE) {
-            Timer.schedule(new GameScreen$18(this, null), 1.0F);
+            Timer.schedule(new OpponentTurnTask(this, null), 1.0F);
         } else {
-            actionQueue.submit(new GameScreen$17(this));
+            actionQueue.submit(new EndTurnTask(this));
         }
         refreshTurnState();
     }
@@ -614,7 +614,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             showMessage(null, "'" + word + "' +" + word.length() + ". Opponent's turn.", MessageType.WORD_ACCEPTED);
         }
         turnIndicator.clearActions();
-        turnIndicator.addAction(Actions.forever(Actions.sequence(new GameScreen$34(this), Actions.delay(0.3F), new GameScreen$36(this), Actions.delay(0.3F), new GameScreen$37(this), Actions.delay(0.3F), new GameScreen$38(this), Actions.delay(0.3F))));
+        turnIndicator.addAction(Actions.forever(Actions.sequence(new ShowFirstQuestionMarkAction(this), Actions.delay(0.3F), new ShowSecondQuestionMarkAction(this), Actions.delay(0.3F), new ShowThirdQuestionMarkAction(this), Actions.delay(0.3F), new HideQuestionMarksAction(this), Actions.delay(0.3F))));
     }
 
     public void refreshTurnState() {
@@ -650,7 +650,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         opponentScorePanel.setValue(gameModel.getBonusScore());
         opponentScoreLabel.setText("+" + move.word.length());
         opponentScoreLabel.getColor().a = 1.0F;
-        opponentScoreLabel.addAction(Actions.sequence(Actions.delay(1.5F), new GameScreen$15(this)));
+        opponentScoreLabel.addAction(Actions.sequence(Actions.delay(1.5F), new HideOpponentScoreAction(this)));
         gameModel.setMessage(move.word);
         gameModel.setHint(move.path);
         gameModel.setGrid(move.cell);
@@ -673,13 +673,13 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         updateScoreArrows();
         showMessage(null, "Time is up. Your turn passes.", MessageType.USER_INPUT_REQUIRED);
         startOpponentTurn(null);
-        Timer.schedule(new GameScreen$18(this, null), 1.0F);
+        Timer.schedule(new OpponentTurnTask(this, null), 1.0F);
         refreshTurnState();
     }
 
     @Override
     public void onHalfway() {
-        tipButton.addAction(Actions.sequence(new TipGlowAction(this), Actions.delay(0.5F), new GameScreen$10(this)));
+        tipButton.addAction(Actions.sequence(new TipGlowAction(this), Actions.delay(0.5F), new TipRestoreAction(this)));
     }
 
     @Override
@@ -691,7 +691,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
 
     /**
      * Runs when the keyboard is complete outside the tour: the intro pages, then the level's
-     * rules (GameScreen$25), then play.
+     * rules (PageTurnAction), then play.
      */
     public void initQuestionMarks() {
         Image newPage = new Image(Assets.getInstance().getSkin());
@@ -701,7 +701,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         oldPage.getColor().a = 0;
         stage.addActor(newPage);
         stage.addActor(oldPage);
-        boardGroup.addAction(new GameScreen$25(this, oldPage, newPage));
+        boardGroup.addAction(new PageTurnAction(this, oldPage, newPage));
     }
 
     public void beginPlay() {
@@ -730,7 +730,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      */
     public void onTipReceived(Move step) {
         tourHand.setVisible(true);
-        new GameScreen$22(this, step).run();
+        new TipHandRunnable(this, step).run();
         for (Tile key : keyboardTiles) {
             if (key.getLetter() == tourLetter) {
                 key.highlight(tourLetter, true);
@@ -815,7 +815,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      */
     public void returnToMenu(Queue<String> words) {
         gameModel.setPhase(GameState.Phase.PAUSED);
-        WordWarGame.social.showUsedWords(new ArrayList<String>(words), new GameScreen$20(this));
+        WordWarGame.social.showUsedWords(new ArrayList<String>(words), new UsedWordsCallback(this));
     }
 
     // ---- game over and leaving ----
@@ -846,7 +846,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     }
 
     /**
-     * A match's end on each side (the last move's and the receiving one, GameScreen$19): this
+     * A match's end on each side (the last move's and the receiving one, RestoreBoardRunnable): this
      * player's score and win count, and the match is finished for this player, so it is not
      * received again.
      */
@@ -855,7 +855,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         if (gameModel.getScore() > gameModel.getBonusScore()) {
             AppPreferences.getInstance().incrementMultiplayerWins();
         }
-        actionQueue.submit(new GameScreen$16(this));
+        actionQueue.submit(new FinishMatchTask(this));
     }
 
     /**
@@ -946,7 +946,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     }
 
     /**
-     * Reads the text of getSelectedWordText into gameModel; GameScreen$19 then lays it out and
+     * Reads the text of getSelectedWordText into gameModel; RestoreBoardRunnable then lays it out and
      * restores the engine.
      */
     void loadGame(String text) {

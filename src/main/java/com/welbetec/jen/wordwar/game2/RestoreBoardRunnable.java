@@ -1,0 +1,105 @@
+package com.welbetec.jen.wordwar.game2;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.welbetec.jen.wordwar.model.GameState;
+
+final class RestoreBoardRunnable implements Runnable
+{
+/**
+ * reversed is set only to false in the constructor, so run always takes the wordValidator branch.
+ */
+private final boolean reversed;
+final GameScreen screen;
+
+	RestoreBoardRunnable(final GameScreen screen) {
+		this.reversed = false;
+		this.screen = screen;
+	}
+
+	@Override
+	public final void run() {
+		String startPoint = null;
+		final Application app = Gdx.app;
+		// A null or empty board string means there is no stored board, and initNewBoard runs
+		// instead.
+		if (GameScreen.gameModel.getWord() != null && !"".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
+			if (this.reversed) {
+				this.screen.opponentController.restoreState(GameScreen.gameModel.getBoard());
+			}
+			else {
+				this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
+			}
+			final Application app2 = Gdx.app;
+			final String resumeLog = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
+			if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
+				this.screen.timer.reset();
+				// The last start is passed as "a;b", for example 3 and 4 give "3;4"; with no last
+				// start, null is passed.
+				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(),
+						GameScreen.gameModel.getGrid() != null
+						? String.valueOf(GameScreen.gameModel.getGrid().x) + ";" + GameScreen.gameModel.getGrid().y : startPoint);
+				// the received scores are from the opponent's side, so swap them
+				final int d = GameScreen.gameModel.getScore();
+				GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
+				GameScreen.gameModel.setBonusScore(d);
+				final Application app3 = Gdx.app;
+				final String scoreLog = " received reversed " + GameScreen.gameModel.getScore() + " == " + GameScreen.gameModel.getBonusScore();
+				this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+				this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
+				String lastWord;
+				// A null last word shows a placeholder, but screen.lastWord stays null, so the
+				// meaning button is not added.
+				if (GameScreen.gameModel.getMessage() == null) {
+					lastWord = "No word selected";
+				}
+				else {
+					lastWord = GameScreen.gameModel.getMessage();
+				}
+				this.screen.startMyTurn(lastWord);
+				this.screen.lastWord = GameScreen.gameModel.getMessage();
+				if (this.screen.lastWord != null) {
+					this.screen.boardGroup.addActor(this.screen.meaningButton);
+				}
+				else {
+					final Application app4 = Gdx.app;
+				}
+				// A finished game stops here, before the turn indicator is hidden or the turn is
+				// refreshed.
+				if (GameScreen.gameModel.isOver()) {
+					final Application app4 = Gdx.app;
+					this.screen.finishMultiplayerGame();
+					return;
+				}
+				this.screen.turnIndicator.setVisible(false);
+				if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
+					final Application app4 = Gdx.app;
+				}
+				else {
+					final Application app4 = Gdx.app;
+				}
+				this.screen.refreshTurnState();
+			}
+			else {
+				// Outside multiplayer, no highlight word or start point is restored.
+				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), null, null);
+				this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+				this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
+				if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
+					this.screen.startMyTurn(null);
+					this.screen.turnIndicator.setVisible(false);
+				}
+				else {
+					// On the opponent's turn, the turn indicator is left as it was and wordValidator.requestMove runs
+					// with no move.
+					this.screen.startOpponentTurn((String)null);
+					this.screen.wordValidator.requestMove(null, this.screen);
+				}
+				this.screen.refreshTurnState();
+			}
+			final Application app3 = Gdx.app;
+			return;
+		}
+		this.screen.initNewBoard();
+	}
+}

@@ -1,0 +1,25 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.utils.async.AsyncTask;
+import com.google.Move;
+
+final class OpponentMoveTask
+implements AsyncTask
+{
+  final OpponentTurnTask task;
+  private final Move tourStep;
+
+  OpponentMoveTask(OpponentTurnTask paramTask, Move paramTourStep) {
+    task = paramTask;
+    tourStep = paramTourStep;
+  }
+  
+  /**
+   * Asks wordValidator for its reply to the captured move; the result is always null.
+   */
+  @Override
+  public Object call() throws Exception {
+    task.screen.wordValidator.requestMove(tourStep, task.screen);
+    return null;
+  }
+}

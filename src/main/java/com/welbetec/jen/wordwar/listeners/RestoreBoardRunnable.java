@@ -1,0 +1,93 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.welbetec.jen.wordwar.model.GameState;
+
+/**
+ * Restores a saved board. A null or empty saved word means there is nothing to restore, so a new
+ * board is built instead.
+ */
+final class RestoreBoardRunnable implements Runnable
+{
+  final GameScreen screen;
+  private final boolean opponentTurn;
+
+  RestoreBoardRunnable(GameScreen paramGameScreen)
+  {
+    this.screen = paramGameScreen;
+    // opponentTurn is always false, so the board always goes to wordValidator and never to
+    // opponentController.
+    this.opponentTurn = false;
+  }
+  public void run() {
+    Application app = Gdx.app;
+    if (GameScreen.gameModel.getWord() == null || "".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
+      this.screen.initNewBoard();
+      return;
+    }
+    if (this.opponentTurn)
+      this.screen.opponentController.restoreState(GameScreen.gameModel.getBoard());
+    else {
+      this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
+    }
+    Application app2 = Gdx.app;
+    String tex = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
+    
+    // Multiplayer passes the hint and the grid cell as "row;col" with the board. Otherwise both
+    // are null.
+    if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
+      this.screen.timer.reset();
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(), GameScreen.gameModel.getGrid() != null ? GameScreen.gameModel.getGrid().x + ";" + GameScreen.gameModel.getGrid().y : null);
+      // Scores arrive from the opponent's point of view, so swap them
+      int temp = GameScreen.gameModel.getScore();
+      GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
+      GameScreen.gameModel.setBonusScore(temp);
+      Application app3 = Gdx.app;
+      String tex2 = " received reversed " + GameScreen.gameModel.getScore() + " == " + GameScreen.gameModel.getBonusScore();
+      // The panels read the swapped values. For example, score 12 and bonus 30 become score 30 and
+      // bonus 12.
+      this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+      this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
+      // A null message is shown as "No word selected", but lastWord keeps the null, so the meaning
+      // button is added only for a real message.
+      this.screen.startMyTurn(GameScreen.gameModel.getMessage() == null ? "No word selected" : GameScreen.gameModel.getMessage());
+      this.screen.lastWord = GameScreen.gameModel.getMessage();
+      if (this.screen.lastWord != null)
+        this.screen.boardGroup.addActor(this.screen.meaningButton);
+      else {
+        Application app4 = Gdx.app;
+      }
+      // A finished game skips the turn indicator and the turn refresh.
+      if (GameScreen.gameModel.isOver()) {
+        Application app4 = Gdx.app;
+        this.screen.endMatch();
+        this.screen.finishMultiplayerGame();
+      } else {
+        this.screen.turnIndicator.setVisible(false);
+        if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
+          Application app4 = Gdx.app;
+        } else {
+          Application app4 = Gdx.app;
+        }
+        this.screen.refreshTurnState();
+      }
+    } else {
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), null, null);
+      
+      this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
+      this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
+      // On the opponent's turn in single player, wordValidator.requestMove is called with a null move, so
+      // the computer moves first.
+      if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
+        this.screen.startMyTurn(null);
+        this.screen.turnIndicator.setVisible(false);
+      } else {
+        this.screen.startOpponentTurn(null);
+        this.screen.wordValidator.requestMove(null, this.screen);
+      }
+      this.screen.refreshTurnState();
+    }
+    Application app3 = Gdx.app;
+  }
+}

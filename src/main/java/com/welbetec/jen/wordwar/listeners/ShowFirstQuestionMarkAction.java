@@ -1,0 +1,19 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class ShowFirstQuestionMarkAction extends Action
+{
+  final GameScreen screen;
+
+  ShowFirstQuestionMarkAction(GameScreen paramGameScreen)
+  {
+    this.screen = paramGameScreen;
+  }
+  @Override
+  public boolean act(float f) {
+    // Shows question mark 0; finishes after one call.
+    this.screen.questionMarks[0].setVisible(true);
+    return true;
+  }
+}

@@ -1,0 +1,18 @@
+package com.welbetec.jen.wordwar.listeners;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+final class ShowSecondQuestionMarkAction extends Action
+{
+  final GameScreen screen;
+  
+  ShowSecondQuestionMarkAction(GameScreen paramGameScreen) {
+    screen = paramGameScreen;
+  }
+  @Override
+  public boolean act(float f) {
+    // Shows question mark 1; finishes after one call.
+    screen.questionMarks[1].setVisible(true);
+    return true;
+  }
+}
