@@ -14,15 +14,7 @@ public class FacebookDialog {
 		void onComplete(PendingCall pendingCall, Bundle data);
 	}
 
-	public static boolean getNativeDialogDidComplete(Bundle result) {
-		return result.getBoolean("didComplete");
-	}
-
 	public static String getNativeDialogCompletionGesture(Bundle result) {
 		return result.getString("completionGesture");
-	}
-
-	public static String getNativeDialogPostId(Bundle result) {
-		return result.getString("postId");
 	}
 }

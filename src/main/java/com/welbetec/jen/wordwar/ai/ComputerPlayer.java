@@ -150,12 +150,10 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 			for (String used : usedWords) {
 				if (used.compareToIgnoreCase(cachedP.getWord()) == 0) {
 					found = true;
-					String dummyMsg = "USED " + used;
 					break;
 				}
 			}
 			if (!found) {
-				String dummyMsg = "NOT USED " + cachedP.getWord();
 				cachedWord.setLetter(cachedP.getLetter());
 				cachedWord.setWord(cachedP.getWord());
 				cachedWord.setPlacement(cachedP.getPlacement());
@@ -226,13 +224,11 @@ public class ComputerPlayer extends Thread implements MoveListener, Runnable {
 							for (String used : usedWords) {
 								if (used.compareToIgnoreCase(cachedP.getWord()) == 0) {
 									found = true;
-									String dummyMsg = "USED " + used;
 									break;
 								}
 							}
 
 							if (!found) {
-								String dummyMsg = "NOT USED " + cachedP.getWord();
 								candids.add(cachedP);
 								continue;
 							}

@@ -82,8 +82,6 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 			for (Move mPt : row) {
 				if ((mPt != null) && (mPt.isValid())) {
 					if (mPt.getWord().equalsIgnoreCase(word)) {
-						String dummyMsg = "{Prsent " + mPt.getCell().getX() + " "
-								+ mPt.getCell().getY();
 						presentMoves.add(mPt);
 					}
 				}
@@ -104,9 +102,6 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 			bestCandidate = findBestWord(candidates, 0, maxLength, variantCache);
 			synchronized (fullBoard) {
 				if ((bestCandidate != null) && (bestCandidate.isValid())) {
-					String dummyMsg = "replacing " + bestCandidate.getCell().getX()
-							+ " " + bestCandidate.getCell().getY() + " "
-							+ bestCandidate.getWord();
 					fullBoard[iPt.getCell().getX()][iPt.getCell().getY()] = bestCandidate;
 				} else {
 					fullBoard[iPt.getCell().getX()][iPt.getCell().getY()] = null;
@@ -335,8 +330,6 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 			for (Move mPt : row) {
 				if ((mPt != null) && (mPt.isValid())) {
 					if (mPt.getWord().equalsIgnoreCase(word)) {
-						String dummyMsg = "{Prsent " + mPt.getCell().getX()
-								+ " " + mPt.getCell().getY();
 						filledMoves.add(mPt);
 					}
 				}
@@ -356,9 +349,6 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 			synchronized (observedBoard) {
 				if ((tempPt != null) && (tempPt.isValid())) {
 
-					String dummyMsg = "replacing " + tempPt.getCell().getX()
-							+ " " + tempPt.getCell().getY() + " "
-							+ tempPt.getWord();
 					observedBoard[iPt.getCell().getX()][iPt.getCell().getY()] = tempPt;
 				} else {
 					observedBoard[iPt.getCell().getX()][iPt.getCell().getY()] = null;
@@ -389,13 +379,7 @@ public final  class ObserverPlayer extends ComputerPlayer implements Observer {
 						// the ray in the found direction and the ray in the rotated direction
 						List<Move> variations = new ArrayList<Move>();
 						variations.add(GridScanner.scanRay(bSlots, row, col,diagonal));
-						for (Move varForward : variations) {
-							String dummyMsg = "Before "+varForward.getWord()+" "+varForward.getDirection();
-						}
 						variations.add(GridScanner.scanRay(bSlots, row, col,ArrowDirections.rotateDirection(diagonal)));
-						for (Move varForward : variations) {
-							String dummyMsg = " After "+varForward.getWord()+" "+varForward.getDirection();
-						}
 						int basePoints = 0;
 						Move existingWord = null;
 						synchronized (observedBoard) {

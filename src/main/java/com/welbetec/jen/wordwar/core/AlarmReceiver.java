@@ -17,9 +17,7 @@ public class AlarmReceiver extends BroadcastReceiver
  @Override
  public void onReceive(Context context, Intent intent)
  {
-  long lTime = context.getSharedPreferences("com.acme.studio.ww1.USER_LAST_PLAYED_TIME_PREF",0).getLong("com.acme.studio.ww1.USER_LAST_PLAYED_TIME", 999);
-
-  long loadedLastPlayedTime = lTime;  
+  long loadedLastPlayedTime = context.getSharedPreferences("com.acme.studio.ww1.USER_LAST_PLAYED_TIME_PREF",0).getLong("com.acme.studio.ww1.USER_LAST_PLAYED_TIME", 999);
    
   // 86400000 ms is 24 h × 3600 s × 1000 ms.
   long currentTime = System.currentTimeMillis();
@@ -27,10 +25,10 @@ public class AlarmReceiver extends BroadcastReceiver
   // notify only when the last game is at least a day old
   if((currentTime-loadedLastPlayedTime)>=86400000L)
   {
-   Intent intent1 = new Intent(context, MainActivity.class);
+   Intent launchIntent = new Intent(context, MainActivity.class);
    // FLAG_UPDATE_CURRENT reuses an existing PendingIntent with request code 0 instead of creating
    // another.
-   PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+   PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
    
    NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
    Notification.Builder builder = new Notification.Builder(context);

@@ -69,21 +69,18 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
    {
     case R.id.difficulty_easy:
     {
-     String message = "clicked easy m_type" + gameType;
      game.startSingleEasy(GameState.Mode.SINGLE, null, false, "00000", GameSettings.getInstance().getCurrentLevel());
      break;
     }
 
     case R.id.difficulty_medium:
     {
-     String message = "clicked medium m_type" + gameType;
      game.startSingleMedium(GameState.Mode.SINGLE, null, false, "00000", GameProgress.getInstance().getMediumLevel());
      break;
     }
 
     case R.id.difficulty_hard:
     {
-     String message = "clicked hard m_type" + gameType;
      game.startSingleHard(GameState.Mode.SINGLE, null, false, "00000", AppPreferences.getInstance().getCurrentLevel());
      break;
     }
@@ -98,21 +95,18 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
    {
     case R.id.difficulty_easy:
     {
-     String message = "clicked easy m_type" + gameType;
      game.startNormalEasy();
      break;
     }
 
     case R.id.difficulty_medium:
     {
-     String message = "clicked medium m_type" + gameType;
      game.startNormalMedium();
      break;
     }
 
     case R.id.difficulty_hard:
     {
-     String message = "clicked hard m_type" + gameType;
      game.startNormalHard();
      break;
     }
@@ -127,21 +121,18 @@ public final class DifficultyDialog extends Dialog implements android.view.View.
    {
     case R.id.difficulty_easy:
     {
-     String message = "clicked easy m_type" + gameType;
      game.startSingleEasy(GameState.Mode.SINGLE, GameSettings.getInstance().loadSavedBoard(), true, "00000", GameSettings.getInstance().getCurrentLevel());
      break;
     }
 
     case R.id.difficulty_medium:
     {
-     String message = "clicked medium m_type" + gameType;
      game.startSingleMedium(GameState.Mode.SINGLE, GameProgress.getInstance().loadMediumBoard(), true, "00000", GameProgress.getInstance().getMediumLevel()); 
      break;
     }
 
     case R.id.difficulty_hard:
     {
-     String message = "clicked hard m_type" + gameType;
      game.startSingleHard(GameState.Mode.SINGLE, AppPreferences.getInstance().loadGame(), true, "00000", AppPreferences.getInstance().getCurrentLevel()); 
      break;
     }

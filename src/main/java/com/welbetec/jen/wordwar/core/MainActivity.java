@@ -184,10 +184,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 				Purchase purchase = inventory.purchaseMap.get(productId);
 
-				String temp = "Gonna product_id " + productId + " " + purchase;
-
 				if (purchase != null) {
-					String temp1 = "Bought product_id " + productId + " " + purchase.developerPayload;
 
 					// is this product consumable?
 					if (ProductCatalog.getProductType(productId) == ProductType.CONSUMABLE) {
@@ -237,7 +234,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		@Override
 		public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
 
-			String temp = "Purchase finished: " + result + ", purchase: " + purchase;
 			if (purchase != null) {
 				AppPreferences.getInstance()
 						.setPurchaseInitiated(purchase.sku, false);
@@ -298,15 +294,9 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		@Override
 		public void onConsumeFinished(Purchase purchase, IabResult result) {
 
-			String temp = "Consumption finished. Purchase: " + purchase + ", result: " + result;
-
 			// ignore callbacks once the billing helper is gone
 			if (billingHelper == null)
 				return;
-
-			if (!result.isSuccess()) {
-				String temp1 = "Error while consuming: " + result;
-			}
 		}
 	};
 
@@ -318,17 +308,10 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 			int i = 0;
 
 			for (IabResult result : results) {
-				if (purchases.get(i) != null) {
-					String temp = "Consumption finished. Purchase: "
-							+ String.valueOf(purchases.get(i)) + ", result: " + result;
-				}
 				// ignore callbacks once the billing helper is gone
 				if (billingHelper == null)
 					return;
 
-				if (!result.isSuccess()) {
-					String temp = "Error while consuming: " + result;
-				}
 				i++;
 			}
 		}
@@ -377,9 +360,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 		if (!AppPreferences.getInstance().shouldHideAds()) {
 			startAppAd = new StartAppAd(this);
-
-			String temp = "AppPreferences.getInstance().shouldHideAds() "
-					+ AppPreferences.getInstance().shouldHideAds();
 
 			bannerAd = new Banner3D(this);
 
@@ -544,10 +524,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	}
 
 	@Override
-	public void onTurnBasedMatchRemoved(String arg0) {
+	public void onTurnBasedMatchRemoved(String matchId) {
 		showToast("A match was removed.");
-
-		String temp = "onTurnBasedMatchRemoved " + arg0;
 	}
 
 	@Override
@@ -555,14 +533,11 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		showToast("An invitation has arrived from "
 				+ invitation.getInviter().getDisplayName()
 				+ ". Please check your inbox.");
-
-		String temp = "onInvitationReceived " + invitation.toString();
 	}
 
 	@Override
 	public void onInvitationRemoved(String invitationId) {
 		showToast("An invitation was removed.");
-		String temp = "invitationId " + invitationId;
 	}
 
 	@Override
@@ -570,20 +545,17 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		// ignore if we are already resolving the connection failure
 		if (!resolvingConnectionFailure) {
 
-			String temp = "mSignInClicked || mAutoStartSignInFlow "
-					+ signInClicked + " " + autoStartSignInFlow;
-
 			resolvingConnectionFailure = com.google.example.games.basegameutils.BaseGameUtils
 					.resolveConnectionFailure(this, googleApiClient, result, getString(R.string.signin_other_error));
 		}
 	}
 
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle connectionHint) {
 		showToast("Signed In..");
 
-		if (arg0 != null) {
-			currentMatch = (TurnBasedMatch) arg0
+		if (connectionHint != null) {
+			currentMatch = (TurnBasedMatch) connectionHint
 					.getParcelable(Multiplayer.EXTRA_TURN_BASED_MATCH);
 			// a match the app was started with
 			if (currentMatch != null) {
@@ -606,7 +578,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	}
 
 	@Override
-	public void onConnectionSuspended(int arg0) {
+	public void onConnectionSuspended(int cause) {
 		// Attempts to re-establish the client connection
 		googleApiClient.connect();
 	}
@@ -620,8 +592,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 						new ResultCallback() {
 
 							@Override
-							public void onResult(Result arg0) {
-								TurnBasedMultiplayer.LeaveMatchResult result = (TurnBasedMultiplayer.LeaveMatchResult) arg0;
+							public void onResult(Result rawResult) {
+								TurnBasedMultiplayer.LeaveMatchResult result = (TurnBasedMultiplayer.LeaveMatchResult) rawResult;
 
 								TurnBasedMatch m = result.getMatch();
 								boolean success = handleStatusCode(result.getStatus()
@@ -688,12 +660,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 						public void onComplete(
 								FacebookDialog.PendingCall pendingCall,
 								Bundle data) {
-							boolean didComplete = FacebookDialog
-									.getNativeDialogDidComplete(data);
 							String completionGesture = FacebookDialog
 									.getNativeDialogCompletionGesture(data);
-							String postId = FacebookDialog
-									.getNativeDialogPostId(data);
 
 							if (completionGesture
 									.compareToIgnoreCase("post") == 0) {
@@ -709,9 +677,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 												0);// post is cancelled
 
 							}
-
-							String temp1 = String.valueOf(didComplete)
-									+ completionGesture + postId;
 						}
 					});
 
@@ -721,7 +686,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				if (resultCode == RESULT_OK) {
 					googleApiClient.connect();
 				} else if (resultCode != RESULT_CANCELED) {
-					String temp = String.valueOf(resultCode);
 					switch (resultCode) {
 					case GamesActivityResultCodes.RESULT_SIGN_IN_FAILED:
 						showError(getString(R.string.sign_in_failed));
@@ -762,8 +726,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 					handleMatch(match, false, true);
 				}
 
-				String t = "Match = " + match;
-
 			} else if (requestCode == RC_SELECT_PLAYERS) {
 				// Returning from 'Select players' dialog
 				if (resultCode != Activity.RESULT_OK)
@@ -798,8 +760,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 								new ResultCallback() {
 
 									@Override
-									public void onResult(Result arg0) {
-										TurnBasedMultiplayer.InitiateMatchResult result = (TurnBasedMultiplayer.InitiateMatchResult) arg0;
+									public void onResult(Result rawResult) {
+										TurnBasedMultiplayer.InitiateMatchResult result = (TurnBasedMultiplayer.InitiateMatchResult) rawResult;
 										TurnBasedMatch m = result.getMatch();
 
 										runOnUiThread(new Runnable() {
@@ -846,8 +808,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 																	@Override
 																	public void onResult(
-																			Result arg0) {
-																		TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) arg0;
+																			Result rawResult) {
+																		TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) rawResult;
 																		onUpdateMatchResult(result);
 																	}
 
@@ -907,9 +869,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				match.getStatus();
 				myTurn = true;
 
-				String mode = turnData.data;
-				String temp = "Turn " + turnData.turnCounter;
-
 				runOnUiThread(new Runnable() {
 
 					@Override
@@ -961,8 +920,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		int desiredIndex = -1;
 
 		for (int i = 0; i < participantIds.size(); i++) {
-			String temp = "getNextParticipantId() --> " + i + " - "
-					+ participantIds.get(i);
 			if (participantIds.get(i).equals(myParticipantId)) {
 				desiredIndex = i + 1;
 			}
@@ -1025,9 +982,9 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	}
 
 	public void onUpdateMatchResult(
-			TurnBasedMultiplayer.UpdateMatchResult arg0) {
+			TurnBasedMultiplayer.UpdateMatchResult result) {
 
-		currentMatch = arg0.getMatch();
+		currentMatch = result.getMatch();
 		TurnBasedMatch match = currentMatch;// can be null
 
 		if (match == null) {
@@ -1036,7 +993,7 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 		match.canRematch();
 
-		boolean success = handleStatusCode(arg0.getStatus().getStatusCode());
+		boolean success = handleStatusCode(result.getStatus().getStatusCode());
 		if (success) {
 			myTurn = (match.getTurnStatus() == TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN);
 		} else {
@@ -1069,9 +1026,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 		turnData.turnCounter = (turnData.turnCounter + 1);
 		turnData.data = matchData;
 
-		String temp = "onFinishClicked() nextParticipantId "
-				+ nextParticipantId;
-
 		// Submit your turn
 		Games.TurnBasedMultiplayer
 				.takeTurn(googleApiClient, currentMatch.getMatchId(),
@@ -1079,8 +1033,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				.setResultCallback(new ResultCallback() {
 
 					@Override
-					public void onResult(Result arg0) {
-						TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) arg0;
+					public void onResult(Result rawResult) {
+						TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) rawResult;
 						onUpdateMatchResult(result);
 					}
 
@@ -1118,10 +1072,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				playerResult).setResultCallback(new ResultCallback() {
 
 			@Override
-			public void onResult(Result arg0) {
-				TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) arg0;
-				String temp = "onFinishClicked() getting callback "
-						+ result.getStatus();
+			public void onResult(Result rawResult) {
+				TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) rawResult;
 
 				onUpdateMatchResult(result);
 			}
@@ -1276,8 +1228,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 					.setResultCallback(new ResultCallback() {
 
 						@Override
-						public void onResult(Result arg0) {
-							Leaderboards.LoadPlayerScoreResult result = (Leaderboards.LoadPlayerScoreResult) arg0;
+						public void onResult(Result rawResult) {
+							Leaderboards.LoadPlayerScoreResult result = (Leaderboards.LoadPlayerScoreResult) rawResult;
 
 							if (result != null) {
 								if (result.getStatus().getStatusCode() == GamesStatusCodes.STATUS_OK) {
@@ -1328,8 +1280,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 			ResultCallback cb = new ResultCallback() {
 
 				@Override
-				public void onResult(Result arg0) {
-					TurnBasedMultiplayer.InitiateMatchResult result = (TurnBasedMultiplayer.InitiateMatchResult) arg0;
+				public void onResult(Result rawResult) {
+					TurnBasedMultiplayer.InitiateMatchResult result = (TurnBasedMultiplayer.InitiateMatchResult) rawResult;
 					TurnBasedMatch m = result.getMatch();
 
 					runOnUiThread(new Runnable() {
@@ -1370,8 +1322,8 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 											myParticipantId)
 									.setResultCallback(new ResultCallback() {
 										@Override
-										public void onResult(Result arg0) {
-											TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) arg0;
+										public void onResult(Result rawResult) {
+											TurnBasedMultiplayer.UpdateMatchResult result = (TurnBasedMultiplayer.UpdateMatchResult) rawResult;
 											onUpdateMatchResult(result);
 										}
 									});
@@ -1444,14 +1396,10 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 			account = accounts[0];
 		}
 
-		for (Account ac : accounts) {
-			String acname = ac.name;
-		}
 		return account == null ? null : account.name;
 	}
 
 	void showError(String message) {
-		String msg = "**** TrivialDrive Error: " + message;
 		WordMeaningDialog alert = new WordMeaningDialog(MainActivity.this, "Error", message, "",
 				DisplayType.MESSAGE_DIALOG, "ok");
 		alert.setCancelable(true);
@@ -1490,9 +1438,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 			RandomStringGenerator r = new RandomStringGenerator();
 			System.out.println("RandomString>>>>" + r.nextString());
 			payload = r.nextString();
-			String temp = ">>>>>" + payload;
-			String temp1 = "Launching purchase flow for product : "
-					+ product_id;
 		}
 
 		try {
@@ -1572,7 +1517,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				return;
 			}
 			if (state.isOpened()) {
-				String temp = shareAction.toString();
 				if (shareAction == ShareAction.SHARE) {
 					showShareFeedDialog();
 				} else if (shareAction == ShareAction.REQUEST) {
@@ -1615,10 +1559,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 													int nuberOfFriendInvited = 0;
 													for (String key : values.keySet()) {
 														if (key.contains("to[")) {
-															String keyInfo = "key "
-																	+ key
-																	+ " vlaue "
-																	+ values.getString(key);
 															nuberOfFriendInvited++;
 														}
 													}
@@ -1748,7 +1688,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 	@Override
 	public void showUsedWords(final ArrayList<String> words, final Callback callback) {
-		String temp = "usedWords length" + words.size();
 
 		runOnUiThread(new Runnable() {
 
@@ -1768,7 +1707,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 	@Override
 	public void showMeaning(final String word, final Callback callback) {
-		String temp = "showMeaning " + word + " wordMeaning ";
 
 		runOnUiThread(new Runnable() {
 
@@ -1780,8 +1718,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 				meaningDialog.show();
 			}
 		});
-
-		String temp1 = "showMeaning " + word;
 
 		// fetch the word meaning data asynchronously
 		if (isNetworkAvailable()) {

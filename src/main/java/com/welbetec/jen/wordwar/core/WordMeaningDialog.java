@@ -34,25 +34,25 @@ public final class WordMeaningDialog extends Dialog implements android.view.View
  }
 
  /**
-  * s1 is the heading, s2 the message, s3 the loading text and s4 the button label.
+  * The heading, the message, the loading text, the dialog type and the button label.
   */
- public WordMeaningDialog(Activity activity, String s1, String s2, String s3, DisplayType m_type, String s4)
+ public WordMeaningDialog(Activity activity, String heading, String message, String loadingText, DisplayType type, String buttonText)
  {
   super(activity);
-  this.heading = s1;
-  this.message = s2;
-  this.loadingText = s3;
-  this.type = m_type;
-  this.buttonText = s4;
+  this.heading = heading;
+  this.message = message;
+  this.loadingText = loadingText;
+  this.type = type;
+  this.buttonText = buttonText;
  }
 
  /**
   * Same as above, plus a listener called when OK is pressed.
   */
- public WordMeaningDialog(Activity activity, String s1, String s2, String s3, DisplayType m_type, Callback l, String s4)
+ public WordMeaningDialog(Activity activity, String heading, String message, String loadingText, DisplayType type, Callback listener, String buttonText)
  {
-  this(activity, s1, s2, s3, m_type, s4);
-  this.listener = l;
+  this(activity, heading, message, loadingText, type, buttonText);
+  this.listener = listener;
  }
 
  @Override

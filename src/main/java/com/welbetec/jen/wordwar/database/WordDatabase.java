@@ -169,7 +169,6 @@ public final class WordDatabase extends AssetDatabaseHelper
    */
   private ArrayList<String> queryWords(String query, String[] args)
   {
-   String functionName = "executing "+query;
    ArrayList<String> words = new ArrayList<String>();
    Cursor cursor = null;
    

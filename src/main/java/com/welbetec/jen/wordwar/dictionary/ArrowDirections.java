@@ -43,20 +43,20 @@ public final class ArrowDirections {
 	 * Compares path case-insensitively. Two null labels match, and a null label or null path matches
 	 * only a null on the other side.
 	 */
-	public static boolean sameArrow(Move ala1, Move ala2) {
+	public static boolean sameArrow(Move first, Move second) {
 		boolean result = true;
-		if ((ala1 == null) && (ala2 == null)) {
+		if ((first == null) && (second == null)) {
 			result = true;
-		} else if (ala1 != null) {
-			if (ala2 == null) {
+		} else if (first != null) {
+			if (second == null) {
 				result = false;
-			} else if (ala1.path != null) {
-				if (ala2.path == null) {
+			} else if (first.path != null) {
+				if (second.path == null) {
 					result = false;
 				} else
-					result = (ala2.path.compareToIgnoreCase(ala1.path) == 0);
+					result = (second.path.compareToIgnoreCase(first.path) == 0);
 			} else {
-				result = (ala1.path == null) && (ala2.path == null); 
+				result = (first.path == null) && (second.path == null); 
 			}
 		} else result = false;
 		return result;

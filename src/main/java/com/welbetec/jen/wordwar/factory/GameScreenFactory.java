@@ -16,10 +16,10 @@ public final class GameScreenFactory implements PlayerFactory
   * Same grid sizes as buildPlayer: EASY 6, MEDIUM 8. Any other difficulty keeps the default of 10.
   */
  @Override
- public Player createPlayer(PlayerHost setup, int m_level, WordWarGame.Difficulty difficulty)
+ public Player createPlayer(PlayerHost setup, int level, WordWarGame.Difficulty difficulty)
  {
   
-  MoveListener s1 = new ObserverPlayer();
+  MoveListener player = new ObserverPlayer();
   int size = 10;
   
   if(difficulty==WordWarGame.Difficulty.EASY)
@@ -37,15 +37,15 @@ public final class GameScreenFactory implements PlayerFactory
   
   // The grid is always square.
   Board grid = GridFactory.createGrid(size,size);
-  s1.init(grid, MainActivity.gameStorage, setup, m_level);
-  return s1;
+  player.init(grid, MainActivity.gameStorage, setup, level);
+  return player;
  }
  
  /**
   * Builds the same square grid and ObserverPlayer as createPlayer.
   */
  @Override
- public Player buildPlayer(PlayerHost setup, int m_level, WordWarGame.Difficulty difficulty)
+ public Player buildPlayer(PlayerHost setup, int level, WordWarGame.Difficulty difficulty)
  {
   // Difficulties other than EASY and MEDIUM keep 10.
   int count = 10;
@@ -62,9 +62,9 @@ public final class GameScreenFactory implements PlayerFactory
    count = 10;
   }
   
-  MoveListener s1 = new ObserverPlayer();
-  s1.init(GridFactory.createGrid(count,count), MainActivity.gameStorage, setup,m_level);
-  return s1;
+  MoveListener player = new ObserverPlayer();
+  player.init(GridFactory.createGrid(count,count), MainActivity.gameStorage, setup,level);
+  return player;
  }
 
 }

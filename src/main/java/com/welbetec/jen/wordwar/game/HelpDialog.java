@@ -90,9 +90,7 @@ public final class HelpDialog extends com.badlogic.gdx.scenes.scene2d.Group
       }
     };
     
-    String op = "Size:"+ app.size();
     app.addProcessor(0, inputListener);
-    String ops = "Size:"+ app.size();
     popupWidth = 600f;
     float pageContentWidth = popupWidth - 40f;
     float navX = popupWidth - 40f; 

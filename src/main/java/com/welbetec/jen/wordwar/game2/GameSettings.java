@@ -2,7 +2,6 @@ package com.welbetec.jen.wordwar.game2;
 
 import com.google.GameServices;
 import com.welbetec.jen.wordwar.WordWarGame;
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.welbetec.jen.wordwar.model.GameState.Mode;
@@ -227,7 +226,6 @@ public final class GameSettings {
 	}
 
 	public static boolean isBannerAdShown() {
-		Application app = Gdx.app;
 		return Gdx.app.getPreferences("com.acme.studio.ww1").getBoolean("com.acme.studio.ww1.BANNER_AD_SHOWN", false);
 	}
 

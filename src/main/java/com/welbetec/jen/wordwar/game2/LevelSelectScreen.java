@@ -188,10 +188,10 @@ public final class LevelSelectScreen extends GameScreen {
             } else {
                 Assets.load();
                 Image lockedBackground = new Image(Assets.getRegion("level_locked_bg"));
-                lockedBackground.setSize((float) this.cellWidth, (float) this.cellHeight);
+                lockedBackground.setSize(this.cellWidth, this.cellHeight);
                 // The button takes the cursor position before the cursor moves on. Locked buttons
                 // advance it too, so later buttons keep their grid slot.
-                levelButton.setPosition((float) this.cursorX, (float) this.cursorY);
+                levelButton.setPosition(this.cursorX, this.cursorY);
                 // four buttons per row, then wrap to the next row
                 this.cursorX = (i + 1) % 4 == 0 ? this.startX : this.cursorX + this.cellWidth + this.cellGap;
                 // With startX 30, cell 150 and gap 50, the x values run 30, 230, 430, 630 and then
@@ -204,7 +204,7 @@ public final class LevelSelectScreen extends GameScreen {
                 lockIcon.setAlign(com.badlogic.gdx.utils.Align.center);
                 // With integer division the first two values are 75 - 37 = 38; the last two are
                 // 75.
-                lockIcon.setBounds((float) ((this.cellWidth / 2) - (this.cellWidth / 4)), (float) ((this.cellHeight / 2) - (this.cellWidth / 4)), (float) (this.cellWidth / 2), (float) (this.cellHeight / 2));
+                lockIcon.setBounds((this.cellWidth / 2) - (this.cellWidth / 4), (this.cellHeight / 2) - (this.cellWidth / 4), this.cellWidth / 2, this.cellHeight / 2);
                 levelButton.addActor(lockIcon);
             }
             // Level numbers are 1-based. The copy is final so the listener can capture it.
@@ -272,18 +272,18 @@ public final class LevelSelectScreen extends GameScreen {
         vgroup.clearChildren();
         Assets.load();
         background = new Image(Assets.getRegion("level_unlocked"));
-        background.setSize((float) this.cellWidth, (float) this.cellHeight);
-        vgroup.setPosition((float) this.cursorX, (float) this.cursorY);
+        background.setSize(this.cellWidth, this.cellHeight);
+        vgroup.setPosition(this.cursorX, this.cursorY);
         Assets.load();
         Image face = new Image(Assets.getRegion("laugh_small"));
         face.setSize(50.0f, 50.0f);
         // The x value is 75 - 25 = 50 and the y value is 150 - 25 = 125.
         face.setPosition(this.cellWidth / 2 - 25, this.cellHeight - 25);
-        vgroup.setPosition((float) this.cursorX, (float) this.cursorY);
+        vgroup.setPosition(this.cursorX, this.cursorY);
         this.cursorX = (index + 1) % 4 == 0 ? this.startX : this.cursorX + this.cellWidth + this.cellGap;
         this.cursorY = (index + 1) % 4 == 0 ? (this.cursorY - this.cellHeight) - this.cellGap : this.cursorY;
         com.badlogic.gdx.scenes.scene2d.ui.Label numberLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(new StringBuilder(String.valueOf(index + 1)).toString(), this.coinStyle);
-        numberLabel.setBounds(0.0f, 0.0f, (float) this.cellWidth, (float) this.cellHeight);
+        numberLabel.setBounds(0.0f, 0.0f, this.cellWidth, this.cellHeight);
         numberLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
         vgroup.addActor(background);
         vgroup.addActor(numberLabel);
@@ -300,8 +300,8 @@ public final class LevelSelectScreen extends GameScreen {
             for (int i = 1; i <= starCount; i++) {
                 Assets.load();
                 Image star = new Image(Assets.getDrawable("star_unfilled"));
-                star.setPosition((float) starX, (float) starY);
-                star.setSize((float) starW, (float) starW);
+                star.setPosition(starX, starY);
+                star.setSize(starW, starW);
                 starX += starW + 5;
                 vgroup.addActor(star);
             }

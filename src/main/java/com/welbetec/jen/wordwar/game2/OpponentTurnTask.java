@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 import com.google.Move;
 
@@ -16,7 +14,6 @@ final GameScreen screen;
     
     @Override
     public final void run() {
-        final Application app = Gdx.app;
         // When the timer fires, the hint is queued on actionQueue instead of being applied inside
         // the timer callback.
         this.screen.actionQueue.submit(new OpponentMoveTask(this, this.hint));

@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.welbetec.jen.wordwar.model.GameState;
 
 final class RestoreBoardRunnable implements Runnable
@@ -20,7 +18,6 @@ final GameScreen screen;
 	@Override
 	public final void run() {
 		String startPoint = null;
-		final Application app = Gdx.app;
 		// A null or empty board string means there is no stored board, and initNewBoard runs
 		// instead.
 		if (GameScreen.gameModel.getWord() != null && !"".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
@@ -30,8 +27,6 @@ final GameScreen screen;
 			else {
 				this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
 			}
-			final Application app2 = Gdx.app;
-			final String resumeLog = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
 			if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
 				this.screen.timer.reset();
 				// The last start is passed as "a;b", for example 3 and 4 give "3;4"; with no last
@@ -43,8 +38,6 @@ final GameScreen screen;
 				final int d = GameScreen.gameModel.getScore();
 				GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
 				GameScreen.gameModel.setBonusScore(d);
-				final Application app3 = Gdx.app;
-				final String scoreLog = " received reversed " + GameScreen.gameModel.getScore() + " == " + GameScreen.gameModel.getBonusScore();
 				this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
 				this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
 				String lastWord;
@@ -61,23 +54,13 @@ final GameScreen screen;
 				if (this.screen.lastWord != null) {
 					this.screen.boardGroup.addActor(this.screen.meaningButton);
 				}
-				else {
-					final Application app4 = Gdx.app;
-				}
 				// A finished game stops here, before the turn indicator is hidden or the turn is
 				// refreshed.
 				if (GameScreen.gameModel.isOver()) {
-					final Application app4 = Gdx.app;
 					this.screen.finishMultiplayerGame();
 					return;
 				}
 				this.screen.turnIndicator.setVisible(false);
-				if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
-					final Application app4 = Gdx.app;
-				}
-				else {
-					final Application app4 = Gdx.app;
-				}
 				this.screen.refreshTurnState();
 			}
 			else {
@@ -92,12 +75,11 @@ final GameScreen screen;
 				else {
 					// On the opponent's turn, the turn indicator is left as it was and wordValidator.requestMove runs
 					// with no move.
-					this.screen.startOpponentTurn((String)null);
+					this.screen.startOpponentTurn(null);
 					this.screen.wordValidator.requestMove(null, this.screen);
 				}
 				this.screen.refreshTurnState();
 			}
-			final Application app3 = Gdx.app;
 			return;
 		}
 		this.screen.initNewBoard();

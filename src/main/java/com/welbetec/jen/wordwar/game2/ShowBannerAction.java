@@ -21,10 +21,10 @@ final class ShowBannerAction extends Action {
     public final boolean act(float delta) {
         this.screen.tourBackground.setVisible(true);
         this.screen.tourLabel.setVisible(true);
-        this.screen.tourIntroGroup.setSize(800.0f, (float) this.panelHeight);
+        this.screen.tourIntroGroup.setSize(800.0f, this.panelHeight);
         // With integer division 1070 / 2 = 535, the second argument works out to 1205 - 535 - 130
         // = 540.
-        this.screen.tourIntroGroup.setPosition(0.0f, (1205.0f - ((float) (this.panelHeight / 2))) - 130.0f);
+        this.screen.tourIntroGroup.setPosition(0.0f, (1205.0f - (this.panelHeight / 2)) - 130.0f);
         this.screen.tourBackground.setSize(this.screen.tourIntroGroup.getWidth(), this.screen.tourIntroGroup.getHeight());
         this.screen.tourBackground.setPosition(0.0f, -this.screen.tourIntroGroup.getHeight() / 2.0f + 65.0f);
         this.screen.showTourMessage(GameScreen.joinTokens(this.index));

@@ -1,6 +1,5 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -32,7 +31,6 @@ final class StartDemoListener extends InputListener
 		                StartDemoListener.this.screen.tourIntroGroup.clearActions();
 		                StartDemoListener.this.screen.tourIntroGroup.remove();
 		                GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
-		                final Application app = Gdx.app;
 		                StartDemoListener.this.screen.beginTour();
 		                SoundManager.getInstance().play("click");
 		                StartDemoListener.this.screen.onTipReceived(hintInfo);

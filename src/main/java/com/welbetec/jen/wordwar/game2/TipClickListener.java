@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
@@ -27,7 +25,6 @@ final class TipClickListener extends InputListener
 			}
 			this.screen.meaningButton.remove();
 			SoundManager.getInstance().play("click");
-			final Application app = Gdx.app;
 			// tipRequested is set before the tip request, so a second tap while a request is outstanding
 			// only shows a warning.
 			if (this.screen.tipRequested) {

@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -21,7 +19,6 @@ final class TipHandRunnable implements Runnable
 
 	@Override
 	public final void run() {
-		final Application app = Gdx.app;
 		// This extra step happens only while the tour is running and the demo is not over.
 		if (this.screen.tourActive && !this.screen.demoOver) {
 			this.screen.tourGroup.addAction(Actions.moveTo(0.0f, 1065.0f, 0.5f, null));
@@ -29,9 +26,7 @@ final class TipHandRunnable implements Runnable
 		}
 		// Earlier tip highlights are cleared first so that only this hint's tiles stay marked.
 		this.screen.unselectAllTiles();
-		final Application app2 = Gdx.app;
 		this.screen.tourHand.clearActions();
-		final GameScreen screen = this.screen;
 		final String[] parseHighlights = GameScreen.parseHighlightList(this.hint.path);
 		this.screen.tourLetter = this.hint.letter;
 		// m runs once: it moves to the first tile, then repeats m2 for ever.
@@ -44,7 +39,7 @@ final class TipHandRunnable implements Runnable
 		for (final String s : parseHighlights) {
 			// Each highlight is "x,y" and the first value is mirrored as |x - 5|; for example
 			// "1,3" becomes 4, 3 and "6,2" becomes 1, 2.
-			final Tile keyboardTile = this.screen.getBoardTile(Math.abs((int)Integer.valueOf(s.split(",")[0]) - 5), (int)Integer.valueOf(s.split(",")[1]));
+			final Tile keyboardTile = this.screen.getBoardTile(Math.abs(Integer.valueOf(s.split(",")[0]) - 5), Integer.valueOf(s.split(",")[1]));
 			// hint.cell is mirrored the same way and gets the second highlight style.
 			final Tile keyboardTile2 = this.screen.getBoardTile(Math.abs(this.hint.cell.x - 5), this.hint.cell.y);
 			keyboardTile.clearActions();

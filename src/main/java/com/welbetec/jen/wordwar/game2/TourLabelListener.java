@@ -1,6 +1,5 @@
 package com.welbetec.jen.wordwar.game2;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -30,7 +29,6 @@ final class TourLabelListener extends InputListener
                         // tip.
                         TourLabelListener.this.screen.showTourMessage("Please swipe the highlighted tiles.");
                         GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
-                        final Application app = Gdx.app;
                         TourLabelListener.this.screen.onTipReceived(hintInfo);
                     }
                 });

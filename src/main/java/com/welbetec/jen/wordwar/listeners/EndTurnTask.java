@@ -7,8 +7,8 @@ final class EndTurnTask implements AsyncTask
 {
   final GameScreen screen;
   
-  EndTurnTask(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  EndTurnTask(GameScreen screen) {
+    this.screen = screen;
   }
   /**
    * Passes the game's text to social.endTurn and always returns null.

@@ -7,8 +7,8 @@ final class FinishMatchTask implements AsyncTask
 {
   final GameScreen screen;
   
-  FinishMatchTask(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  FinishMatchTask(GameScreen screen) {
+    this.screen = screen;
   }
   /**
    * Passes the game's text to social.finishMatch and always returns null.

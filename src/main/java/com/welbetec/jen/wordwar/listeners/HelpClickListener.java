@@ -9,8 +9,8 @@ import com.welbetec.jen.wordwar.model.GameState;
 final class HelpClickListener extends ClickListener {
   final GameScreen screen;
   
-  HelpClickListener(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  HelpClickListener(GameScreen screen) {
+    this.screen = screen;
   }
   /**
    * Pauses the game before help opens. HelpClosedCallback restores PLAYING when the dialog calls onClose().

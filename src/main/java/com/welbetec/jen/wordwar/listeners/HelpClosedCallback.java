@@ -8,8 +8,8 @@ implements Callback
 {
   final HelpClickListener listener;
 
-  HelpClosedCallback(HelpClickListener paramListener) {
-    listener = paramListener;
+  HelpClosedCallback(HelpClickListener listener) {
+    this.listener = listener;
   }
 
   @Override

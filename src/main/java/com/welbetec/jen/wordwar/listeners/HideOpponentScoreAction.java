@@ -6,9 +6,9 @@ final class HideOpponentScoreAction extends Action
 {
   final GameScreen screen;
 
-  HideOpponentScoreAction(GameScreen paramGameScreen)
+  HideOpponentScoreAction(GameScreen screen)
   {
-    this.screen = paramGameScreen;
+    this.screen = screen;
   }
   @Override
   public boolean act(float f) {

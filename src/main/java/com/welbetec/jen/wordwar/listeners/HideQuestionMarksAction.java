@@ -6,9 +6,9 @@ final class HideQuestionMarksAction extends Action
 {
   final GameScreen screen;
 
-  HideQuestionMarksAction(GameScreen paramGameScreen)
+  HideQuestionMarksAction(GameScreen screen)
   {
-    this.screen = paramGameScreen;
+    this.screen = screen;
   }
   @Override
   public boolean act(float f) {

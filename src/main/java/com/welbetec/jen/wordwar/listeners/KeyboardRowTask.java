@@ -11,9 +11,9 @@ final class KeyboardRowTask extends Timer.Task {
 	private float offsetX;
 	final GameScreen screen;
 
-	KeyboardRowTask(GameScreen paramGameScreen) {
+	KeyboardRowTask(GameScreen screen) {
 		super();
-		this.screen = paramGameScreen;
+		this.screen = screen;
 	}
 
 	/**

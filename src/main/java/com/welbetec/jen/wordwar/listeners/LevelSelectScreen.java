@@ -163,8 +163,7 @@ public final class LevelSelectScreen extends GameScreen {
         coinLabelBg.setSize(300, 100);
         coinLabelBg.setPosition(50, 25);
         String s = String.valueOf(GameProgress.getInstance().getCoins());
-        String s2 = new StringBuilder(s).toString();
-        coinLabel = new Label(s2, this.coinFont);
+        coinLabel = new Label(s, this.coinFont);
         coinLabel.setBounds(100, 25, 150, 100);
         coinLabel.setAlignment(com.badlogic.gdx.utils.Align.center);
         Drawable cartRegion = Assets.load().getDrawable("cart");
@@ -336,7 +335,6 @@ public final class LevelSelectScreen extends GameScreen {
             stage.addAction(action);
         } else {
             SoundManager.getInstance().play("warn");
-            String levelText = "Level " + level + " is locked!!";
             // Levels above 8 have no coin offer and unlock only by winning.
             if(level > 8) {
                 PopupDialog popup = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You need to win previous level to unlock this level", "Ok", new PopupListener() {
@@ -353,7 +351,7 @@ public final class LevelSelectScreen extends GameScreen {
                 // leaving zero.
                 if(GameProgress.getInstance().getCoins() < price) {
                     String str = String.format("You either need to win previous levels or redeem %d coins to unlock this level", price);
-                    PopupDialog popup1 = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, str, "Buy Coins", new PopupListener() {
+                    PopupDialog popup = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, str, "Buy Coins", new PopupListener() {
                         @Override public void onClose() { }
                         @Override public void onPositive() {
                             // On return from the store, coinLabel is refreshed from GameProgress.
@@ -366,9 +364,9 @@ public final class LevelSelectScreen extends GameScreen {
                         }
                         @Override public void onNegative() { }
                     });
-                    stage.addActor(popup1);
+                    stage.addActor(popup);
                 } else {
-                    PopupDialog popup1 = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You either need to win previous levels or redeem "+price+" coins to unlock this level", "Redeem Coins", new PopupListener() {
+                    PopupDialog popup = new PopupDialog(this.data, PopupDialog.Mood.ANGRY, "You either need to win previous levels or redeem "+price+" coins to unlock this level", "Redeem Coins", new PopupListener() {
                         @Override public void onClose() { }
                         @Override public void onPositive() {
                            // Deduct coins, save the pressed level as the medium level, refresh the
@@ -380,7 +378,7 @@ public final class LevelSelectScreen extends GameScreen {
                         }
                         @Override public void onNegative() { }
                     });
-                    stage.addActor(popup1);
+                    stage.addActor(popup);
                 }
             }
         }

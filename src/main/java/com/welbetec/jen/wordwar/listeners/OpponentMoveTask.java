@@ -9,9 +9,9 @@ implements AsyncTask
   final OpponentTurnTask task;
   private final Move tourStep;
 
-  OpponentMoveTask(OpponentTurnTask paramTask, Move paramTourStep) {
-    task = paramTask;
-    tourStep = paramTourStep;
+  OpponentMoveTask(OpponentTurnTask task, Move tourStep) {
+    this.task = task;
+    this.tourStep = tourStep;
   }
   
   /**

@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 import com.google.Move;
 
@@ -10,15 +8,14 @@ final class OpponentTurnTask extends Timer.Task
   final GameScreen screen;
   private final Move tourStep;
   
-  OpponentTurnTask(GameScreen paramGameScreen, Move paramTourStep) {
-    screen = paramGameScreen;tourStep = paramTourStep;
+  OpponentTurnTask(GameScreen screen, Move tourStep) {
+    this.screen = screen;this.tourStep = tourStep;
   }
   /**
    * When the timer fires, the computer's move is queued on actionQueue rather than run here.
    */
   public void run()
   {
-    Application app = Gdx.app;
     screen.actionQueue.submit(new OpponentMoveTask(this, tourStep));
   }
 }

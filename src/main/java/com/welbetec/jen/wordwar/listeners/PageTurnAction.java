@@ -13,11 +13,11 @@ final class PageTurnAction extends Action
   private final Image oldPage;
   private final Image newPage;
 
-  PageTurnAction(GameScreen paramGameScreen, Image paramOldPage, Image paramNewPage)
+  PageTurnAction(GameScreen screen, Image oldPage, Image newPage)
   {
-    screen = paramGameScreen;
-    oldPage = paramOldPage;
-    newPage = paramNewPage;
+    this.screen = screen;
+    this.oldPage = oldPage;
+    this.newPage = newPage;
   }
   /**
    * The page sound plays at once. The page swap and the start of play run in the inner action,

@@ -9,8 +9,8 @@ import com.welbetec.jen.wordwar.model.GameState;
 final class PauseButtonListener extends InputListener {
   final GameScreen screen;
 
-  PauseButtonListener(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  PauseButtonListener(GameScreen screen) {
+    this.screen = screen;
   }
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

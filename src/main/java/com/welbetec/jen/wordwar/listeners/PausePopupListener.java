@@ -11,8 +11,8 @@ implements PopupListener
 {
   final PauseButtonListener listener;
 
-  PausePopupListener(PauseButtonListener paramListener) {
-    listener = paramListener;
+  PausePopupListener(PauseButtonListener listener) {
+    this.listener = listener;
   }
 
   @Override

@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.welbetec.jen.wordwar.model.GameState;
 
 /**
@@ -13,15 +11,14 @@ final class RestoreBoardRunnable implements Runnable
   final GameScreen screen;
   private final boolean opponentTurn;
 
-  RestoreBoardRunnable(GameScreen paramGameScreen)
+  RestoreBoardRunnable(GameScreen screen)
   {
-    this.screen = paramGameScreen;
+    this.screen = screen;
     // opponentTurn is always false, so the board always goes to wordValidator and never to
     // opponentController.
     this.opponentTurn = false;
   }
   public void run() {
-    Application app = Gdx.app;
     if (GameScreen.gameModel.getWord() == null || "".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
       this.screen.initNewBoard();
       return;
@@ -31,8 +28,6 @@ final class RestoreBoardRunnable implements Runnable
     else {
       this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
     }
-    Application app2 = Gdx.app;
-    String tex = "--> resumeBoard()->getToHighlightWord() " + GameScreen.gameModel.getHint() + " turn ?? " + GameScreen.gameModel.getTurn();
     
     // Multiplayer passes the hint and the grid cell as "row;col" with the board. Otherwise both
     // are null.
@@ -43,8 +38,6 @@ final class RestoreBoardRunnable implements Runnable
       int temp = GameScreen.gameModel.getScore();
       GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
       GameScreen.gameModel.setBonusScore(temp);
-      Application app3 = Gdx.app;
-      String tex2 = " received reversed " + GameScreen.gameModel.getScore() + " == " + GameScreen.gameModel.getBonusScore();
       // The panels read the swapped values. For example, score 12 and bonus 30 become score 30 and
       // bonus 12.
       this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
@@ -55,21 +48,12 @@ final class RestoreBoardRunnable implements Runnable
       this.screen.lastWord = GameScreen.gameModel.getMessage();
       if (this.screen.lastWord != null)
         this.screen.boardGroup.addActor(this.screen.meaningButton);
-      else {
-        Application app4 = Gdx.app;
-      }
       // A finished game skips the turn indicator and the turn refresh.
       if (GameScreen.gameModel.isOver()) {
-        Application app4 = Gdx.app;
         this.screen.endMatch();
         this.screen.finishMultiplayerGame();
       } else {
         this.screen.turnIndicator.setVisible(false);
-        if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {
-          Application app4 = Gdx.app;
-        } else {
-          Application app4 = Gdx.app;
-        }
         this.screen.refreshTurnState();
       }
     } else {
@@ -88,6 +72,5 @@ final class RestoreBoardRunnable implements Runnable
       }
       this.screen.refreshTurnState();
     }
-    Application app3 = Gdx.app;
   }
 }

@@ -6,9 +6,9 @@ final class ShowFirstQuestionMarkAction extends Action
 {
   final GameScreen screen;
 
-  ShowFirstQuestionMarkAction(GameScreen paramGameScreen)
+  ShowFirstQuestionMarkAction(GameScreen screen)
   {
-    this.screen = paramGameScreen;
+    this.screen = screen;
   }
   @Override
   public boolean act(float f) {

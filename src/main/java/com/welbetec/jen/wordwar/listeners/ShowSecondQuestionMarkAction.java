@@ -6,8 +6,8 @@ final class ShowSecondQuestionMarkAction extends Action
 {
   final GameScreen screen;
   
-  ShowSecondQuestionMarkAction(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  ShowSecondQuestionMarkAction(GameScreen screen) {
+    this.screen = screen;
   }
   @Override
   public boolean act(float f) {

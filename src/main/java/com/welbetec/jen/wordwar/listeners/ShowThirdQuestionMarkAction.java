@@ -6,9 +6,9 @@ final class ShowThirdQuestionMarkAction extends Action
 {
   final GameScreen screen;
 
-  ShowThirdQuestionMarkAction(GameScreen paramGameScreen)
+  ShowThirdQuestionMarkAction(GameScreen screen)
   {
-    this.screen = paramGameScreen;
+    this.screen = screen;
   }
   @Override
   public boolean act(float f) {

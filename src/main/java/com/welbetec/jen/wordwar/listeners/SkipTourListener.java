@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 final class SkipTourListener extends InputListener {
   final GameScreen screen;
   
-  SkipTourListener(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  SkipTourListener(GameScreen screen) {
+    this.screen = screen;
   }
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

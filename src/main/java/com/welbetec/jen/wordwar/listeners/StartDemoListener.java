@@ -1,6 +1,5 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -12,8 +11,8 @@ import com.welbetec.jen.wordwar.model.GameState;
 final class StartDemoListener extends InputListener {
   final GameScreen screen;
   
-  StartDemoListener(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  StartDemoListener(GameScreen screen) {
+    this.screen = screen;
   }
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -29,7 +28,6 @@ final class StartDemoListener extends InputListener {
             screen.tourIntroGroup.clearActions();
             screen.tourIntroGroup.remove();
             GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
-            Application app = Gdx.app;
             screen.beginTour();
             SoundManager.getInstance().play("click");
             screen.onTipReceived(tourStep);

@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.welbetec.jen.wordwar.dictionary.SoundManager;
@@ -10,8 +8,8 @@ import com.welbetec.jen.wordwar.model.GameState;
 final class TipClickListener extends InputListener {
   final GameScreen screen;
   
-  TipClickListener(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  TipClickListener(GameScreen screen) {
+    this.screen = screen;
   }
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -26,7 +24,6 @@ final class TipClickListener extends InputListener {
       }
       screen.meaningButton.remove();
       SoundManager.getInstance().play("click");
-      Application app = Gdx.app;
       // tipRequested stops a second request from being sent while one is still outstanding.
       if (screen.tipRequested) {
         screen.showMessage(null, "Tip is being retrieved. Please wait.", GameScreen.MessageType.PROCESSING_WARN);

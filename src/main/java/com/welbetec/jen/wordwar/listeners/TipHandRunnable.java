@@ -1,7 +1,5 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -13,17 +11,16 @@ final class TipHandRunnable implements Runnable
   final GameScreen screen;
   private final Move tourStep;
 
-  TipHandRunnable(GameScreen paramGameScreen, Move paramTourStep)
+  TipHandRunnable(GameScreen screen, Move tourStep)
   {
-    this.screen = paramGameScreen;
-    this.tourStep = paramTourStep;
+    this.screen = screen;
+    this.tourStep = tourStep;
   }
   /**
    * Builds the hand animation for one tip step. The hand moves to the first highlighted cell once,
    * then the letter sequence loops over the rest.
    */
   public void run() {
-    Application app = Gdx.app;
     if ((this.screen.tourActive) && (!this.screen.demoOver)) {
       this.screen.tourGroup.addAction(Actions.moveTo(0.0F, 1065.0F, 0.5F, null));
 
@@ -33,7 +30,6 @@ final class TipHandRunnable implements Runnable
     SequenceAction lettersSeq = new SequenceAction();
     SequenceAction highlightedTilesSeq = new SequenceAction();
 
-    Application app2 = Gdx.app;
     this.screen.tourHand.clearActions();
 
     // Each entry is split on "," into row and column; the row comes first.

@@ -7,8 +7,8 @@ final class TipRestoreAction extends Action
 {
   final GameScreen screen;
   
-  TipRestoreAction(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  TipRestoreAction(GameScreen screen) {
+    this.screen = screen;
   }
   /**
    * Sets the "tip" drawable on tipButton; returning true ends this action after one call.

@@ -9,20 +9,20 @@ import com.welbetec.jen.wordwar.dictionary.SoundManager;
 
 final class TitleDismissListener extends InputListener {
   final GameScreen screen;
-  private final Label val$title;
-  private final Group val$subTitle;
-  private final Image val$scoreTextPanel;
+  private final Label title;
+  private final Group subTitle;
+  private final Image scoreTextPanel;
 
-  TitleDismissListener(GameScreen paramGameScreen, Label parame, Group parame1, Image paramd) {
-    screen = paramGameScreen;val$title = parame;val$subTitle = parame1;val$scoreTextPanel = paramd;
+  TitleDismissListener(GameScreen screen, Label title, Group subTitle, Image scoreTextPanel) {
+    this.screen = screen;this.title = title;this.subTitle = subTitle;this.scoreTextPanel = scoreTextPanel;
   }
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
     // Removes the title, subtitle and score panel, plays a click, then calls onFinished. The
     // touch is always consumed.
-    val$title.remove();
-    val$subTitle.remove();
-    val$scoreTextPanel.remove();
+    title.remove();
+    subTitle.remove();
+    scoreTextPanel.remove();
     SoundManager.getInstance().play("click");
     screen.onFinished();
     return true;

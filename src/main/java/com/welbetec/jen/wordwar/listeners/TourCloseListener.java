@@ -8,8 +8,8 @@ import com.welbetec.jen.wordwar.game.HelpDialog;
 final class TourCloseListener extends InputListener {
   final GameScreen screen;
 
-  TourCloseListener(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  TourCloseListener(GameScreen screen) {
+    this.screen = screen;
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.welbetec.jen.wordwar.listeners;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -11,8 +10,8 @@ import com.welbetec.jen.wordwar.model.GameState;
 final class TourLabelListener extends InputListener {
   final GameScreen screen;
   
-  TourLabelListener(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  TourLabelListener(GameScreen screen) {
+    this.screen = screen;
   }
   @Override
   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -26,7 +25,6 @@ final class TourLabelListener extends InputListener {
           public void run() {
             screen.showTourMessage("Please swipe the highlighted tiles.");
             GameScreen.gameModel.setPhase(GameState.Phase.PLAYING);
-            Application app = Gdx.app;
             screen.onTipReceived(tourStep);
           }
         });

@@ -7,8 +7,8 @@ final class UsedWordsCallback implements Callback
 {
   final GameScreen screen;
   
-  UsedWordsCallback(GameScreen paramGameScreen) {
-    screen = paramGameScreen;
+  UsedWordsCallback(GameScreen screen) {
+    this.screen = screen;
   }
   /**
    * Puts the game back into PLAYING when onClose() is called.

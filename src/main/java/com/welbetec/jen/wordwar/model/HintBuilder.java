@@ -12,7 +12,6 @@ public final class HintBuilder
     {
         GameState.Mode singleMode = GameState.Mode.SINGLE;
         HintInfo hint = new HintInfo();
-        GameState.Mode mode = GameState.Mode.MULYIPLAYER;
         switch (level)
         {
             case 10:

@@ -24,7 +24,6 @@ public final class SavedGame {
 		}
 		
 		String s = jso.toString();
-		String logText = "==== PERSISTING\n" + s;
 		byte[] b = s.getBytes(Charset.forName("UTF-8"));
 		
 		return b;
@@ -46,7 +45,6 @@ public final class SavedGame {
 				e.printStackTrace();
 				return null;
 			}
-			String logText = "====UNPERSIST \n" + s;
 			gs = new SavedGame();
 			
 			try {

@@ -115,7 +115,6 @@ public final class GridScanner {
         // The start index lies in [0, DIRECTIONS.length). For example, 3 scans indices 3..7 and
         // then 0..2, so only the order changes between calls.
         int rand = new Random().nextInt(DIRECTIONS.length);
-        String randNum = rand + "";
         for (int i = rand; i < DIRECTIONS.length; i++) {
             Direction direction = DIRECTIONS[i];
             retVal.add(scanRay(grid, xLoc, yLoc, direction));
