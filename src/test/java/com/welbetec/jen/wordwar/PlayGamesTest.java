@@ -71,7 +71,7 @@ public class PlayGamesTest {
         d.tap(d.label("Close"));
         assertTrue(d.waitUntil(d::myTurn, 300));
         assertEquals(GameState.Mode.MULYIPLAYER, GameScreen.gameModel.getMode());
-        assertEquals(-1, GameScreen.gameModel.getMoves());
+        assertEquals(-1, GameScreen.gameModel.getLevel());
         return (GameScreen) d.screen();
     }
 

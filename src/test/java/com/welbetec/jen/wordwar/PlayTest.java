@@ -146,7 +146,7 @@ public class PlayTest {
         driver.frames(20);
         driver.tap(((GameOverDialog) dialog).getChildren().get(1));
         assertTrue(driver.waitUntil(() -> driver.game().gameScreen != null && driver.game().gameScreen != s, 50));
-        assertEquals(4, model().getMoves());
+        assertEquals(4, model().getLevel());
         assertEquals(6, driver.game().gameScreen.boardTiles.length);
     }
 }

@@ -56,7 +56,7 @@ public class SavedGameFlowTest {
         assertEquals(cells, board(again));
         assertEquals(score, GameScreen.gameModel.getScore());
         assertEquals(computer, GameScreen.gameModel.getBonusScore());
-        assertEquals(1, GameScreen.gameModel.getMoves());
+        assertEquals(1, GameScreen.gameModel.getLevel());
         assertEquals(used, new ArrayList<String>(ToolsTest.game(again).opponentController.getUsedWords()));
         ToolsTest.playNextTo(again, t[0], t[1], 'a', false);
         assertEquals("'at' has been played already and cannot be re-used.", ToolsTest.game(again).messageLabel.getText().toString());
@@ -70,7 +70,7 @@ public class SavedGameFlowTest {
         GameProgress.markRulesShown(3);
         chooseMedium(d, true);
         assertTrue(d.waitUntil(d::myTurn, 400));
-        assertEquals(3, GameScreen.gameModel.getMoves());
+        assertEquals(3, GameScreen.gameModel.getLevel());
         assertEquals(0, GameScreen.gameModel.getScore() + GameScreen.gameModel.getBonusScore());
         assertTrue(board(d).matches("-{64}"));
     }

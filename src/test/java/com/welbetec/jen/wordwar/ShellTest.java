@@ -82,7 +82,7 @@ public class ShellTest {
             }
             assertEquals(size * size, tiles);
             assertEquals(26, s.keyboardTiles.size());
-            assertEquals(levels[k], s.getGameModel().getMoves());
+            assertEquals(levels[k], s.getGameModel().getLevel());
 
             driver.back(); // leaves the game for its level screen, then back to the menu
             Class<?> levelScreen = levelScreens[k];
@@ -129,7 +129,7 @@ public class ShellTest {
         driver.tap(505, 715); // now unlocked: starts level 3
         assertTrue(driver.waitUntil(() -> driver.screen() instanceof GameScreen, 50));
         assertEquals(WordWarGame.Difficulty.MEDIUM, ((GameScreen) driver.screen()).difficulty);
-        assertEquals(3, ((GameScreen) driver.screen()).getGameModel().getMoves());
+        assertEquals(3, ((GameScreen) driver.screen()).getGameModel().getLevel());
     }
 
     @Test

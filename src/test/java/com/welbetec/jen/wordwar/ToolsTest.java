@@ -180,7 +180,7 @@ public class ToolsTest {
         assertTrue(d.dialogText().contains("No words yet."));
         press(d, "OK");
         playAThenAt(d);
-        String computer = GameScreen.gameModel.getMessage();
+        String computer = GameScreen.gameModel.getLastWord();
         d.tap(273, 1172);
         assertEquals(GameState.Phase.PAUSED, GameScreen.gameModel.getPhase());
         String text = d.dialogText();

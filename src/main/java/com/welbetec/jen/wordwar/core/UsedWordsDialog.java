@@ -24,13 +24,13 @@ public final class UsedWordsDialog extends Dialog implements android.view.View.O
  private ArrayList<String> words = null;
  private Activity activity = null;
 
- public UsedWordsDialog(Activity mActivity, ArrayList<String> mWords, Callback l)
+ public UsedWordsDialog(Activity activity, ArrayList<String> words, Callback listener)
  {
-  super(mActivity);
+  super(activity);
   
-  this.listener = l;
-  this.activity = mActivity;
-  this.words = mWords; 
+  this.listener = listener;
+  this.activity = activity;
+  this.words = words; 
  }
 
  

@@ -55,17 +55,17 @@ public final class WordDatabase extends AssetDatabaseHelper
   */
  public String findVariation(String word)
  {
-  String v = null;
+  String variation = null;
   Cursor cursor = db.rawQuery("SELECT word FROM Variation "
     + " WHERE lemma_word " + " = ?", new String[] { word.toLowerCase() });
   if(cursor!=null)
   {
    if(cursor.moveToFirst())
-    v = cursor.getString(0);
+    variation = cursor.getString(0);
    cursor.close();
   }
   
-  return v;
+  return variation;
  }
  
  public ArrayList<String> findWords(Character l1, Character l2, Queue<String> excluded, int level)

@@ -8,32 +8,32 @@ import com.google.Move;
 public final class ArrowLabelRotator {
 	public static String TAG = "IndexDataAdaptor";
 	
-	public static Move logArrowState(Move ala) {
-		buildDebugString(ala);
-		return ala;
+	public static Move logArrowState(Move move) {
+		buildDebugString(move);
+		return move;
 	}
 	
 	/**
 	 * Mutates and returns the same instance. Null gives null, and when e is false the instance is
 	 * left untouched.
 	 */
-	public static Move rotateArrowLabel(Move ala) {
+	public static Move rotateArrowLabel(Move move) {
 		Move arrowLabel = null;
-		if (ala != null) {
-			arrowLabel = ala;
-			if (ala.valid) {
+		if (move != null) {
+			arrowLabel = move;
+			if (move.valid) {
 				int x = arrowLabel.cell.x;
 				int y = arrowLabel.cell.y;
 				final String digits = arrowLabel.word;
 				String addition = new String();
 				
-				Direction d = ala.direction;
+				Direction d = move.direction;
 				
-				int spacesFromEnd = ala.index;
+				int spacesFromEnd = move.index;
 				
 				// LMR moves the start back g cells and reverses direction: EW from (3,5) with g=2
 				// becomes WE from (3,3).
-				if (ala.placement == Move.Placement.LMR) {
+				if (move.placement == Move.Placement.LMR) {
 					switch (d) {
 					case EW:
 						y -= spacesFromEnd;
@@ -57,7 +57,7 @@ public final class ArrowLabelRotator {
 						d = Direction.NWSE;
 						break;
 					}
-				} else if (ala.placement == Move.Placement.RML) {
+				} else if (move.placement == Move.Placement.RML) {
 					switch (d) {
 					case EW:
 						y += spacesFromEnd;
@@ -80,7 +80,7 @@ public final class ArrowLabelRotator {
 				}
 				// Emits "x,y;c." per character, stepping one cell along d: WE from (3,5) with "12"
 				// gives "3,5;1.3,6;2.".
-				if (ala.placement == Move.Placement.L || ala.placement == Move.Placement.LMR || ala.placement == Move.Placement.RML) {
+				if (move.placement == Move.Placement.L || move.placement == Move.Placement.LMR || move.placement == Move.Placement.RML) {
 					for (int i = 0; i<digits.length(); i++) {
 						String arr = x + "," + y + ";" + digits.charAt(i) + ".";
 						addition += arr;
@@ -110,7 +110,7 @@ public final class ArrowLabelRotator {
 							break;
 						}
 					}
-				} else if (ala.placement == Move.Placement.R) {
+				} else if (move.placement == Move.Placement.R) {
 					
 					// Walks backwards and prepends, so the last character sits at the start: the
 					// same input gives "3,6;1.3,5;2.".

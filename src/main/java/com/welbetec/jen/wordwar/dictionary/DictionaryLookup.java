@@ -56,13 +56,13 @@ public final class DictionaryLookup {
 	
 	private static String fetchDefinitions(String url) throws Exception{
 		URL wordUrl = new URL(url);
-		URLConnection yc = wordUrl.openConnection();
+		URLConnection connection = wordUrl.openConnection();
 
 		// The connect attempt is limited to 3000 ms (3 s); a timeout throws and sends lookUp to
 		// its fallback.
-		yc.setConnectTimeout(3000);
+		connection.setConnectTimeout(3000);
 
-		BufferedReader in = new BufferedReader(new InputStreamReader(yc
+		BufferedReader in = new BufferedReader(new InputStreamReader(connection
 				.getInputStream()));
 		String inputLine;
 		StringBuilder resultAsBuffer = new StringBuilder();

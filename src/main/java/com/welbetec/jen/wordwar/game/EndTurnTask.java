@@ -15,7 +15,7 @@ final class EndTurnTask implements AsyncTask {
      */
     @Override
     public final Object call() throws Exception {
-        WordWarGame.social.endTurn(screen.getSelectedWordText());
+        WordWarGame.social.endTurn(screen.getGameText());
         return null;
     }
 }

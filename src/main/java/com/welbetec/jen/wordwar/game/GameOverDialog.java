@@ -134,7 +134,7 @@ public final class GameOverDialog extends com.badlogic.gdx.scenes.scene2d.Group 
         }));
 
         if (match.getMode() == GameState.Mode.SINGLE) {
-            if (match.getScore() > match.getBonusScore() && match.getMoves() < 12) {
+            if (match.getScore() > match.getBonusScore() && match.getLevel() < 12) {
                 addActor(nextLevelButton);
 
                 nextLevelButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {

@@ -15,8 +15,8 @@ final class HomeClickListener extends ClickListener {
     @Override
 	public final void clicked(final InputEvent event, final float x, final float y) {
         SoundManager.getInstance().play("click");
-        // After the click, whatever opponentController.getUsedWords() returns goes straight to returnToMenu for
+        // After the click, whatever opponentController.getUsedWords() returns goes straight to showUsedWords for
         // this screen.
-        this.screen.returnToMenu(this.screen.opponentController.getUsedWords());
+        this.screen.showUsedWords(this.screen.opponentController.getUsedWords());
     }
 }

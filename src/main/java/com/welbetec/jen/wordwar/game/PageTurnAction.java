@@ -34,12 +34,12 @@ final class PageTurnAction extends Action {
                 PageTurnAction.this.oldPage.remove();
                 // Rules show only with tipInfo set, in SINGLE mode, and when preferences allow
                 // them for the current move count. beginPlay then waits for the dialog to close.
-                if (PageTurnAction.this.screen.tipInfo != null && GameScreen2.gameModel.getMode() == GameState.Mode.SINGLE && AppPreferences.getInstance().shouldShowRules(GameScreen2.gameModel.getMoves())) {
+                if (PageTurnAction.this.screen.tipInfo != null && GameScreen2.gameModel.getMode() == GameState.Mode.SINGLE && AppPreferences.getInstance().shouldShowRules(GameScreen2.gameModel.getLevel())) {
                     final HelpDialog helpDialog = new HelpDialog(GameScreen2.data, new Callback() {
                         @Override
                         public final void onClose() {
                             PageTurnAction.this.screen.beginPlay();
-                            AppPreferences.getInstance().markRulesShown(GameScreen2.gameModel.getMoves());
+                            AppPreferences.getInstance().markRulesShown(GameScreen2.gameModel.getLevel());
                         }
                     }, PageTurnAction.this.screen.tipInfo.messages);
                     PageTurnAction.this.screen.stage.addActor(helpDialog);

@@ -145,7 +145,7 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 			positiveButton.setPosition(250-width/2, 40);
 			positiveButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() { 
 				@Override
-				public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent a, float i, float j, int k, int l) {
+				public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 					SoundManager.getInstance().play("click");
 					app.removeProcessor(0);
 					PopupDialog.this.remove();
@@ -182,7 +182,7 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 			negativeButton.setPosition(270, 40);
 			negativeButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() { 
 				@Override
-				public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent a, float i, float j, int k, int l) {
+				public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 					SoundManager.getInstance().play("click");
 					app.removeProcessor(0);
 					PopupDialog.this.remove();
@@ -232,7 +232,7 @@ public final class PopupDialog extends com.badlogic.gdx.scenes.scene2d.Group {
 		addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1, 0.5f));
 		addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean touchDown (com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int l) {
+			public boolean touchDown (com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer, int button) {
 				actor.handle();
 				return true;
 			}

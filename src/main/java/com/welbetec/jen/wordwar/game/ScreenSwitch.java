@@ -226,7 +226,7 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 			table.addActor(coins_info_label);
 			
 			// The listener reads a final copy of the row number, so each row keeps its own index.
-			final int ii = i;
+			final int row = i;
 			table.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener(){
 				
 				@Override
@@ -234,7 +234,7 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 						float x, float y, int pointer,
 						int button) {
 					SoundManager.getInstance().play("click");
-					if(ii == 1){
+					if(row == 1){
 						WordWarGame.social.requestShare(new com.google.ShareCallback(){
 							@Override
 							public void onResult(final com.google.ShareCallback.Outcome result, final int score) {
@@ -247,10 +247,10 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 										if(result == com.google.ShareCallback.Outcome.SUCCESS){
 											// The reward scales with score, so a score of 0 adds
 											// nothing but still plays the float animation.
-											AppPreferences.getInstance().setCoins(AppPreferences.getInstance().getCoins() + coinRewards[ii-1]*score);
+											AppPreferences.getInstance().setCoins(AppPreferences.getInstance().getCoins() + coinRewards[row-1]*score);
 	
 											// Display floating label with + x Coins
-											floatLabel.setText("+ " + coinRewards[ii-1]*score);
+											floatLabel.setText("+ " + coinRewards[row-1]*score);
 											floatLabel.getColor().a = 1.0f;
 											floatLabel.setPosition(400, 602.5f);
 											
@@ -282,7 +282,7 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 						});
 					}
 					else{
-						WordWarGame.social.launchPurchaseFlow(productIds[ii-1], new com.google.PurchaseCallback(){
+						WordWarGame.social.launchPurchaseFlow(productIds[row-1], new com.google.PurchaseCallback(){
 
 							@Override
 							public void onResult(final com.google.PurchaseCallback.Outcome result) {
@@ -293,7 +293,7 @@ public final class ScreenSwitch extends com.badlogic.gdx.scenes.scene2d.Group {
 										if(result == com.google.PurchaseCallback.Outcome.SUCCESS) {
 											// One pack per success: row 3 buys productIds[2] and
 											// adds coinRewards[2] = 250.
-											AppPreferences.getInstance().setCoins(AppPreferences.getInstance().getCoins() + coinRewards[ii-1]);
+											AppPreferences.getInstance().setCoins(AppPreferences.getInstance().getCoins() + coinRewards[row-1]);
 											coinsLabel.setText(""+AppPreferences.getInstance().getCoins());
 										}
 									}

@@ -15,6 +15,6 @@ final class ContinueClickListener extends ClickListener {
     public final void clicked(final InputEvent event, final float x, final float y) {
         SoundManager.getInstance().play("click");
         // Each tap plays a click, then passes the used words to the screen.
-        this.screen.returnToMenu(this.screen.opponentController.getUsedWords());
+        this.screen.showUsedWords(this.screen.opponentController.getUsedWords());
     }
 }

@@ -12,8 +12,8 @@ final class EndTurnTask implements AsyncTask {
     
     @Override
     public final Object call() throws Exception {
-        // Ends the turn with getSelectedWordText; the caller needs no result, so null is returned.
-        WordWarGame.social.endTurn(this.screen.getSelectedWordText());
+        // Ends the turn with getGameText; the caller needs no result, so null is returned.
+        WordWarGame.social.endTurn(this.screen.getGameText());
         return null;
     }
 }

@@ -12,8 +12,8 @@ final class FinishMatchTask implements AsyncTask {
     
     @Override
     public final Object call() throws Exception {
-        // Finishes the match with getSelectedWordText; no result is needed, so null is returned.
-        WordWarGame.social.finishMatch(this.screen.getSelectedWordText());
+        // Finishes the match with getGameText; no result is needed, so null is returned.
+        WordWarGame.social.finishMatch(this.screen.getGameText());
         return null;
     }
 }

@@ -194,9 +194,9 @@ public final class GameSettings {
 	}
 
 	public static void incrementGameOverCount() {
-		int ii = Gdx.app.getPreferences("com.acme.studio.ww1").getInteger("com.acme.studio.ww1.gameovercount", 0);
+		int count = Gdx.app.getPreferences("com.acme.studio.ww1").getInteger("com.acme.studio.ww1.gameovercount", 0);
 		Preferences prefs = Gdx.app.getPreferences("com.acme.studio.ww1");
-		prefs.putInteger("com.acme.studio.ww1.gameovercount", (ii+1));
+		prefs.putInteger("com.acme.studio.ww1.gameovercount", (count+1));
 		prefs.flush();
 	}
 

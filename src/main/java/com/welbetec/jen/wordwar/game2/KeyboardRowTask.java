@@ -17,25 +17,25 @@ final class KeyboardRowTask extends Timer.Task {
     
     @Override
     public final void run() {
-        // Rows hold 7, 9 and 10 tiles for idleCounter 0, 1 and 2 or more, which makes 26 over
+        // Rows hold 7, 9 and 10 tiles for keyboardRow 0, 1 and 2 or more, which makes 26 over
         // three runs.
-        if (this.screen.idleCounter == 0) {
+        if (this.screen.keyboardRow == 0) {
             this.count = 7;
         }
-        else if (this.screen.idleCounter == 1) {
+        else if (this.screen.keyboardRow == 1) {
             this.count = 9;
         }
         else {
             this.count = 10;
         }
         for (int i = 0; i < this.count; ++i) {
-            final LetterInfo keyboardTile = this.screen.createKeyboardTile(this.screen.idleCounter, i);
+            final LetterInfo keyboardTile = this.screen.createKeyboardTile(this.screen.keyboardRow, i);
             final Tile keyboardTile2 = new Tile(keyboardTile, WordWarGame.Difficulty.EASY);
-            if (this.screen.idleCounter == 0) {
+            if (this.screen.keyboardRow == 0) {
                 // Row 0 is shifted by 1.5 × getWidth() + 5, row 1 by getWidth()/2 and later rows not at all.
                 this.offsetX = keyboardTile2.getWidth() + keyboardTile2.getWidth() / 2.0f + 5.0f;
             }
-            else if (this.screen.idleCounter == 1) {
+            else if (this.screen.keyboardRow == 1) {
                 this.offsetX = keyboardTile2.getWidth() / 2.0f;
             }
             else {
@@ -43,7 +43,7 @@ final class KeyboardRowTask extends Timer.Task {
             }
             // Tiles step by getWidth()+5 across and rows step by getHeight()+5; for example, with
             // getWidth()=40 tile 2 of row 2 sits at leftMargin + 90.
-            keyboardTile2.setPosition(GameScreen.leftMargin + this.offsetX + (keyboardTile2.getWidth() + 5.0f) * i, GameScreen.keyboardBottom + (keyboardTile2.getHeight() + 5.0f) * this.screen.idleCounter);
+            keyboardTile2.setPosition(GameScreen.leftMargin + this.offsetX + (keyboardTile2.getWidth() + 5.0f) * i, GameScreen.keyboardBottom + (keyboardTile2.getHeight() + 5.0f) * this.screen.keyboardRow);
             this.screen.keyboardTiles.add(keyboardTile2);
             this.screen.boardGroup.addActor(keyboardTile2);
         }
@@ -52,7 +52,7 @@ final class KeyboardRowTask extends Timer.Task {
         if (this.screen.keyboardTiles.size() == 26 && !this.screen.tourActive) {
             this.screen.initQuestionMarks();
         }
-        // idleCounter is increased last because the row choices above must use this run's row.
-        this.screen.idleCounter++;
+        // keyboardRow is increased last because the row choices above must use this run's row.
+        this.screen.keyboardRow++;
     }
 }

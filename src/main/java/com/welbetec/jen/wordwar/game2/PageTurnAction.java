@@ -32,12 +32,12 @@ final class PageTurnAction extends Action
                         PageTurnAction.this.currentPage.remove();
                         // Rules are shown only while settings allow it for this level, and
                         // closing them records that they were shown.
-                        if (GameSettings.getInstance().shouldShowRules(GameScreen.gameModel.getMoves())) {
+                        if (GameSettings.getInstance().shouldShowRules(GameScreen.gameModel.getLevel())) {
                             final HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback() {
                                 @Override
                                 public final void onClose() {
                                     PageTurnAction.this.screen.beginPlay();
-                                    GameSettings.getInstance().markRulesShown(GameScreen.gameModel.getMoves());
+                                    GameSettings.getInstance().markRulesShown(GameScreen.gameModel.getLevel());
                                 }
                             }, PageTurnAction.this.screen.tipInfo.messages);
                             PageTurnAction.this.screen.stage.addActor(helpDialog);

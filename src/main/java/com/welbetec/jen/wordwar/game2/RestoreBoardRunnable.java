@@ -20,37 +20,37 @@ final GameScreen screen;
 		String startPoint = null;
 		// A null or empty board string means there is no stored board, and initNewBoard runs
 		// instead.
-		if (GameScreen.gameModel.getWord() != null && !"".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
+		if (GameScreen.gameModel.getBoardText() != null && !"".equalsIgnoreCase(GameScreen.gameModel.getBoardText())) {
 			if (this.reversed) {
-				this.screen.opponentController.restoreState(GameScreen.gameModel.getBoard());
+				this.screen.opponentController.restoreState(GameScreen.gameModel.getPlayerState());
 			}
 			else {
-				this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
+				this.screen.wordValidator.restoreState(GameScreen.gameModel.getPlayerState());
 			}
 			if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
 				this.screen.timer.reset();
 				// The last start is passed as "a;b", for example 3 and 4 give "3;4"; with no last
 				// start, null is passed.
-				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(),
-						GameScreen.gameModel.getGrid() != null
-						? String.valueOf(GameScreen.gameModel.getGrid().x) + ";" + GameScreen.gameModel.getGrid().y : startPoint);
+				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getBoardText()), GameScreen.gameModel.getLastPath(),
+						GameScreen.gameModel.getLastCell() != null
+						? String.valueOf(GameScreen.gameModel.getLastCell().x) + ";" + GameScreen.gameModel.getLastCell().y : startPoint);
 				// the received scores are from the opponent's side, so swap them
-				final int d = GameScreen.gameModel.getScore();
+				final int temp = GameScreen.gameModel.getScore();
 				GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
-				GameScreen.gameModel.setBonusScore(d);
+				GameScreen.gameModel.setBonusScore(temp);
 				this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
 				this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
 				String lastWord;
 				// A null last word shows a placeholder, but screen.lastWord stays null, so the
 				// meaning button is not added.
-				if (GameScreen.gameModel.getMessage() == null) {
+				if (GameScreen.gameModel.getLastWord() == null) {
 					lastWord = "No word selected";
 				}
 				else {
-					lastWord = GameScreen.gameModel.getMessage();
+					lastWord = GameScreen.gameModel.getLastWord();
 				}
 				this.screen.startMyTurn(lastWord);
-				this.screen.lastWord = GameScreen.gameModel.getMessage();
+				this.screen.lastWord = GameScreen.gameModel.getLastWord();
 				if (this.screen.lastWord != null) {
 					this.screen.boardGroup.addActor(this.screen.meaningButton);
 				}
@@ -65,7 +65,7 @@ final GameScreen screen;
 			}
 			else {
 				// Outside multiplayer, no highlight word or start point is restored.
-				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), null, null);
+				this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getBoardText()), null, null);
 				this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
 				this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
 				if (GameScreen.gameModel.getTurn() == GameState.Turn.MYTURN) {

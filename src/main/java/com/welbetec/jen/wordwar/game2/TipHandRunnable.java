@@ -29,9 +29,9 @@ final class TipHandRunnable implements Runnable
 		this.screen.tourHand.clearActions();
 		final String[] parseHighlights = GameScreen.parseHighlightList(this.hint.path);
 		this.screen.tourLetter = this.hint.letter;
-		// m runs once: it moves to the first tile, then repeats m2 for ever.
-		final SequenceAction m = new SequenceAction();
-		final SequenceAction m2 = new SequenceAction();
+		// pointSequence runs once: it moves to the first tile, then repeats loopSequence for ever.
+		final SequenceAction pointSequence = new SequenceAction();
+		final SequenceAction loopSequence = new SequenceAction();
 		final float handHeight = this.screen.tourHand.getHeight();
 		// tourTiles is cleared so that it holds only this hint's tiles.
 		this.screen.tourTiles.clear();
@@ -49,28 +49,28 @@ final class TipHandRunnable implements Runnable
 			this.screen.tourTiles.add(keyboardTile);
 			if (i == 0) {
 				// The target y is getY() + getHeight()/2 - hand height; for example 100 + 60/2 - 40 = 90.
-				m.addAction(Actions.moveTo(keyboardTile.getX(), keyboardTile.getY() + keyboardTile.getHeight() / 2.0f - handHeight, 0.9f, null));
-				// A single highlight means no word was found, so m2 loops at that one tile instead
+				pointSequence.addAction(Actions.moveTo(keyboardTile.getX(), keyboardTile.getY() + keyboardTile.getHeight() / 2.0f - handHeight, 0.9f, null));
+				// A single highlight means no word was found, so loopSequence loops at that one tile instead
 				// of moving between tiles.
 				if (parseHighlights.length == 1) {
-					m.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
-					m2.addAction(Actions.scaleTo(1.25f, 1.25f, 0.9f));
-					m2.addAction(Actions.scaleTo(1.0f, 1.0f, 0.9f));
+					pointSequence.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
+					loopSequence.addAction(Actions.scaleTo(1.25f, 1.25f, 0.9f));
+					loopSequence.addAction(Actions.scaleTo(1.0f, 1.0f, 0.9f));
 					this.screen.showTourMessage("No word found. Please select the tile pointed by hand.");
 				}
 				else {
 					final float tileX = keyboardTile.getX();
 					final float tileY = keyboardTile.getY();
-					m2.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.1f, null));
-					m2.addAction(Actions.alpha(1.0f, 0.2f));
-					m2.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
+					loopSequence.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.1f, null));
+					loopSequence.addAction(Actions.alpha(1.0f, 0.2f));
+					loopSequence.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
 				}
 			}
 			else if (i == parseHighlights.length - 1) {
 				final float tileX = keyboardTile.getX();
 				final float tileY = keyboardTile.getY();
-				m2.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
-				m2.addAction(Actions.alpha(0.0f, 0.2f));
+				loopSequence.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
+				loopSequence.addAction(Actions.alpha(0.0f, 0.2f));
 				String messageText = "Please touch highlighted 'RED' tile.";
 				// A one-letter hint keeps the touch message; longer hints describe the swipe by
 				// their first and last letters.
@@ -95,7 +95,7 @@ final class TipHandRunnable implements Runnable
 			else {
 				final float tileX = keyboardTile.getX();
 				final float tileY = keyboardTile.getY();
-				m2.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
+				loopSequence.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
 			}
 			++i;
 		}
@@ -103,8 +103,8 @@ final class TipHandRunnable implements Runnable
 		// A count of -1 repeats without end, so the hand keeps demonstrating until its actions are
 		// replaced.
 		repeat.setCount(-1);
-		repeat.setAction(m2);
-		m.addAction(repeat);
-		this.screen.tourHand.addAction(m);
+		repeat.setAction(loopSequence);
+		pointSequence.addAction(repeat);
+		this.screen.tourHand.addAction(pointSequence);
 	}
 }

@@ -15,7 +15,7 @@ final class FinishMatchTask implements AsyncTask
    */
   @Override
   public Object call() throws Exception {
-    WordWarGame.social.finishMatch(screen.getSelectedWordText());
+    WordWarGame.social.finishMatch(screen.getGameText());
     return null;
   }
 }

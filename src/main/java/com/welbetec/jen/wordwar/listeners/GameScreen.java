@@ -93,7 +93,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     public Group boardGroup;
     public Tile[][] boardTiles;
     public List<Tile> keyboardTiles = new ArrayList<Tile>();
-    public int idleCounter = 0;
+    public int keyboardRow = 0;
     public ScoreDisplay myScorePanel;
     public ScoreDisplay opponentScorePanel;
     public Label opponentScoreLabel;
@@ -126,7 +126,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     }
 
     /**
-     * board is a saved game or a match's turn data (the text of getSelectedWordText), or null for
+     * board is a saved game or a match's turn data (the text of getGameText), or null for
      * a new board.
      */
     protected GameScreen(WordWarGame game, GameState.Mode mode, String board, boolean resume, String matchId, int level, WordWarGame.Difficulty difficulty) {
@@ -135,13 +135,13 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         boardSize = difficulty == WordWarGame.Difficulty.EASY ? 6 : difficulty == WordWarGame.Difficulty.MEDIUM ? 8 : 10;
         boardTiles = new Tile[boardSize][boardSize];
         gameModel = new GameState(mode);
-        gameModel.setMoves(level);
+        gameModel.setLevel(level);
         if (board != null && board.length() > 0) {
             loadGame(board);
         }
         currentMatchId = matchId;
-        tipInfo = HintBuilder.buildHint(gameModel.getMoves());
-        wordValidator = game.factory.createPlayer(this, gameModel.getMoves(), difficulty);
+        tipInfo = HintBuilder.buildHint(gameModel.getLevel());
+        wordValidator = game.factory.createPlayer(this, gameModel.getLevel(), difficulty);
         opponentController = wordValidator;
         tourActive = mode == GameState.Mode.SINGLE && !resume && GameProgress.shouldShowTour();
     }
@@ -568,9 +568,9 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         gameModel.addScore(word.length());
         gameModel.incrementSolved();
         myScorePanel.setValue(gameModel.getScore());
-        gameModel.setMessage(word);
-        gameModel.setHint(path);
-        gameModel.setGrid(pendingEmptyTile.getTag());
+        gameModel.setLastWord(word);
+        gameModel.setLastPath(path);
+        gameModel.setLastCell(pendingEmptyTile.getTag());
         lastWord = word;
         boardGroup.addActor(meaningButton);
         // The word's tiles stay lit in the player's colour until the computer's move.
@@ -651,9 +651,9 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         opponentScoreLabel.setText("+" + move.word.length());
         opponentScoreLabel.getColor().a = 1.0F;
         opponentScoreLabel.addAction(Actions.sequence(Actions.delay(1.5F), new HideOpponentScoreAction(this)));
-        gameModel.setMessage(move.word);
-        gameModel.setHint(move.path);
-        gameModel.setGrid(move.cell);
+        gameModel.setLastWord(move.word);
+        gameModel.setLastPath(move.path);
+        gameModel.setLastCell(move.cell);
         lastWord = move.word;
         boardGroup.addActor(meaningButton);
         if (boardFull()) {
@@ -756,7 +756,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
                     showMessage(null, "No word found. Try a vowel in an empty tile.", MessageType.USER_INPUT_REQUIRED);
                     return;
                 }
-                int price = ProductCatalog.getTipPrice(gameModel.getMode(), gameModel.getMoves());
+                int price = ProductCatalog.getTipPrice(gameModel.getMode(), gameModel.getLevel());
                 if (AppPreferences.getCoins() < price) {
                     String text = "You need " + price + " coins to view tips.";
                     if (tipInfo.showTips) {
@@ -813,7 +813,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
     /**
      * Shows the used words (HomeClickListener); play pauses until the dialog closes.
      */
-    public void returnToMenu(Queue<String> words) {
+    public void showUsedWords(Queue<String> words) {
         gameModel.setPhase(GameState.Phase.PAUSED);
         WordWarGame.social.showUsedWords(new ArrayList<String>(words), new UsedWordsCallback(this));
     }
@@ -833,10 +833,10 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             saveBoard("");
             AppPreferences.addSingleScore(gameModel.getScore());
             if (won) {
-                if (gameModel.getMoves() + 1 > getCurrentLevel()) {
-                    saveCurrentLevel(gameModel.getMoves() + 1);
+                if (gameModel.getLevel() + 1 > getCurrentLevel()) {
+                    saveCurrentLevel(gameModel.getLevel() + 1);
                 }
-                saveStars(gameModel.getMoves(), (int) Math.ceil(5.0 * gameModel.getScore() / (gameModel.getScore() + gameModel.getBonusScore())));
+                saveStars(gameModel.getLevel(), (int) Math.ceil(5.0 * gameModel.getScore() / (gameModel.getScore() + gameModel.getBonusScore())));
                 AppPreferences.getInstance().incrementSingleWins();
             }
         } else {
@@ -876,7 +876,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      */
     @Override
     public void setBusy(boolean nextLevel) {
-        int level = nextLevel ? gameModel.getMoves() + 1 : gameModel.getMoves();
+        int level = nextLevel ? gameModel.getLevel() + 1 : gameModel.getLevel();
         if (difficulty == WordWarGame.Difficulty.EASY) {
             game.startSingleEasy(GameState.Mode.SINGLE, null, false, "00000", level);
         } else if (difficulty == WordWarGame.Difficulty.MEDIUM) {
@@ -905,7 +905,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      */
     public void saveAndQuit() {
         if (gameModel.getMode() == GameState.Mode.SINGLE && !gameModel.isOver()) {
-            saveBoard(getSelectedWordText());
+            saveBoard(getGameText());
         }
         game.gameScreen = null;
         onFinished();
@@ -917,7 +917,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
      * (the last move) and engine (the engine's state, serialized and in Base64; it also holds the
      * used words). It is the saved game and a match's turn data.
      */
-    public String getSelectedWordText() {
+    public String getGameText() {
         PlayerState state = wordValidator.saveState();
         String board = "";
         for (Character[] row : state.getCells()) {
@@ -933,20 +933,20 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        return "level=" + gameModel.getMoves()
+        return "level=" + gameModel.getLevel()
                 + "\nturn=" + gameModel.getTurn()
                 + "\nscore=" + gameModel.getScore()
                 + "\nbonus=" + gameModel.getBonusScore()
                 + "\nover=" + gameModel.isOver()
                 + "\nboard=" + board
-                + "\nword=" + (gameModel.getMessage() == null ? "" : gameModel.getMessage())
-                + "\npath=" + (gameModel.getHint() == null ? "" : gameModel.getHint())
-                + "\ncell=" + (gameModel.getGrid() == null ? "" : gameModel.getGrid().x + ";" + gameModel.getGrid().y)
+                + "\nword=" + (gameModel.getLastWord() == null ? "" : gameModel.getLastWord())
+                + "\npath=" + (gameModel.getLastPath() == null ? "" : gameModel.getLastPath())
+                + "\ncell=" + (gameModel.getLastCell() == null ? "" : gameModel.getLastCell().x + ";" + gameModel.getLastCell().y)
                 + "\nengine=" + Base64.getEncoder().encodeToString(bytes.toByteArray());
     }
 
     /**
-     * Reads the text of getSelectedWordText into gameModel; RestoreBoardRunnable then lays it out and
+     * Reads the text of getGameText into gameModel; RestoreBoardRunnable then lays it out and
      * restores the engine.
      */
     void loadGame(String text) {
@@ -954,7 +954,7 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             String key = line.substring(0, line.indexOf('='));
             String value = line.substring(line.indexOf('=') + 1);
             if (key.equals("level")) {
-                gameModel.setMoves(Integer.parseInt(value));
+                gameModel.setLevel(Integer.parseInt(value));
             } else if (key.equals("turn")) {
                 gameModel.setTurn(GameState.Turn.valueOf(value));
             } else if (key.equals("score")) {
@@ -964,17 +964,17 @@ public class GameScreen extends com.welbetec.jen.wordwar.game.GameScreen impleme
             } else if (key.equals("over") && value.equals("true")) {
                 gameModel.markOver();
             } else if (key.equals("board")) {
-                gameModel.setWord(value);
+                gameModel.setBoardText(value);
             } else if (key.equals("word") && value.length() > 0) {
-                gameModel.setMessage(value);
+                gameModel.setLastWord(value);
             } else if (key.equals("path") && value.length() > 0) {
-                gameModel.setHint(value);
+                gameModel.setLastPath(value);
             } else if (key.equals("cell") && value.length() > 0) {
-                gameModel.setGrid(new Cell(Integer.parseInt(value.split(";")[0]), Integer.parseInt(value.split(";")[1])));
+                gameModel.setLastCell(new Cell(Integer.parseInt(value.split(";")[0]), Integer.parseInt(value.split(";")[1])));
             } else if (key.equals("engine")) {
                 try {
                     ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(value)));
-                    gameModel.setBoard((PlayerState) in.readObject());
+                    gameModel.setPlayerState((PlayerState) in.readObject());
                 } catch (IOException | ClassNotFoundException e) {
                     throw new RuntimeException(e);
                 }

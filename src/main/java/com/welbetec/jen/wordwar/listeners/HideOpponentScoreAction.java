@@ -11,7 +11,7 @@ final class HideOpponentScoreAction extends Action
     this.screen = screen;
   }
   @Override
-  public boolean act(float f) {
+  public boolean act(float delta) {
     // Sets the label's alpha to zero; finishes after one call.
     this.screen.opponentScoreLabel.getColor().a = 0.0F;
     return true;

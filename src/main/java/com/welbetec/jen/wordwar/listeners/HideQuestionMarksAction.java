@@ -11,7 +11,7 @@ final class HideQuestionMarksAction extends Action
     this.screen = screen;
   }
   @Override
-  public boolean act(float f) {
+  public boolean act(float delta) {
     // Hides all three question marks; the array must hold at least three.
     this.screen.questionMarks[0].setVisible(false);
     this.screen.questionMarks[1].setVisible(false);

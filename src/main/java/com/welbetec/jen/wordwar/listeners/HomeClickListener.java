@@ -11,7 +11,7 @@ final class HomeClickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         SoundManager.getInstance().play("click");
         // The click sound plays before the used-words dialog opens; the opponent controller's getUsedWords()
-        // (the words played so far) goes to returnToMenu.
-        gameScreen.returnToMenu(gameScreen.opponentController.getUsedWords());
+        // (the words played so far) goes to showUsedWords.
+        gameScreen.showUsedWords(gameScreen.opponentController.getUsedWords());
     }
 }

@@ -24,25 +24,25 @@ final class PageTurnAction extends Action
    * after the old page's first action.
    */
   @Override
-  public boolean act(float f)
+  public boolean act(float delta)
   {
     SoundManager.getInstance().play("pageturn");
 
     oldPage.addAction(Actions.sequence(Actions.alpha(1.0F, 0.25F), Actions.delay(0.75F, new Action()
     {
       @Override
-      public boolean act(float f2) {
+      public boolean act(float delta) {
         newPage.remove();
         oldPage.remove();
         // If rules are due for this move count, play waits for the help dialog's onClose() callback,
         // which also marks the rules as shown.
-        if (GameProgress.getInstance().shouldShowRules(GameScreen.gameModel.getMoves())) {
+        if (GameProgress.getInstance().shouldShowRules(GameScreen.gameModel.getLevel())) {
           HelpDialog helpDialog = new HelpDialog(GameScreen.data, new Callback()
           {
             @Override
             public void onClose() {
               screen.beginPlay();
-              GameProgress.getInstance().markRulesShown(GameScreen.gameModel.getMoves());
+              GameProgress.getInstance().markRulesShown(GameScreen.gameModel.getLevel());
             }
           }
           , screen.tipInfo.messages);

@@ -3,7 +3,7 @@ package com.welbetec.jen.wordwar.listeners;
 import com.welbetec.jen.wordwar.model.GameState;
 
 /**
- * Restores a saved board. A null or empty saved word means there is nothing to restore, so a new
+ * Restores a saved board. A null or empty saved board text means there is nothing to restore, so a new
  * board is built instead.
  */
 final class RestoreBoardRunnable implements Runnable
@@ -19,21 +19,21 @@ final class RestoreBoardRunnable implements Runnable
     this.opponentTurn = false;
   }
   public void run() {
-    if (GameScreen.gameModel.getWord() == null || "".equalsIgnoreCase(GameScreen.gameModel.getWord())) {
+    if (GameScreen.gameModel.getBoardText() == null || "".equalsIgnoreCase(GameScreen.gameModel.getBoardText())) {
       this.screen.initNewBoard();
       return;
     }
     if (this.opponentTurn)
-      this.screen.opponentController.restoreState(GameScreen.gameModel.getBoard());
+      this.screen.opponentController.restoreState(GameScreen.gameModel.getPlayerState());
     else {
-      this.screen.wordValidator.restoreState(GameScreen.gameModel.getBoard());
+      this.screen.wordValidator.restoreState(GameScreen.gameModel.getPlayerState());
     }
     
     // Multiplayer passes the hint and the grid cell as "row;col" with the board. Otherwise both
     // are null.
     if (GameScreen.gameModel.getMode() == GameState.Mode.MULYIPLAYER) {
       this.screen.timer.reset();
-      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), GameScreen.gameModel.getHint(), GameScreen.gameModel.getGrid() != null ? GameScreen.gameModel.getGrid().x + ";" + GameScreen.gameModel.getGrid().y : null);
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getBoardText()), GameScreen.gameModel.getLastPath(), GameScreen.gameModel.getLastCell() != null ? GameScreen.gameModel.getLastCell().x + ";" + GameScreen.gameModel.getLastCell().y : null);
       // Scores arrive from the opponent's point of view, so swap them
       int temp = GameScreen.gameModel.getScore();
       GameScreen.gameModel.setScore(GameScreen.gameModel.getBonusScore());
@@ -44,8 +44,8 @@ final class RestoreBoardRunnable implements Runnable
       this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());
       // A null message is shown as "No word selected", but lastWord keeps the null, so the meaning
       // button is added only for a real message.
-      this.screen.startMyTurn(GameScreen.gameModel.getMessage() == null ? "No word selected" : GameScreen.gameModel.getMessage());
-      this.screen.lastWord = GameScreen.gameModel.getMessage();
+      this.screen.startMyTurn(GameScreen.gameModel.getLastWord() == null ? "No word selected" : GameScreen.gameModel.getLastWord());
+      this.screen.lastWord = GameScreen.gameModel.getLastWord();
       if (this.screen.lastWord != null)
         this.screen.boardGroup.addActor(this.screen.meaningButton);
       // A finished game skips the turn indicator and the turn refresh.
@@ -57,7 +57,7 @@ final class RestoreBoardRunnable implements Runnable
         this.screen.refreshTurnState();
       }
     } else {
-      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getWord()), null, null);
+      this.screen.updateBoard(GameScreen.parseBoard(GameScreen.gameModel.getBoardText()), null, null);
       
       this.screen.myScorePanel.setValue(GameScreen.gameModel.getScore());
       this.screen.opponentScorePanel.setValue(GameScreen.gameModel.getBonusScore());

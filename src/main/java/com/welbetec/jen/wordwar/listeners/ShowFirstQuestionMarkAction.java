@@ -11,7 +11,7 @@ final class ShowFirstQuestionMarkAction extends Action
     this.screen = screen;
   }
   @Override
-  public boolean act(float f) {
+  public boolean act(float delta) {
     // Shows question mark 0; finishes after one call.
     this.screen.questionMarks[0].setVisible(true);
     return true;

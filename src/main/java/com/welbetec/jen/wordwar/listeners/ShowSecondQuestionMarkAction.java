@@ -10,7 +10,7 @@ final class ShowSecondQuestionMarkAction extends Action
     this.screen = screen;
   }
   @Override
-  public boolean act(float f) {
+  public boolean act(float delta) {
     // Shows question mark 1; finishes after one call.
     screen.questionMarks[1].setVisible(true);
     return true;

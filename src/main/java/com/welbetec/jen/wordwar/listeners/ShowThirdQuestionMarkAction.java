@@ -11,7 +11,7 @@ final class ShowThirdQuestionMarkAction extends Action
     this.screen = screen;
   }
   @Override
-  public boolean act(float f) {
+  public boolean act(float delta) {
     // Shows question mark 2; finishes after one call.
     this.screen.questionMarks[2].setVisible(true);
     return true;

@@ -121,15 +121,15 @@ final class TipHandRunnable implements Runnable
       i++;
     }
 
-    RepeatAction ls = new RepeatAction();
+    RepeatAction repeat = new RepeatAction();
     // Repeat the letter animation forever
-    ls.setCount(-1);
+    repeat.setCount(-1);
 
-    ls.setAction(lettersSeq);
+    repeat.setAction(lettersSeq);
 
     // The looping sequence is appended after the first move, so the approach plays once and only
     // the letter moves repeat.
-    highlightedTilesSeq.addAction(ls);
+    highlightedTilesSeq.addAction(repeat);
 
     this.screen.tourHand.addAction(highlightedTilesSeq);
   }

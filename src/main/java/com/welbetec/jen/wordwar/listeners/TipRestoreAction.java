@@ -14,7 +14,7 @@ final class TipRestoreAction extends Action
    * Sets the "tip" drawable on tipButton; returning true ends this action after one call.
    */
   @Override
-  public boolean act(float f) {
+  public boolean act(float delta) {
     screen.tipButton.setDrawable(Assets.getInstance().getDrawable("tip"));
     return true;
   }

@@ -36,10 +36,10 @@ public class GameState
     private Phase phase;
     private Mode mode;
     private Turn turn;
-    private String word;
-    String hint;
-    PlayerState board;
-    Cell grid;
+    private String boardText;
+    String lastPath;
+    PlayerState playerState;
+    Cell lastCell;
     private int score;
 
     /**
@@ -47,13 +47,13 @@ public class GameState
      */
     private final int limit = 100;
 
-    private int moves;
+    private int level;
 
     private int bonusScore;
 
     boolean over;
 
-    String message;
+    String lastWord;
 
     int solvedWords = 0;
 
@@ -120,14 +120,14 @@ public class GameState
         this.bonusScore += score;
     }
 
-    public final String getWord()
+    public final String getBoardText()
     {
-        return word;
+        return boardText;
     }
 
-    public final void setWord(String word)
+    public final void setBoardText(String boardText)
     {
-        this.word = word;
+        this.boardText = boardText;
     }
 
     public final void setScore(int score)
@@ -150,54 +150,54 @@ public class GameState
         this.turn = turn;
     }
 
-    public final PlayerState getBoard()
+    public final PlayerState getPlayerState()
     {
-        return board;
+        return playerState;
     }
 
-    public final void setBoard(PlayerState board)
+    public final void setPlayerState(PlayerState playerState)
     {
-        this.board = board;
+        this.playerState = playerState;
     }
 
-    public final int getMoves()
+    public final int getLevel()
     {
-        return moves;
+        return level;
     }
 
-    public final void setMoves(int moves)
+    public final void setLevel(int level)
     {
-        this.moves = moves;
+        this.level = level;
     }
 
-    public final String getHint()
+    public final String getLastPath()
     {
-        return hint;
+        return lastPath;
     }
 
-    public final void setHint(String hint)
+    public final void setLastPath(String lastPath)
     {
-        this.hint = hint;
+        this.lastPath = lastPath;
     }
 
-    public final Cell getGrid()
+    public final Cell getLastCell()
     {
-        return grid;
+        return lastCell;
     }
 
-    public final void setGrid(Cell grid)
+    public final void setLastCell(Cell lastCell)
     {
-        this.grid = grid;
+        this.lastCell = lastCell;
     }
 
-    public final String getMessage()
+    public final String getLastWord()
     {
-        return message;
+        return lastWord;
     }
 
-    public final void setMessage(String message)
+    public final void setLastWord(String lastWord)
     {
-        this.message = message;
+        this.lastWord = lastWord;
     }
 
     public enum Turn

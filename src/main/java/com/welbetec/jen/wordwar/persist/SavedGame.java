@@ -34,9 +34,9 @@ public final class SavedGame {
 	 * 0). Returns null only if UTF-8 is unsupported.
 	 */
 	public static SavedGame fromBytes(byte[] b) {
-		SavedGame gs = null;
+		SavedGame saved = null;
 		if (b == null) {
-			gs = new SavedGame();
+			saved = new SavedGame();
 		} else {
 			String s;
 			try {
@@ -45,15 +45,15 @@ public final class SavedGame {
 				e.printStackTrace();
 				return null;
 			}
-			gs = new SavedGame();
+			saved = new SavedGame();
 			
 			try {
 				JSONObject jso = new JSONObject(s);
 				if (jso.has("data")) {
-					gs.data = jso.getString("data");
+					saved.data = jso.getString("data");
 				}
 				if (jso.has("turnCounter")) {
-					gs.turnCounter = jso.getInt("turnCounter");
+					saved.turnCounter = jso.getInt("turnCounter");
 				}
 				
 			} catch (JSONException e) {
@@ -62,6 +62,6 @@ public final class SavedGame {
 			
 			
 		}
-		return gs;
+		return saved;
 	}
 }
