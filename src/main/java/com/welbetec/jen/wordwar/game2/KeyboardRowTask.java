@@ -29,23 +29,23 @@ final class KeyboardRowTask extends Timer.Task {
             this.count = 10;
         }
         for (int i = 0; i < this.count; ++i) {
-            final LetterInfo keyboardTile = this.screen.createKeyboardTile(this.screen.keyboardRow, i);
-            final Tile keyboardTile2 = new Tile(keyboardTile, WordWarGame.Difficulty.EASY);
+            final LetterInfo letterInfo = this.screen.createKeyboardTile(this.screen.keyboardRow, i);
+            final Tile tile = new Tile(letterInfo, WordWarGame.Difficulty.EASY);
             if (this.screen.keyboardRow == 0) {
                 // Row 0 is shifted by 1.5 × getWidth() + 5, row 1 by getWidth()/2 and later rows not at all.
-                this.offsetX = keyboardTile2.getWidth() + keyboardTile2.getWidth() / 2.0f + 5.0f;
+                this.offsetX = tile.getWidth() + tile.getWidth() / 2.0f + 5.0f;
             }
             else if (this.screen.keyboardRow == 1) {
-                this.offsetX = keyboardTile2.getWidth() / 2.0f;
+                this.offsetX = tile.getWidth() / 2.0f;
             }
             else {
                 this.offsetX = 0.0f;
             }
             // Tiles step by getWidth()+5 across and rows step by getHeight()+5; for example, with
             // getWidth()=40 tile 2 of row 2 sits at leftMargin + 90.
-            keyboardTile2.setPosition(GameScreen.leftMargin + this.offsetX + (keyboardTile2.getWidth() + 5.0f) * i, GameScreen.keyboardBottom + (keyboardTile2.getHeight() + 5.0f) * this.screen.keyboardRow);
-            this.screen.keyboardTiles.add(keyboardTile2);
-            this.screen.boardGroup.addActor(keyboardTile2);
+            tile.setPosition(GameScreen.leftMargin + this.offsetX + (tile.getWidth() + 5.0f) * i, GameScreen.keyboardBottom + (tile.getHeight() + 5.0f) * this.screen.keyboardRow);
+            this.screen.keyboardTiles.add(tile);
+            this.screen.boardGroup.addActor(tile);
         }
         SoundManager.getInstance().play("click");
         // After the third run 26 tiles exist, and the tour starts unless one is already running.

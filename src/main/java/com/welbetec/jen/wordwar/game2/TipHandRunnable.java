@@ -39,17 +39,17 @@ final class TipHandRunnable implements Runnable
 		for (final String s : parseHighlights) {
 			// Each highlight is "x,y" and the first value is mirrored as |x - 5|; for example
 			// "1,3" becomes 4, 3 and "6,2" becomes 1, 2.
-			final Tile keyboardTile = this.screen.getBoardTile(Math.abs(Integer.valueOf(s.split(",")[0]) - 5), Integer.valueOf(s.split(",")[1]));
+			final Tile tileAt = this.screen.getBoardTile(Math.abs(Integer.valueOf(s.split(",")[0]) - 5), Integer.valueOf(s.split(",")[1]));
 			// hint.cell is mirrored the same way and gets the second highlight style.
-			final Tile keyboardTile2 = this.screen.getBoardTile(Math.abs(this.hint.cell.x - 5), this.hint.cell.y);
-			keyboardTile.clearActions();
-			keyboardTile.flip(true, true);
-			keyboardTile2.clearActions();
-			keyboardTile2.flip(true, false);
-			this.screen.tourTiles.add(keyboardTile);
+			final Tile tileAt2 = this.screen.getBoardTile(Math.abs(this.hint.cell.x - 5), this.hint.cell.y);
+			tileAt.clearActions();
+			tileAt.flip(true, true);
+			tileAt2.clearActions();
+			tileAt2.flip(true, false);
+			this.screen.tourTiles.add(tileAt);
 			if (i == 0) {
 				// The target y is getY() + getHeight()/2 - hand height; for example 100 + 60/2 - 40 = 90.
-				pointSequence.addAction(Actions.moveTo(keyboardTile.getX(), keyboardTile.getY() + keyboardTile.getHeight() / 2.0f - handHeight, 0.9f, null));
+				pointSequence.addAction(Actions.moveTo(tileAt.getX(), tileAt.getY() + tileAt.getHeight() / 2.0f - handHeight, 0.9f, null));
 				// A single highlight means no word was found, so loopSequence loops at that one tile instead
 				// of moving between tiles.
 				if (parseHighlights.length == 1) {
@@ -59,17 +59,17 @@ final class TipHandRunnable implements Runnable
 					this.screen.showTourMessage("No word found. Please select the tile pointed by hand.");
 				}
 				else {
-					final float tileX = keyboardTile.getX();
-					final float tileY = keyboardTile.getY();
-					loopSequence.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.1f, null));
+					final float tileX = tileAt.getX();
+					final float tileY = tileAt.getY();
+					loopSequence.addAction(Actions.moveTo(tileX, tileAt.getHeight() / 2.0f + tileY - handHeight, 0.1f, null));
 					loopSequence.addAction(Actions.alpha(1.0f, 0.2f));
 					loopSequence.addAction(Actions.scaleTo(1.0f, 1.0f, 0.0f));
 				}
 			}
 			else if (i == parseHighlights.length - 1) {
-				final float tileX = keyboardTile.getX();
-				final float tileY = keyboardTile.getY();
-				loopSequence.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
+				final float tileX = tileAt.getX();
+				final float tileY = tileAt.getY();
+				loopSequence.addAction(Actions.moveTo(tileX, tileAt.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
 				loopSequence.addAction(Actions.alpha(0.0f, 0.2f));
 				String messageText = "Please touch highlighted 'RED' tile.";
 				// A one-letter hint keeps the touch message; longer hints describe the swipe by
@@ -93,9 +93,9 @@ final class TipHandRunnable implements Runnable
 				this.screen.showTourMessage(messageText);
 			}
 			else {
-				final float tileX = keyboardTile.getX();
-				final float tileY = keyboardTile.getY();
-				loopSequence.addAction(Actions.moveTo(tileX, keyboardTile.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
+				final float tileX = tileAt.getX();
+				final float tileY = tileAt.getY();
+				loopSequence.addAction(Actions.moveTo(tileX, tileAt.getHeight() / 2.0f + tileY - handHeight, 0.9f, null));
 			}
 			++i;
 		}
