@@ -293,10 +293,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 	IabHelper.OnConsumeFinishedListener consumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 		@Override
 		public void onConsumeFinished(Purchase purchase, IabResult result) {
-
-			// ignore callbacks once the billing helper is gone
-			if (billingHelper == null)
-				return;
 		}
 	};
 
@@ -305,15 +301,6 @@ public class MainActivity extends AndroidApplication implements ConnectionCallba
 
 		@Override
 		public void onConsumeMultiFinished(List<Purchase> purchases, List<IabResult> results) {
-			int i = 0;
-
-			for (IabResult result : results) {
-				// ignore callbacks once the billing helper is gone
-				if (billingHelper == null)
-					return;
-
-				i++;
-			}
 		}
 	};
 
